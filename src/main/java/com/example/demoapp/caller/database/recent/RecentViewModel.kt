@@ -1,0 +1,38 @@
+package com.example.demoapp.caller.database.recent
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+
+/**
+ * AndroidViewModel supplies the Application, so the repository is not tied to any Activity.
+ */
+class RecentViewModel( app: Application) : AndroidViewModel(app) {
+
+    private val repository: RecentRepository = RecentRepository(app)
+    /**
+     * Fetched once per ViewModel, so observers keep the same LiveData across configuration
+     * changes.
+     */
+    private val allNotes: LiveData<List<Recent>> = repository.getAllNotes()
+
+    fun insert(recent: Recent) {
+        repository.insert(recent)
+    }
+
+    fun update(recent: Recent) {
+        repository.update(recent)
+    }
+
+    fun delete(recent: Recent) {
+        repository.delete(recent)
+    }
+
+    fun deleteAllNotes() {
+        repository.deleteAllNotes()
+    }
+
+    fun getAllNotes(): LiveData<List<Recent>> {
+        return allNotes
+    }
+}

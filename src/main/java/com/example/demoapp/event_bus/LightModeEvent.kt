@@ -1,0 +1,6 @@
+package com.example.demoapp.event_bus
+
+/**
+ * Holds no state, so instances differ only by type and compare by identity.
+ */
+class LightModeEvent: UpdateEvent()

@@ -1,0 +1,8 @@
+package com.example.demoapp.utils
+
+object AppVisibilityTracker {
+    /**
+     * One process-wide flag with no synchronization, so other threads may read a stale value.
+     */
+    var isActivityVisible = false
+}

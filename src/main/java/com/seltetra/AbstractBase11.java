@@ -1,0 +1,7 @@
+package com.seltetra;
+
+/**
+ * Empty abstract base; it declares no fields or methods.
+ */
+public abstract class AbstractBase11 {
+}

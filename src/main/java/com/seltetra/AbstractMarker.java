@@ -1,0 +1,7 @@
+package com.seltetra;
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,7 @@
+package com.seltetra;
+
+/**
+ * Empty abstract type with no state; it cannot be instantiated directly.
+ */
+public abstract class AbstractMarkerD3 {
+}

@@ -1,0 +1,10 @@
+package com.seltetra;
+
+public abstract class DefaultInitializer {
+
+    /**
+     * Empty; repeated calls have no effect.
+     */
+    public static void initialize() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.seltetra;
+
+public abstract class ReservedBaseEight {
+}

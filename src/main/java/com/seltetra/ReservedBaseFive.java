@@ -1,0 +1,7 @@
+package com.seltetra;
+
+/**
+ * Empty abstract class; subclasses inherit nothing from it.
+ */
+public abstract class ReservedBaseFive {
+}

@@ -1,0 +1,7 @@
+package com.seltetra;
+
+/**
+ * Empty abstract class with no fields or methods to override.
+ */
+public abstract class ReservedBaseTwo {
+}

@@ -1,0 +1,23 @@
+package com.seltetra.activities;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+
+// Restarts the slide animation whenever it ends, so it loops.
+public class SlideAnimationEndListener extends AnimatorListenerAdapter {
+public final MobileBoosterActivity activity;
+public final AnimatorSet set;
+
+    public SlideAnimationEndListener(MobileBoosterActivity ac, AnimatorSet set1) {
+        this.activity = ac;
+        this.set = set1;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // Starting the set again replays from translationFrom. The loop continues until the set is
+        // cancelled.
+        set.start();
+    }
+}

@@ -1,0 +1,43 @@
+package com.seltetra.adapters;
+
+import android.os.Bundle;
+
+import cn.refactor.lib.colordialog.ThemeDialog;
+
+import com.example.admob.adLoader.IntertitialAdLoader;
+import com.example.admob.helper.RCManager;
+import com.seltetra.MainApp;
+import com.seltetra.staticData.Constants;
+import com.seltetra.staticData.FireBaseLogKey;
+
+import my.photo.picture.keyboard.keyboard.theme.base.R;
+import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler;
+
+/**
+ * Apply action for the static path. It matches ApplyThemeListener except that its callback calls
+ * applyStaticFromDialog.
+ */
+public class MyThemeAdapter$ApplyThemeAltListener implements ThemeDialog.OnApplyListener {
+
+    public final MyThemeAdapter adapter;
+    public final String themeName;
+    public final int position;
+
+    public MyThemeAdapter$ApplyThemeAltListener(MyThemeAdapter myThemeAdapter, String str, int i) {
+        this.adapter = myThemeAdapter;
+        this.themeName = str;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(ThemeDialog themeDialog) {
+        Bundle bundle = new Bundle();
+        // Same normalisation as the other listeners, e.g. "Dark-Mode" -> "dark_mode". themeName
+        // must not be null.
+        bundle.putString(this.adapter.activity.getString(R.string._name), this.themeName.toString().replace(" ", "_").replace(",", "_").replace("-", "_").toLowerCase());
+        // Logs the same profile_apply_theme event as the template path, so analytics cannot tell
+        // the two apart.
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(MyThemeAdapter.access$getLOG_TAG(this.adapter), this.adapter.context.getString(R.string.profile_apply_theme), bundle, false);
+        IntertitialAdLoader.loadAdWithControl(this.adapter.activity, Constants.isDialogueshow, Constants.isLastAd, RCManager.Companion.getInstance().getCustomTabIntentManager().getCommon_inter_type(), new MyThemeAdapter$ApplyThemeAltListener$ApplyThemeAltAdCallback(this, themeDialog), this.adapter.initialFolder, FireBaseLogKey.Admob_Interstitial, MainApp.getInstance().firebaseAnalytics);
+    }
+}

@@ -1,0 +1,12 @@
+package com.seltetra.inapp
+
+import android.content.Context
+
+/**
+ * onSuccess is wrapped in LaunchBlockOnMain and runs only when initSubscriptions calls it back.
+ */
+suspend fun initProductsKeysCoroutine(context: Context, onSuccess: () -> Unit) {
+    ProductPurchaseHelper.initSubscriptions(context, LaunchBlockOnMain {
+        onSuccess()
+    })
+}

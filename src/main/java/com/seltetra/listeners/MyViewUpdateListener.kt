@@ -1,0 +1,8 @@
+package com.seltetra.listeners
+
+interface MyViewUpdateListener {
+    /**
+     * Callback fired once a view has finished updating.
+     */
+    fun onViewUpdated()
+}

@@ -1,0 +1,6 @@
+package com.seltetra.models
+
+data class ClipboardTipListModel(
+    val img:Int,
+    val txt:String
+)

@@ -1,0 +1,7 @@
+package com.seltetra.models
+
+import androidx.annotation.Keep
+
+@Keep
+class OnBoardingModel(var title: String, var image: Int) {
+}

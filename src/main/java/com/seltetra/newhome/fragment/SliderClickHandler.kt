@@ -1,0 +1,22 @@
+package com.seltetra.newhome.fragment
+
+import android.util.Log
+import com.seltetra.newhome.model.SliderListItem
+
+private class SliderClickHandler(
+    val list: ArrayList<SliderListItem>,
+    private val home: FragHome
+) : (Int, String, String, Int) -> Unit {
+    override fun invoke(p1: Int, p2: String, p3: String, p4: Int) {
+        onSliderEvent(p1,p2,p3,p4)
+    }
+
+    private fun onSliderEvent(i: Int, eventType: String, type: String, extra: Int) {
+        // The item is read before the type check, so i must be a valid index for every event type.
+        val sliderTag = list[i].sliderTag
+        if (type=="click"){
+            Log.w("msg", "setCarosoulAdapter sliderTag : $sliderTag $list")
+            home.handleRedirect(sliderTag, list[i],"slider",eventType);
+        }
+    }
+}

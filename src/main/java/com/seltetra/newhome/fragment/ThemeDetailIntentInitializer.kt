@@ -1,0 +1,24 @@
+package com.seltetra.newhome.fragment
+
+import android.content.Intent
+import com.seltetra.newhome.model.TopCreatorThemeListItem
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys
+
+/**
+ * The position must be a valid index into the list, because the theme id is read from that entry.
+ */
+private class ThemeDetailIntentInitializer(
+    val position: Int,
+    val list: List<TopCreatorThemeListItem>
+) : (Intent) -> Unit {
+    override fun invoke(p1: Intent) {
+        p1.putExtra(PreferenceKeys.COMMUNITY_DETAIL_THEME_POSITION, position)
+
+        p1.putExtra("ThemeId", list[position].id)
+        p1.putExtra("tab", "Top")
+        // These flags are string extras, not booleans, so the receiver has to read them as
+        // strings.
+        p1.putExtra("show_unpublishbtn", "false")
+        p1.putExtra("More", "false")
+    }
+}

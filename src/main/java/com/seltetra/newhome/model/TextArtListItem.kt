@@ -1,0 +1,18 @@
+package com.seltetra.newhome.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * This has the same JSON shape as SubscriptionListItem but is a separate type, so editing one's
+ * keys leaves the other unchanged.
+ */
+@Keep
+data class TextArtListItem(
+    @SerializedName("_id") val _id: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("banner_view_type") val bannerViewType: String,
+    @SerializedName("banner_image_url") val bannerUrl: String,
+    @SerializedName("isActive") val isActiveBool: Boolean,
+    @SerializedName("redirect_link") val redirectLink: String
+)

@@ -1,0 +1,53 @@
+package hani.momanii.supernova_emoji_library;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.GridView;
+
+import com.seltetra.services.SimpleIME;
+
+import hani.momanii.supernova_emoji_library.Helper.ArtMojiAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import my.photo.picture.keyboard.keyboard.theme.R;
+
+/**
+ * Builds one art-emoji grid page: inflates its layout, binds the caller's list to an
+ * ArtMojiAdapter and sends taps to the input method.
+ */
+public class ArtGridView {
+    public View rootView;
+    public List emojiList = new ArrayList();
+    public ArtMojiAdapter emojiAdapter;
+
+    public interface OnArtEmojiconClickedListener {
+        void onArtEmojiconClicked(String arttt);
+    }
+
+    public ArtGridView(Context context, List<String> list) {
+        // The null parent means the root's XML layout params are not applied until a caller adds
+        // rootView to a container.
+        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.art_emoji_grid_layout, null);
+        // The adapter below gets this same list object, not a copy made here.
+        emojiList = list;
+        GridView gridView = (GridView) rootView.findViewById(R.id.Art_Emoji_GridView);
+        emojiAdapter = new ArtMojiAdapter(rootView.getContext(), emojiList);
+        try {
+            emojiAdapter.setEmojiClickListener(emoji -> insertEmoji(emoji));
+            gridView.setAdapter(emojiAdapter);
+        } catch (Exception e){
+
+        }
+    }
+
+    /**
+     * Static, so the click lambda needs no grid instance. It writes through whatever SimpleIME.ims
+     * holds at tap time.
+     */
+    public static void insertEmoji(String emojiPath) {
+        ((SimpleIME) SimpleIME.ims).addTextHeartEmoji(emojiPath);
+    }
+}

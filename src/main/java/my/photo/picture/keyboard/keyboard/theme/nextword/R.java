@@ -1,0 +1,4 @@
+package my.photo.picture.keyboard.keyboard.theme.nextword;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package my.photo.picture.keyboard.keyboard.theme.utils
+
+import kotlin.jvm.JvmField
+
+@JvmField
+var instaFontPreviewModeEnabled = false
