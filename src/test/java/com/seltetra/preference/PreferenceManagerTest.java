@@ -1,0 +1,29 @@
+package com.seltetra.preference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.content.Context;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreferenceManagerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void onlyTheVersionCodeKeyFallsBackToTheDefaultOnATypeMismatch() {
+        PreferenceManager.saveData(context, PreferenceKeys.APP_VERSION_CODE, "12");
+        assertEquals(3f, PreferenceManager.getFloatData(context, "APP_VERSION_CODE", 3f), 0f);
+
+        PreferenceManager.saveData(context, "other", "12");
+        assertThrows(ClassCastException.class, () -> PreferenceManager.getFloatData(context, "other", 3f));
+
+        PreferenceManager.saveData(context, "other", 2.5f);
+        assertEquals(2.5f, PreferenceManager.getFloatData(context, "other", 3f), 0f);
+    }
+}
