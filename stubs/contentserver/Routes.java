@@ -840,6 +840,11 @@ final class Routes {
             urls.put((String) s[0], img + "?w=" + width + "&h=" + (int) Math.max(1, width * h / Math.max(1, w)));
         }
         out.put("urls", urls);
+        List<Object> tags = new ArrayList<>();
+        for (String t : strings(p, "tags")) {
+            tags.add(obj("title", t));
+        }
+        out.put("tags", tags);
         out.put("links", obj("self", "{base}photos/" + id, "html", "{base}photos/" + id, "download", urls.get("full"),
                 "download_location", "{base}photos/" + id + "/download"));
         Map<String, Object> user = new LinkedHashMap<>(map(p.get("user")));
