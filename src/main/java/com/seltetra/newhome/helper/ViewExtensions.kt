@@ -61,6 +61,7 @@ fun ImageView.loadImage(url: String?, placeholder: Int) {
     if (placeholder != 0) request.placeholder(placeholder).error(placeholder).into(this) else request.into(this)
 }
 
+@JvmName("loadImageInto")
 fun loadImage(imageView: ImageView, url: String?, placeholder: Int) = imageView.loadImage(url, placeholder)
 
 fun ImageView.gifLoader(url: String?, placeholder: Int) {
