@@ -295,8 +295,15 @@ public final class ContentServer {
         return uploads;
     }
 
-    static List<Map<String, Object>> received() {
-        return received;
+    /** What the app has posted so far (crash logs, FCM tokens, feedback), each with its "kind"; for tests. */
+    public static synchronized List<Map<String, Object>> received() {
+        return new ArrayList<>(received);
+    }
+
+    static void record(String kind, Map<String, String> params) {
+        Map<String, Object> m = new LinkedHashMap<>(params);
+        m.put("kind", kind);
+        received.add(m);
     }
 
     static int count(String key, int add) {

@@ -210,16 +210,12 @@ final class Routes {
     // ---------------------------------------------------------------- app-wide calls
 
     private static Object crashLog(Req q) {
-        Map<String, Object> log = new LinkedHashMap<>(q.p);
-        log.put("kind", "crash");
-        ContentServer.received().add(log);
+        ContentServer.record("crash", q.p);
         return obj("status", true, "message", "log " + count("crash", 1) + " stored: " + q.s("methodName"));
     }
 
     private static Object fcmToken(Req q) {
-        Map<String, Object> in = new LinkedHashMap<>(q.p);
-        in.put("kind", "fcm");
-        ContentServer.received().add(in);
+        ContentServer.record("fcm", q.p);
         Map<String, Object> out = obj("AppName", "", "AppVersion", "", "Country", "", "CreatedAt", Instant.now().toString(),
                 "FCMToken", "", "UserID", "");
         for (Map.Entry<String, String> e : q.p.entrySet()) {
@@ -242,9 +238,7 @@ final class Routes {
     }
 
     private static Object feedback(Req q) {
-        Map<String, Object> in = new LinkedHashMap<>(q.p);
-        in.put("kind", "feedback");
-        ContentServer.received().add(in);
+        ContentServer.record("feedback", q.p);
         return obj("status", true, "message", "Feedback " + count("feedback", 1) + " saved, rating " + q.s("rating"));
     }
 
