@@ -312,7 +312,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             }
         });
 
-        myViewHolder.mainThemeLayout.setOnClickListener(new ThemeOptionsClickListener(this, i, myViewHolder, currentItemModel));
+        myViewHolder.mainThemeLayout.setOnClickListener(new CustomThemeAdapter$ThemeItemClickListener(this, i, myViewHolder, currentItemModel));
     }
 
     @SuppressLint("WrongConstant")
@@ -887,7 +887,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             }
         });
 
-        btnLeaveYes.setOnClickListener(new AdInterstitialClickListener(this, model, position, fromTheme));
+        btnLeaveYes.setOnClickListener(new CustomThemeAdapter$AdInterstitialClickListener(this, model, position, fromTheme));
 
         deleteDialog = deleteDialogBuilder.create();
         if (!activity.isFinishing()) {
@@ -1069,4 +1069,34 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
         }
     }
 
+    /**
+     * Bridges the listener classes use to reach this adapter's state and steps.
+     */
+    public static String getThemeName(CustomThemeAdapter adapter) {
+        return adapter.themeName;
+    }
+
+    public static Context getAppContext(CustomThemeAdapter adapter) {
+        return adapter.appContext;
+    }
+
+    public static String getFromScreen(CustomThemeAdapter adapter) {
+        return adapter.fromScreen;
+    }
+
+    public static void callApplyThemeAfterConfirm(CustomThemeAdapter adapter, ViewHolder holder, ThemeDialog dialog, Object model) {
+        adapter.applySelectedTheme(holder, dialog, (StaticThemeModel) model);
+    }
+
+    public static void callDeleteTheme(CustomThemeAdapter adapter, int position, StaticThemeModel model, String fromTheme) {
+        adapter.deleteTheme(position, model, fromTheme);
+    }
+
+    public static void callOpenDiyEditor(CustomThemeAdapter adapter, int position, Object model) {
+        adapter.editTheme(position, (StaticThemeModel) model);
+    }
+
+    public static void callShowDeleteDialog(CustomThemeAdapter adapter, int position, String fromTheme, Object model, ViewHolder holder) {
+        adapter.showDeleteDialog(position, fromTheme, (StaticThemeModel) model, holder);
+    }
 }

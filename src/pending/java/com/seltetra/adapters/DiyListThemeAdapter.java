@@ -284,7 +284,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
             }
         });
 
-        viewHolder.mainThemeLayout.setOnClickListener(new ThemeItemClickListener(this, position, viewHolder, item));
+        viewHolder.mainThemeLayout.setOnClickListener(new DiyListThemeAdapter$ThemeItemClickListener(this, position, viewHolder, item));
 
     }
 
@@ -467,7 +467,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                 }
             }
         });
-        yes.setOnClickListener(new InterstitialClickListener(this, position, from));
+        yes.setOnClickListener(new DiyListThemeAdapter$InterstitialClickListener(this, position, from));
 
         deleteDialog = dialog.create();
         // The dialog is shown only while the activity is alive. Showing it on a finishing activity

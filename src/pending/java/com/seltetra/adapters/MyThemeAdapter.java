@@ -2293,4 +2293,35 @@ public class MyThemeAdapter extends BaseAdapter {
             sendMessageDelayed(obtainMessage(MSG_REPEAT), 200);
         }
     }
+
+    /**
+     * Bridges the listener classes use to reach this adapter's tag and steps.
+     */
+    public static String access$getLOG_TAG(MyThemeAdapter adapter) {
+        return adapter.logTag;
+    }
+
+    public static void access$applyStaticFromDialog(MyThemeAdapter adapter, ThemeDialog dialog, int position) {
+        adapter.applyStaticThemeFromDialog(dialog, position);
+    }
+
+    public static void access$applyTemplateFromDialog(MyThemeAdapter adapter, ThemeDialog dialog, int position) {
+        adapter.applyTemplateThemeFromDialog(dialog, position);
+    }
+
+    public static void access$deleteTheme(MyThemeAdapter adapter, int position, String from) {
+        adapter.deleteTheme(position, from);
+    }
+
+    public static void access$openDiyEditor(MyThemeAdapter adapter, int position) {
+        adapter.openDiyEditor(position);
+    }
+
+    public static void access$openStaticThemeEditor(MyThemeAdapter adapter, int position) {
+        adapter.openStaticThemeEditor(position);
+    }
+
+    public static void access$openOnlineThemeEditor(MyThemeAdapter adapter, int position) {
+        adapter.openOnlineThemeEditor(position);
+    }
 }

@@ -320,6 +320,6 @@ public static boolean isPermiationDialogOpen = false;
 
     public static String getApiKey() {
         // Returns the remote value, or "" when none is set.
-        return !Utils.remoteConfig.getString(FirebaseConfig.api_access_key).equals("") ? Utils.remoteConfig.getString(FirebaseConfig.api_access_key) : "";
+        return !FirebaseConfig.remoteConfig.getString(FirebaseConfig.api_access_key).equals("") ? FirebaseConfig.remoteConfig.getString(FirebaseConfig.api_access_key) : "";
     }
 }

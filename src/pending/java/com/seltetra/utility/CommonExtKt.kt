@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtKt")
+
 package com.seltetra.utility
 
 import android.annotation.SuppressLint
@@ -75,7 +77,7 @@ private fun Activity.dismissNoInternetDialog() {
 }
 
 fun Context.setTextViewDrawableColor(textView: TextView, resourceId: Int) {
-    val foregroundColor = this.getMenuIconColor()
+    val foregroundColor = getMenuIconColor(this)
     val drawable =
         DrawableCompat.wrap(getDrawableValue(resourceId)!!)
     DrawableCompat.setTint(drawable, foregroundColor)

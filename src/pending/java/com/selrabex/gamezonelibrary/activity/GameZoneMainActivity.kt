@@ -462,7 +462,7 @@ class GameZoneMainActivity : AppCompatActivity() {
         binding.run {
             if (DataUtils._MORE_DATA_URL != null) {
                 lifecycleScope.launchWhenResumed {
-                    viewModel?.getGameTrendingDataList(this@GameZoneMainActivity, DataUtils._MORE_DATA_URL!!, DataUtils._AUTHORIZATION_KEY!!, GameMorePassingResponse(20, item.category_id.toString(), 1))?.collect(ApiStateCollector(binding, this@GameZoneMainActivity, viewPager2))
+                    viewModel?.getGameTrendingDataList(this@GameZoneMainActivity, DataUtils._MORE_DATA_URL!!, DataUtils._AUTHORIZATION_KEY!!, GameMorePassingResponse(20, item.category_id.toString(), 1))?.collect(TrendingApiStateCollector(binding, this@GameZoneMainActivity, viewPager2))
                 }
             } else {
                 CallbackUtils.errorCallBack(getString(R.string.more_data_url_is_null))

@@ -47,7 +47,7 @@ import com.seltetra.theme_keyboard.Utility.Utils;
 import com.seltetra.theme_keyboard.activity.DiyActivity;
 import com.seltetra.theme_keyboard.adapter.CustomThemeAdapter;
 import com.seltetra.theme_keyboard.adapter.MyThemeAdapter;
-import com.seltetra.theme_keyboard.crashLog.LogException;
+import com.seltetra.crashLog.LogException;
 import com.seltetra.theme_keyboard.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.theme_keyboard.permission.PermissionManager;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;

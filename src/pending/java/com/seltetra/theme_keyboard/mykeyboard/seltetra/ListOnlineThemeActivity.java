@@ -70,7 +70,7 @@ import com.seltetra.theme_keyboard.activity.GameListActivity;
 import com.seltetra.theme_keyboard.activity.LanguagesListActivity;
 import com.seltetra.theme_keyboard.activity.SearchThemeActivity;
 import com.seltetra.theme_keyboard.activity.WallpaperActivity;
-import com.seltetra.theme_keyboard.crashLog.LogException;
+import com.seltetra.crashLog.LogException;
 import com.seltetra.theme_keyboard.mApp;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
 import com.seltetra.theme_keyboard.preference.PreferenceManager;

@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package my.photo.picture.keyboard.keyboard.theme.utils.extensions
 
 import android.content.Context

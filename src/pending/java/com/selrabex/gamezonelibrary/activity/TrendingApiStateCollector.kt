@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies each ApiState from the flow to the main screen's views, showing at most one of the
  * error, no-network or list views at a time.
  */
-class ApiStateCollector(
+class TrendingApiStateCollector(
 
     val binding: ActivityGameZoneMainBinding,
     val activity: GameZoneMainActivity,

@@ -1,4 +1,4 @@
-package com.seltetra.theme_keyboard.crashLog;
+package com.seltetra.crashLog;
 
 import com.crashlytics.android.Crashlytics;
 
