@@ -6,6 +6,8 @@ import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Every binding class in the build inflates its layout: each id it binds is there, with a view
@@ -39,6 +43,8 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
+        // As MainApp does before any screen: SimpleDraweeView needs it.
+        Fresco.initialize(RuntimeEnvironment.getApplication());
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
         List<String> failures = new ArrayList<>();
@@ -58,8 +64,8 @@ public class BindingLayoutsTest {
         assertTrue("no binding class found", inflated > 0);
     }
 
-    private List<String> bindingClasses(String pkg) throws Exception {
-        List<String> names = new ArrayList<>();
+    private Set<String> bindingClasses(String pkg) throws Exception {
+        Set<String> names = new TreeSet<>();
         Enumeration<URL> dirs = getClass().getClassLoader().getResources(pkg.replace('.', '/'));
         while (dirs.hasMoreElements()) {
             URL url = dirs.nextElement();
