@@ -48,7 +48,7 @@ import com.seltetra.theme_keyboard.activity.DiyActivity;
 import com.seltetra.theme_keyboard.adapter.CustomThemeAdapter;
 import com.seltetra.theme_keyboard.adapter.MyThemeAdapter;
 import com.seltetra.crashLog.LogException;
-import com.seltetra.theme_keyboard.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.theme_keyboard.permission.PermissionManager;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
 import com.seltetra.theme_keyboard.preference.PreferenceManager;

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.seltetra.theme_keyboard.Utility.Utils;
 import com.seltetra.theme_keyboard.adapter.LangAdapter;
-import com.seltetra.theme_keyboard.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.theme_keyboard.preference.PreferenceManager;
 import com.seltetra.theme_keyboard.prefixAd.MediationHelper;
 import com.seltetra.theme_keyboard.staticData.FabricLogKey;

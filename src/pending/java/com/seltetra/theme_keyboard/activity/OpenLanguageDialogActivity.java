@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.seltetra.theme_keyboard.Utility.Utils;
-import com.seltetra.theme_keyboard.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
 import com.seltetra.theme_keyboard.service.SimpleIME;
 

@@ -39,7 +39,7 @@ import com.seltetra.theme_keyboard.Model.FancyFont;
 import com.seltetra.theme_keyboard.Model.ThemeSaveModel;
 import com.seltetra.theme_keyboard.Utility.ObjectSerializer;
 import com.seltetra.theme_keyboard.Utility.Utils;
-import com.seltetra.theme_keyboard.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.theme_keyboard.mykeyboard.seltetra.MainActivity;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
 import com.seltetra.theme_keyboard.preference.PreferenceManager;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.seltetra.theme_keyboard.Utility.Utils;
 import com.seltetra.theme_keyboard.activity.LanguagesListActivity;
-import com.seltetra.theme_keyboard.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
 import com.seltetra.theme_keyboard.service.SimpleIME;
 

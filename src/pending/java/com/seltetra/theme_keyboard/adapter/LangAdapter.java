@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.seltetra.theme_keyboard.Utility.Utils;
-import com.seltetra.theme_keyboard.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
 
 import java.util.ArrayList;

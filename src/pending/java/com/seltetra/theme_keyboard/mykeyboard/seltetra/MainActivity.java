@@ -20,6 +20,7 @@ import cn.refactor.lib.colordialog.EnableDialog;
 import com.bumptech.glide.Glide;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.theme_keyboard.Utility.Utils;
 import com.seltetra.theme_keyboard.activity.HelpActivity;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
