@@ -1,0 +1,199 @@
+package com.seltetra;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.time.Duration;
+
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
+
+/**
+ * Starts the app under Robolectric as a user would (the manifest's Application, then its launcher
+ * activity, following each screen it starts), prints what each screen shows and makes the taps
+ * given in -Dtaps (comma-separated view id names or visible texts). Not a test: surefire's default
+ * includes leave it out; run it with
+ * mvn -o test -Dtest=AppRunner -Dtaps="llTabTheme,Settings"
+ * When the content server (stubs/contentserver) answers on 127.0.0.1 (-Dcontentserver.port,
+ * default 8080), the app's base-URL settings point at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRunner {
+
+    private static final int MAX_SCREENS = 20;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("== application " + app.getClass().getName());
+        pointAtContentServer(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity current = start(launch);
+        current = follow(current);
+        String taps = System.getProperty("taps", "");
+        for (String tap : taps.split(",")) {
+            tap = tap.trim();
+            if (tap.isEmpty()) {
+                continue;
+            }
+            System.out.println("== tap \"" + tap + "\"");
+            View target = find(current, tap);
+            if (target == null) {
+                System.out.println("   no view with id or text \"" + tap + "\" on this screen");
+                continue;
+            }
+            target.performClick();
+            idle(2);
+            current = follow(current);
+        }
+    }
+
+    private static void pointAtContentServer(Application app) {
+        int port = Integer.getInteger("contentserver.port", 8080);
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", port), 300);
+        } catch (Exception e) {
+            System.out.println("== content server not running on 127.0.0.1:" + port + "; base URLs left as they are");
+            return;
+        }
+        String url = "http://127.0.0.1:" + port + "/";
+        PreferenceManager.saveData(app, PreferenceKeys.base_url, url);
+        PreferenceManager.saveData(app, PreferenceKeys.fcm_token_base_url, url);
+        System.out.println("== base URLs -> " + url);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(2);
+        return activity;
+    }
+
+    /** Prints the screen, then starts and prints each screen it opens, until one stays. */
+    private static Activity follow(Activity current) throws ClassNotFoundException {
+        for (int i = 0; i < MAX_SCREENS; i++) {
+            Intent next = shadowOf(current).getNextStartedActivity();
+            for (int waited = 0; next == null && waited < 10 && !current.isFinishing(); waited++) {
+                idle(1);
+                next = shadowOf(current).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) {
+                print(current);
+                if (next != null) {
+                    System.out.println("   started outside the app: " + next);
+                }
+                return current;
+            }
+            print(current);
+            System.out.println("-> " + next.getComponent().getClassName());
+            current = start(next);
+        }
+        print(current);
+        return current;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== screen " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        print(activity.getWindow().getDecorView(), "   ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   dialog " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "     ");
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        if (!id.isEmpty() || !text.isEmpty() || view.isClickable()) {
+            System.out.println(indent + view.getClass().getSimpleName()
+                    + (id.isEmpty() ? "" : " #" + id)
+                    + (text.isEmpty() ? "" : " \"" + text + "\"")
+                    + (view.isClickable() ? " [clickable]" : ""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** A showing dialog is searched first, then the screen; by id name, then by visible text. */
+    private static View find(Activity activity, String tap) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View v = find(dialog.getWindow().getDecorView(), tap);
+            if (v != null) {
+                return v;
+            }
+        }
+        return find(activity.getWindow().getDecorView(), tap);
+    }
+
+    private static View find(View view, String tap) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (tap.equals(idName(view))
+                || (view instanceof TextView && tap.contentEquals(((TextView) view).getText()))) {
+            return clickable(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View v = find(group.getChildAt(i), tap);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A text inside a clickable row taps the row. */
+    private static View clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return v;
+            }
+        }
+        return view;
+    }
+}
