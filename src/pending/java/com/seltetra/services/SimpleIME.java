@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.speech.SpeechRecognizer;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewStub;
 import android.view.WindowManager;
 import android.view.inputmethod.InputConnection;
@@ -381,7 +382,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public CustomInputConnection inputConnection2;
     public NinePatchDrawable clipPatch2;
     public ClipboardAdapterNew clipboardAdapter2;
-    public ClipboardPinnedAdapter clipboardPinnedAdapter;
+    public ClipboardPinnedAdapter mClipboardPinnedAdapter;
     public NinePatchDrawable spaceKeyNinePatch;
     public GifStoreAdapter gifStoreAdapter;
     public String logTag = SimpleIME.class.getSimpleName();
@@ -391,11 +392,18 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public String composingText = "";
     public final int KEYCODE_SHIFT = 0, KEYCODE_ALT = 1,
             KEYCODE_SYM = 2, KEYCODE_EMOJI = 3, KEYCODE_DELETE = 4, KEYCODE_SPACE = 5, KEYCODE_ENTER = 6;
-    public final char[] choseongChars = new char[]{};
-    public final char[] altChars = new char[]{};
+    // Hangul compatibility jamo index (U+3131 + i, consonants 0..29) to the initial consonant index of
+    // the Unicode syllable formula; compound consonants that cannot start a syllable map to 0.
+    public final char[] choseongChars = new char[]{0, 1, 0, 2, 0, 0, 3, 4, 5, 0, 0, 0, 0, 0, 0, 0, 6, 7, 8, 0, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18};
+    // Final consonant index for compatibility jamo index i, stored at i + 1; entry 0 is "no final" and
+    // consonants that cannot end a syllable (U+3138, U+3143, U+3149) map to 0.
+    public final char[] altChars = new char[]{0, 1, 2, 3, 4, 5, 6, 7, 0, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 0, 18, 19, 20, 21, 22, 0, 23, 24, 25, 26, 27};
     public final int lineLimit = 18;
     public StringBuffer composingBuffer = new StringBuffer();
-    public int[] jamoIndexMap = new int[]{};
+    // Two-set Korean layout on the QWERTY keys: a..z, then the shifted A..Z, as compatibility jamo
+    // indexes (vowels from 30, U+314F).
+    public int[] jamoIndexMap = new int[]{16, 47, 25, 22, 6, 8, 29, 38, 32, 34, 30, 50, 48, 43, 31, 35, 17, 0, 3, 20, 36, 28, 23, 27, 42, 26,
+            16, 47, 25, 22, 7, 8, 29, 38, 32, 34, 30, 50, 48, 43, 33, 37, 18, 1, 3, 21, 36, 28, 24, 27, 42, 26};
     public ArrayList suggestionWords = new ArrayList<>();
     public ArrayList candidateList = new ArrayList<>();
     public int keyboardHeight2 = 0;
@@ -455,7 +463,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public boolean gifLoading = false;
     public SimpleDateFormat dformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     public int functionalityShowTimer = (int) FirebaseConfig.remoteConfig.getLong("functionality_show_timer");
-    public ArrayList bannerList = new ArrayList<>();
+    public ArrayList<RandomBannerModel> bannerList = new ArrayList<>();
     public ArrayList pinnedClipboardList = new ArrayList<>();
     public int fontItemSelectedColor;
     public boolean capsLockEnabled;
@@ -466,7 +474,6 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public boolean fancyFontEnabled;
     public List candidateList2;
     public int bottomPadding;
-    public int cursorPosition;
     public char tmp_code;
     public char pendingChar;
     public char lastCommittedChar;
@@ -474,16 +481,13 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public int[] previousKeyCodes;
     public boolean inputViewCreated;
     public boolean isFancyFontShown;
-    public int bannerShowIntervalMs;
     public int lastKeyCode;
     public EmojIconActions emojiActions;
     public boolean emailAddressPending;
     public int composeState;
-    public Runnable pendingRunnable;
-    public SimpleDateFormat dateFormat;
+    public SimpleDateFormat dateFormat = dformat;
     public boolean emojiPanelOpen;
     public boolean capsLockToggled;
-    public int keyboardHeight;
     public Drawable drawable;
     public Resources resources;
     public ArrayList backgroundPaths;
@@ -493,7 +497,6 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public Runnable mWindowOffTimeout;
     public int keyboardHeight1;
     public boolean isImageMimeSupported = false;
-    public Runnable hideRunnable;
     public Runnable delayedRunnable;
     public int handlerDelay;
     public ArrayList recentClipboardList;
@@ -502,21 +505,21 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public NinePatchDrawable arrow3Drawable;
     public String currentSuggestion;
     public android.graphics.drawable.Drawable gifCategoryDrawable;
-    public View.OnClickListener closeClickListener;
+    public View.OnClickListener closeClickListener = noInternetBackListener;
     public ANRequest networkRequest;
     public int circleIconColor;
     // Initial consonant (choseong) index per jamo index
-    public final char[] choseongTable;
+    public final char[] choseongTable = choseongChars;
     // Final consonant (jongseong) offset per jamo index + 1
-    public final char[] jongseongTable;
+    public final char[] jongseongTable = altChars;
     public boolean stateFlag;
-    public char composeStartMode;
-    public char composeNextMode;
-    public char composeReplaceMode;
+    public char composeStartMode = SOH_CHAR;
+    public char composeNextMode = STX_CHAR;
+    public char composeReplaceMode = ETX_CHAR;
     /**
      * Jamo indexes after combining, per position: 0 initial, 1 vowel, 2 final.
      */
-    public int[] composedJamo;
+    public int[] composedJamo = colOffsets;
     public String gifNextPosition;
     public NinePatchDrawable keyBackground;
     public AudioManager am;
@@ -540,16 +543,11 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public boolean isDataLoaded;
     public int clipboardPinnedCount;
     public ArrayList stickerItemData;
-    public boolean isSoundMuted;
     public boolean isSoundLoaded;
     public int currentState;
     public Boolean topBannerVisibility;
     public String pendingText;
-    public int numberRowKeysHeight;
-    public int defaultKeysHeight;
     public int menuTextColor;
-    public ClipboardPinnedAdapter mClipboardPinnedAdapter;
-    public int keyboardBaseHeight;
     public String keyboardBgPath;
     public OpenLanguageDialog openLanguageDialog;
     public ArrayList clipItemsList;
@@ -560,7 +558,6 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public NinePatchDrawable arrow4Drawable;
     public Runnable delayedTask;
     public boolean speechRecognitionAvailable;
-    public int emojiExtraHeight;
     public Configuration currentConfiguration;
     /**
      * Layout height every keyboard is built from. For example, with 500 it is 500 without the
@@ -578,7 +575,6 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public NinePatchDrawable functionKeyBackground;
     public NinePatchDrawable functionKeyPressedBackground;
     public boolean templateMode;
-    public boolean stickersEnabled;
     public String tag = SimpleIME.class.getSimpleName();
     public String lastExtractedText = "";
     public int panelHeight;
@@ -734,8 +730,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         ime.composingText = value;
     }
 
-    public static void handleTextPair(SimpleIME ime, String first, String second) {
-        ime.processTextPair(first, second);
+    public static void commitPair(SimpleIME ime, String first, String second) {
+        ime.shareImageFile(first, second);
     }
 
     public static void setFancyFontText(SimpleIME ime, String value) {
@@ -789,7 +785,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     /**
      * Logs the kaomoji "more" event first, then opens KamojiActivity in a new task.
      */
-    public class KamojiClickListener implements View.OnClickListener {
+    public class AddKamojiClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -804,31 +800,31 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     }
 
     // Static bridges to instance actions, used from listeners and other classes
-    public static void callShowClipboardMenu(SimpleIME ime) {
+    public static void openClipboard(SimpleIME ime) {
         ime.showClipboardMenu();
     }
 
-    public static void callShowEmojiPanel(SimpleIME ime) {
+    public static void refreshEmojiView(SimpleIME ime) {
         ime.showEmojiPanel();
     }
 
-    public static void callShowThemesMenu(SimpleIME ime) {
+    public static void openThemes(SimpleIME ime) {
         ime.showThemesMenu();
     }
 
-    public static void callShowTemplateMenu(SimpleIME ime) {
+    public static void openTemplates(SimpleIME ime) {
         ime.showTemplateMenu();
     }
 
-    public static void callLoadKeyboardPreferences(SimpleIME ime) {
+    public static void reloadKeyboardPreferences(SimpleIME ime) {
         ime.loadKeyboardPreferences();
     }
 
-    public static void callStartSpeechRecognition(SimpleIME ime) {
+    public static void voiceTypingOn(SimpleIME ime) {
         ime.startSpeechRecognition();
     }
 
-    public static void callShowInAppUpdateOptions(SimpleIME ime) {
+    public static void showAppUpdateOptions(SimpleIME ime) {
         ime.showInAppUpdateOptions();
     }
 
@@ -888,7 +884,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         ime.showTopBannerIfNeeded();
     }
 
-    public static void callOpenEffectsList(SimpleIME ime) {
+    public static void openEffectList(SimpleIME ime) {
         ime.openEffectsList();
     }
 
@@ -917,7 +913,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return "";
     }
 
-    public static void callAnimateProgress(SimpleIME ime, int first, int second) {
+    public static void updateCandidates(SimpleIME ime, int first, int second) {
         ime.animateProgress(first, second);
     }
 
@@ -972,63 +968,63 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         });
     }
 
-    public static void callAnimateProgress2(SimpleIME ime, int first, int second) {
+    public static void redrawCandidates(SimpleIME ime, int first, int second) {
         ime.animateProgress2(first, second);
     }
 
-    public static void callLoadStickerTabs(SimpleIME ime, String text) {
+    public static void loadStickers(SimpleIME ime, String text) {
         ime.loadStickerTabs(text);
     }
 
-    public static void callHighlightEmojiTab(SimpleIME ime, String text) {
+    public static void setSelectedEmojiTab(SimpleIME ime, String text) {
         ime.highlightEmojiTab(text);
     }
 
-    public static void callOpenAboutUs(SimpleIME ime) {
+    public static void openAboutUs(SimpleIME ime) {
         ime.openAboutUs();
     }
 
-    public static void callStartVoiceTyping(SimpleIME ime) {
+    public static void onVoiceButtonClick(SimpleIME ime) {
         ime.startVoiceTyping();
     }
 
-    public static void callDownloadAndShareGif(SimpleIME ime, String text) {
+    public static void onGifStoreItemClick(SimpleIME ime, String text) {
         ime.downloadAndShareGif(text);
     }
 
-    public static void callCheckRingerMode(SimpleIME ime) {
+    public static void handleReceivedBroadcast(SimpleIME ime) {
         ime.checkRingerMode();
     }
 
-    public static void callOpenPremiumScreen(SimpleIME ime) {
+    public static void openGetPro(SimpleIME ime) {
         ime.openPremiumScreen();
     }
 
-    public static void callOpenKeyboardFonts(SimpleIME ime) {
+    public static void openFonts(SimpleIME ime) {
         ime.openKeyboardFonts();
     }
 
-    public static void callOpenSoundList(SimpleIME ime) {
+    public static void openSoundList(SimpleIME ime) {
         ime.openSoundList();
     }
 
-    public static void callCommitPlainText(SimpleIME ime, String text) {
+    public static void commitSuggestedText(SimpleIME ime, String text) {
         ime.commitPlainText(text);
     }
 
-    public static void callOpenDiy(SimpleIME ime) {
+    public static void openDiy(SimpleIME ime) {
         ime.openDiy();
     }
 
-    public static void callOpenBannerRedirect(SimpleIME ime, RandomBannerModel model) {
+    public static void onTopBannerClick(SimpleIME ime, RandomBannerModel model) {
         ime.openBannerRedirect(model);
     }
 
-    public static void callOpenGameZone(SimpleIME ime) {
+    public static void openGames(SimpleIME ime) {
         ime.openGameZone();
     }
 
-    public static void callLoadGifs(SimpleIME ime, String text, GifStoreAdapter adapter, String label) {
+    public static void loadMoreGifs(SimpleIME ime, String text, GifStoreAdapter adapter, String label) {
         ime.loadGifs(text, adapter, label);
     }
 
@@ -1774,7 +1770,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 bannerList.add(new RandomBannerModel(KeyboardBannerType.KEY_EFFECTS, R.drawable.image_key_effects, EffectListActivity.class));
             // The shuffle makes get(0) a random pick each time this runs.
             Collections.shuffle(bannerList);
-            if (compareTime(Long.parseLong(PreferenceManager.getStringData(this, Constants.FROM_TIME, "0")), bannerShowIntervalMs)) {
+            if (compareTime(Long.parseLong(PreferenceManager.getStringData(this, Constants.FROM_TIME, "0")), functionalityShowTimer)) {
                 // Both listeners share this one bundle, so the tag_click entry is overwritten by
                 // whichever button is tapped.
                 final Bundle bundle = new Bundle();
@@ -2314,9 +2310,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             Intent startIntent = new Intent(getApplicationContext(), ContactListActivity.class);
             startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startIntent.putExtra("contactflg", true);
-            // The height passed on is the keyboard view height plus keyboardHeight, e.g. 600 + 120
+            // The height passed on is the keyboard view height plus keyboardHeight2, e.g. 600 + 120
             // = 720 px.
-            startIntent.putExtra("kbdHeight", mBindingLayout.keyboard.getHeight() + keyboardHeight);
+            startIntent.putExtra("kbdHeight", mBindingLayout.keyboard.getHeight() + keyboardHeight2);
             startIntent.putExtra("pkgName", getSearchQuery());
 
             startActivity(startIntent);
@@ -3785,11 +3781,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         if (currentLevel < targetLevel) {
             // Removes any run that is already queued, so no further step happens after the target
             // is passed. The target is then kept in cachedOffset.
-            handler.removeCallbacks(pendingRunnable);
+            handler.removeCallbacks(screenStateRefreshRunnable);
             cachedOffset = targetLevel;
             return;
         }
-        handler.postDelayed(pendingRunnable, 10);
+        handler.postDelayed(screenStateRefreshRunnable, 10);
     }
 
     public final String getSearchQuery() {
@@ -4581,7 +4577,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     /**
-     * Each call raises the level by 100 and reposts hideRunnable 10 ms later until the level
+     * Each call raises the level by 100 and reposts refreshRunnabe 10 ms later until the level
      * passes the target. From 0 to a target of 1000 that is 11 steps, about 110 ms. ClipDrawable
      * levels run from 0 to 10000. currentLevel is not reset here, so a new run starts where the
      * last one stopped.
@@ -4592,10 +4588,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 			this.clipDrawable.setLevel(this.currentLevel);
 		}
 		if (this.currentLevel <= targetProgressLevel) {
-			this.handler2.postDelayed(hideRunnable, 10L);
+			this.handler2.postDelayed(refreshRunnabe, 10L);
 			return;
 		}
-		this.handler2.removeCallbacks(hideRunnable);
+		this.handler2.removeCallbacks(refreshRunnabe);
 		// Records the target that was reached.
 		this.cachedOffset = targetProgressLevel;
 	}
@@ -4687,7 +4683,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * Rebuilds the emoji panel from scratch and leaves it hidden, so calling it again replaces the
      * previous EmojIconActions.
      */
-    public final void emojiMainLayoutManage() {
+    public final void manageEmojiLayout() {
         // If the keyboard has not been laid out yet, getHeight() is 0 and the panel gets only
         // bottomPadding as its height.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, mBindingLayout.keyboard.getHeight() + bottomPadding);
@@ -4766,7 +4762,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             }
         }));
         MaterialRippleLayout materialRippleLayout2 = emojiActions.GetViews().findViewById(R.id.emojisKeyboard);
-        materialRippleLayout2.setOnClickListener(new EmojiBackClickListener(null));
+        materialRippleLayout2.setOnClickListener(new EmojiBackClickListener());
 
         // Built hidden; showing the panel is done elsewhere.
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
@@ -4999,7 +4995,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     public final void initExpandedInstaFontAdapter() {
-        expandedInstaFontAdapter = new ExpandedInstaFontAdapter(Con, keyboardHeight, backButtonTint, fontItemSelectedColor, numberRowOffset, fontItemCornerRadius, arrowTintColor, this::onExpandedFontSelected);
+        expandedInstaFontAdapter = new ExpandedInstaFontAdapter(Con, keyboardHeight2, backButtonTint, fontItemSelectedColor, numberRowOffset, fontItemCornerRadius, arrowTintColor, this::onExpandedFontSelected);
         // Two-column vertical grid.
         mInstaFontSeeAllBinding.rvExpandedInstaFont.setLayoutManager(new GridLayoutManager(Con, 2, GridLayoutManager.VERTICAL, false));
         mInstaFontSeeAllBinding.rvExpandedInstaFont.setAdapter(expandedInstaFontAdapter);
@@ -5178,7 +5174,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     }
 
-    public final void showCopiedClipboardText() {
+    public final void updateClipboardPreview() {
         try {
             // Shows the last item of the primary clip. If the clip is missing or empty,
             // clipboardText keeps its earlier value. String concatenation turns a null item text
@@ -5236,7 +5232,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         return null;
     }
 
-    public final void onPinnedCopyClick(int position, View view) {
+    public final void onPinnedClipClick(int position, View view) {
         // position indexes pinnedClipboardList, not the recent list.
         addClip((String) pinnedClipboardList.get(position));
         mBindingLayout.includeClipboardOne.rlClipboardItemLongClick.setVisibility(View.GONE);
@@ -5267,8 +5263,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // adapter.
         pinnedClipboardList.remove(position);
         PreferenceManager.saveArrayList(Con, pinnedClipboardList, PreferenceKeys.clipboardPinnedList);
-        clipboardPinnedAdapter.notifyItemRemoved(position);
-        clipboardPinnedAdapter.notifyItemRangeChanged(position, pinnedClipboardList.size());
+        mClipboardPinnedAdapter.notifyItemRemoved(position);
+        mClipboardPinnedAdapter.notifyItemRangeChanged(position, pinnedClipboardList.size());
         mBindingLayout.includeClipboardOne.rlClipboardItemLongClick.setVisibility(View.GONE);
         if (pinnedClipboardList.isEmpty()) {
             mBindingLayout.includeClipboardOne.rlClipboardPinned.setVisibility(View.GONE);
@@ -5335,8 +5331,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         PreferenceManager.saveArrayList(Con, recentClipboardList, PreferenceKeys.clipboardNew);
         // Only the pinned adapter knows which row left. The recent adapter gets a full refresh
         // because the new row was appended.
-        clipboardPinnedAdapter.notifyItemRemoved(position);
-        clipboardPinnedAdapter.notifyItemRangeRemoved(position, pinnedClipboardList.size());
+        mClipboardPinnedAdapter.notifyItemRemoved(position);
+        mClipboardPinnedAdapter.notifyItemRangeRemoved(position, pinnedClipboardList.size());
         clipboardAdapter2.notifyDataSetChanged();
 
         LoggerMain.e("KBDEV", "onPinnedLongClick: ------------" + pinnedClipboardList.size());
@@ -5402,7 +5398,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if(selectedPosition == 0) {
                 toggleInstaFontPanel();
             } else {
-                chooseInstaFont(selectedItem,false,-1L);
+                applyInstaFont(selectedItem,false,-1L);
             }
 
         return null;
@@ -5785,7 +5781,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public final void applyInstaFontIfAllowed(ItemInstaFont item, boolean fullRefresh, long delayMillis) {
+    public final void applyInstaFont(ItemInstaFont item, boolean fullRefresh, long delayMillis) {
         // A null item is ignored.
         if (item != null) {
             // Prefer the full record known to the manager
@@ -5828,7 +5824,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     public final void playKeySound(int keyCode) {
-        if (Utils.isSoundOn && !isSoundMuted) {
+        if (Utils.isSoundOn && !isAudioListening) {
             int effectType;
             // -5 maps to the delete sound, -4 to return, 32 (space) to the spacebar sound, and
             // every other code to the standard click.
@@ -6165,7 +6161,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     /**
      * Sets the content frame to full width (-1 is MATCH_PARENT) and the given height in pixels.
      */
-    public final void setContentHeight(int i) {
+    public final void setKeyboardHeight(int i) {
         try {
             if (mBindingLayout.contentFramelayout.getLayoutParams() != null) {
                 // Changing height in place does not trigger a new layout pass by itself, hence the
@@ -6301,7 +6297,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     // Applies the saved keyboard background (preview colour, static image or gif) and resizes the keyboard area.
-    public final void setKeyboardBg() {
+    public final void setKeyboardBackground() {
         try {
             // If the read throws, keyboardBgPath keeps whatever the previous call stored.
             keyboardBgPath = PreferenceManager.getStringData(Con, "keyboard_bg_path", "");
@@ -6316,12 +6312,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                 // Width -1 is MATCH_PARENT. The height adds the number-row allowance when the
                 // number row is on, e.g. base 600 + 120 gives 720 px.
-                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + numberRowKeysHeight));
+                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
             } else {
-                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + defaultKeysHeight));
+                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
             }
-            // This always uses defaultKeysHeight, whatever keynumber_on is set to.
-            setKeyboardHeight(keyboardBaseHeight + defaultKeysHeight);
+            // This always uses keyboardBodyHeight, whatever keynumber_on is set to.
+            setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
             return;
         }
         // A path with no dot gives a one-element array, so the whole path is taken as the
@@ -6355,11 +6351,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         if (bitmap != null) {
                             mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                             if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + numberRowKeysHeight));
-                                setKeyboardHeight(keyboardBaseHeight + numberRowKeysHeight);
+                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
+                                setKeyboardHeight(keyboardHeight2 + numberRowHeight);
                             } else {
-                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + defaultKeysHeight));
-                                setKeyboardHeight(keyboardBaseHeight + defaultKeysHeight);
+                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
+                                setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
                             }
                         }
                     } catch (OutOfMemoryError e) {
@@ -6388,11 +6384,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     if (bitmap != null) {
                         mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + numberRowKeysHeight));
-                            setKeyboardHeight(keyboardBaseHeight + numberRowKeysHeight);
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
+                            setKeyboardHeight(keyboardHeight2 + numberRowHeight);
                         } else {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + defaultKeysHeight));
-                            setKeyboardHeight(keyboardBaseHeight + defaultKeysHeight);
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
+                            setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
                         }
                     }
                 } catch (OutOfMemoryError e) {
@@ -6416,13 +6412,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (bitmap != null) {
                     mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + numberRowKeysHeight));
-                        setKeyboardHeight(keyboardBaseHeight + numberRowKeysHeight);
+                        mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
+                        setKeyboardHeight(keyboardHeight2 + numberRowHeight);
                         // Returning here skips the default-height layout below.
                         return;
                     }
-                    mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + defaultKeysHeight));
-                    setKeyboardHeight(keyboardBaseHeight + defaultKeysHeight);
+                    mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
+                    setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
                 }
             } catch (OutOfMemoryError e) {
                 mBindingLayout.contents.setBackgroundColor(Utils.defaultBgColor);
@@ -6450,11 +6446,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     if (bitmap != null) {
                         mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + numberRowKeysHeight));
-                            setKeyboardHeight(keyboardBaseHeight + numberRowKeysHeight);
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
+                            setKeyboardHeight(keyboardHeight2 + numberRowHeight);
                         } else {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardBaseHeight + defaultKeysHeight));
-                            setKeyboardHeight(keyboardBaseHeight + defaultKeysHeight);
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
+                            setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
                         }
                     }
                 } catch (OutOfMemoryError e) {
@@ -6645,7 +6641,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     /**
      * Opens the full insta-font panel over the keyboard area. The panel takes the current size of
-     * keyboardHeight, so it is zero-sized if that view has not been laid out yet.
+     * keyboardHeight2, so it is zero-sized if that view has not been laid out yet.
      */
     public final void showInstaFontSeeAll() {
         mLayoutinstaFontBinding.instaFontArrow.setImageResource(my.photo.picture.keyboard.keyboard.theme.R.drawable.ic_insta_font_arrow_up);
@@ -6677,7 +6673,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public final void applyFancyFontForEditorAction() {
+    public final void applyEditorSettings() {
         if (Utils.isEnglishCharacter()){
             Utils.tmpdeletefalg=true;
         }
@@ -6754,7 +6750,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     // Returns the composing text after its last '.' or '?'.
-    public final String getLastSentence() {
+    public final String getCurrentSentence() {
         String sentence = composingText.trim();
         if (composingText.contains(".") || composingText.contains("?")) {
             // Whichever of '.' or '?' comes later wins. For example, "ok? yes. no" has '.' at 7
@@ -8523,10 +8519,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 break;
             }
             // Opens the custom panel: the emoji container is sized to keyboardHeight2 +
-            // emojiExtraHeight, composing is finished, and the key view, option menus and emoji
+            // keyboardBodyHeight, composing is finished, and the key view, option menus and emoji
             // layout are hidden.
             case -3500: {
-                SimpleIME.mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardHeight2 + emojiExtraHeight));
+                SimpleIME.mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardHeight2 + keyboardBodyHeight));
                 emojiPending = false;
                 customPanelOpen = true;
                 Utils.wordExist = true;
@@ -9707,12 +9703,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case InputType.TYPE_CLASS_NUMBER:
                 // Numbers
                 isNumPwd = true;
-                // With the number-row preference on, cursorPosition is added to the height;
+                // With the number-row preference on, numberRowOffset is added to the height;
                 // otherwise keyboardHeight3 is subtracted. The phone and date cases below size the
                 // keyboard the same way.
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     LoggerMain.w("msg", "TYPE_CLASS_NUMBER if----------------------");
-                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 + cursorPosition, 0);
+                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 + numberRowOffset, 0);
                 } else {
                     LoggerMain.w("msg", "TYPE_CLASS_NUMBER else----------------------");
                     currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 - keyboardHeight3, 0);
@@ -9728,7 +9724,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // Phones
                 isNumPwd = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 + cursorPosition, 0);
+                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 + numberRowOffset, 0);
                 } else {
                     currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 - keyboardHeight3, 0);
                 }
@@ -9741,7 +9737,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // Date
                 isNumPwd = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 + cursorPosition, 0);
+                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 + numberRowOffset, 0);
                 } else {
                     currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 - keyboardHeight3, 0);
                 }
@@ -10125,7 +10121,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     public void openSticker() {
         // Does nothing when stickers are disabled, and the panel stays as it was.
-        if (stickersEnabled) {
+        if (isStickerKeyboardOpen) {
             hideInstaFontIfVisible();
             resetEmojiPanelState();
             // Old panel content is cleared before sticker tabs load, so views from a previous
@@ -10141,7 +10137,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // The sticker panel is as tall as the keyboard plus extraHeight. For example, 800 +
             // 120 gives a 920 px panel.
             mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-                    keyboardHeight + extraHeight));
+                    keyboardHeight2 + extraHeight));
             loadStickerTabs(CommonExtKt.getStickerFilePath(this));
             highlightEmojiTab("sticker");
             // The emoji pager and its tabs are hidden so that only the sticker content shows in
@@ -11551,8 +11547,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class TopMenuClickListener implements View.OnClickListener {
-        public TopMenuClickListener() {
+    public class AllMenusClickListener implements View.OnClickListener {
+        public AllMenusClickListener() {
 
         }
 
@@ -11714,9 +11710,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class InstaFontButtonClickListener implements View.OnClickListener {
+    public class FancyFontClickListener implements View.OnClickListener {
 
-        public InstaFontButtonClickListener() {
+        public FancyFontClickListener() {
         }
 
         @Override
@@ -11771,9 +11767,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class MenuBackButtonClickListener implements View.OnClickListener {
+    public class MenuBackClickListener implements View.OnClickListener {
 
-        public MenuBackButtonClickListener() {
+        public MenuBackClickListener() {
         }
 
         @Override
@@ -11803,9 +11799,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class ResetToKeyboardClickListener implements View.OnClickListener {
+    public class MenuKeyboardClickListener implements View.OnClickListener {
 
-        public ResetToKeyboardClickListener() {
+        public MenuKeyboardClickListener() {
         }
 
         @Override
@@ -11825,9 +11821,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class EmojiButtonClickListener implements View.OnClickListener {
+    public class EmojiBarClickListener implements View.OnClickListener {
 
-        public EmojiButtonClickListener() {
+        public EmojiBarClickListener() {
         }
 
         @Override
@@ -11862,9 +11858,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class EmojiSubTabClickListener implements View.OnClickListener {
+    public class EmojiTabClickListener implements View.OnClickListener {
 
-        public EmojiSubTabClickListener() {
+        public EmojiTabClickListener() {
         }
 
         @Override
@@ -11950,9 +11946,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class GifTabClickListener implements View.OnClickListener {
+    public class StoreTabClickListener implements View.OnClickListener {
 
-        public GifTabClickListener() {
+        public StoreTabClickListener() {
         }
 
         @Override
@@ -11987,12 +11983,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class StickerTabClickListener implements View.OnClickListener {
-        public StickerTabClickListener(BaseHandle baseHandle) {
+    public class ProfileTabClickListener implements View.OnClickListener {
+        public ProfileTabClickListener(BaseHandle baseHandle) {
             this();
         }
 
-        public StickerTabClickListener() {
+        public ProfileTabClickListener() {
         }
 
         @Override
@@ -12055,9 +12051,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class TemplateCloseClickListener implements View.OnClickListener {
+    public class TemplateUpKeyboardClickListener implements View.OnClickListener {
 
-        public TemplateCloseClickListener() {}
+        public TemplateUpKeyboardClickListener() {}
 
         @Override
         public void onClick(View v) {
@@ -12090,9 +12086,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class KaomojiClickListener implements View.OnClickListener {
+    public class KamojiTabClickListener implements View.OnClickListener {
 
-        public KaomojiClickListener() {}
+        public KamojiTabClickListener() {}
 
         @Override
         public void onClick(View v) {
@@ -12113,9 +12109,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     }
 
-    public class TextArtClickListener implements View.OnClickListener {
+    public class AddArtClickListener implements View.OnClickListener {
 
-        public TextArtClickListener() {}
+        public AddArtClickListener() {}
 
         @Override
         public void onClick(View v) {
@@ -12129,9 +12125,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    public class TextArtClickListener2 implements View.OnClickListener {
+    public class ArtTabClickListener implements View.OnClickListener {
 
-        public TextArtClickListener2() {}
+        public ArtTabClickListener() {}
 
         @Override
         public void onClick(View v) {
@@ -12238,5 +12234,127 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 showhintnewkeyboard(-1, true, getInputConnection(SimpleIME.this), false);
             }
         }
+    }
+
+    // Helpers the listeners and key handling above call (static ones take the service, as the
+    // accessors at the top of this class do).
+    public static int candidateDrawableHeight(SimpleIME ime) {
+        return ime.keyboardHeight2;
+    }
+
+    public static int candidateLayoutHeight(SimpleIME ime) {
+        return PreferenceManager.getBooleanData(Con, "keynumber_on", false) ? ime.numberRowHeight : ime.keyboardBodyHeight;
+    }
+
+    public static void setSoundLoaded(SimpleIME ime, boolean loaded) {
+        ime.isSoundLoaded = loaded;
+    }
+
+    public static void setLastTemplateText(SimpleIME ime, String text) {
+        ime.lastInputText = text;
+    }
+
+    public static void showSpeechText(SimpleIME ime, String text) {
+        mBindingLayout.includeSpeech.voiceText.setText(text);
+    }
+
+    public static int getVoiceSize(SimpleIME ime) {
+        return ime.getPackageManager().queryIntentActivities(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0).size();
+    }
+
+    /** Hides the emoji, GIF, sticker, text-art and kaomoji panels. */
+    public static void emojiEnableOff(SimpleIME ime) {
+        ime.emojiPanelOpen = false;
+        mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
+        mBindingLayout.includeEmoji.StickerContents.setVisibility(View.GONE);
+        mBindingLayout.includeEmoji.artMojilayout.setVisibility(View.GONE);
+        mBindingLayout.includeEmoji.KaMojilayout.setVisibility(View.GONE);
+    }
+
+    /** Hides both clipboard panels. */
+    public static void clipBoardHideORShow(SimpleIME ime) {
+        mBindingLayout.includeClipboardOne.clipboardLayout1.setVisibility(View.GONE);
+        mBindingLayout.imageClipboardOneOnOff.setVisibility(View.GONE);
+        mBindingLayout.includeClipboardTwo.clipboardLayout.setVisibility(View.GONE);
+    }
+
+    /** The menu button: opens the menu screen, or goes back to the keys when it is open. */
+    public static void toggleTopMenu(SimpleIME ime) {
+        if (mBindingLayout.includeMenus.themeMenulay.getVisibility() == View.VISIBLE) {
+            restoreKeyboardView(ime);
+        } else {
+            ime.resetToThemeMenu();
+            ime.setMenuImage();
+        }
+    }
+
+    /** Leaves the menu and panels and shows the keys with the top bar again. */
+    public static void restoreKeyboardView(SimpleIME ime) {
+        ime.templateMode = false;
+        emojiEnableOff(ime);
+        mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
+        mBindingLayout.relativeTitleBarMenu.setVisibility(View.GONE);
+        mBindingLayout.includeTemplet.flTemplate.setVisibility(View.GONE);
+        mBindingLayout.contents.setVisibility(View.VISIBLE);
+        mBindingLayout.keyboard.setVisibility(View.VISIBLE);
+        mBindingLayout.keyboard.setClickable(true);
+        mBindingLayout.includeTopView.rlTop.setVisibility(View.VISIBLE);
+    }
+
+    public static void resetKeyboardState(SimpleIME ime) {
+        restoreKeyboardView(ime);
+    }
+
+    public static void onClipboardHidden(SimpleIME ime) {
+        ime.capsLockEnabled = false;
+        restoreKeyboardView(ime);
+    }
+
+    public final void openEmojiKeyboard() {
+        showEmojiPanel();
+    }
+
+    public final void prepareCustomPanel() {
+        showEmojiPanel();
+    }
+
+    public final void resetEmojiPanelState() {
+        mBindingLayout.includeEmoji.artMojilayout.setVisibility(View.GONE);
+        mBindingLayout.includeEmoji.KaMojilayout.setVisibility(View.GONE);
+        mBindingLayout.includeEmoji.gifLayout.setVisibility(View.GONE);
+    }
+
+    public final void clearEmojiPanelContent() {
+        mBindingLayout.includeEmoji.StickerContents.setVisibility(View.GONE);
+    }
+
+    public final void restoreKeyboardAfterVoice() {
+        mBindingLayout.includeSpeech.speechRecognizerLayout.setVisibility(View.GONE);
+        mBindingLayout.keyboard.setVisibility(View.VISIBLE);
+        mBindingLayout.includeTopView.rlTop.setVisibility(View.VISIBLE);
+    }
+
+    /** Ends the word being composed in the editor and the Hangul composition with it. */
+    public final void finishComposing() {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            ic.finishComposingText();
+        }
+        composeBuilder.setLength(0);
+        resetComposition();
+    }
+
+    /** Deletes the character before the cursor of the translator's field. */
+    public final void deleteTranslatorText() {
+        EditText editText = mBindingLayout.includeTranslator.translatorEdittext;
+        int end = editText.getSelectionEnd();
+        if (end > 0) {
+            editText.getText().delete(end - 1, end);
+        }
+    }
+
+    /** Keys near a typed key for the word composer; only the key itself is known here. */
+    public final int[] getNearByChars(char c) {
+        return new int[]{c};
     }
 }
