@@ -1,0 +1,8 @@
+package my.photo.picture.keyboard.keyboard.theme.devicespecific;
+
+public class DeviceSpecificV11 extends DeviceSpecificLowest {
+    @Override
+    public int getApiLevel() {
+        return 11;
+    }
+}
