@@ -828,7 +828,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         ime.showInAppUpdateOptions();
     }
 
-    public static void callPlayKeySound(SimpleIME ime, int index) {
+    public static void playKeySound(SimpleIME ime, int index) {
         ime.playKeySound(index);
     }
 
@@ -7599,7 +7599,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         setMenuImage();
         setTopbarAllImages();
         setTopBarEmojiPages();
-        setupEmojiTabs();
+        applyThemeColors();
         applyClipboardOneTheme();
         applyClipboardTwoTheme();
         applyTemplateTheme();
@@ -11164,15 +11164,6 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
     }
 
-    /**
-     * A static binding shared by all instances; every handler in this class reads its views
-     * through it.
-     */
-    @SuppressLint("StaticFieldLeak")
-    public static LayoutKeyboardBinding mBindingLayout;
-
-    @SuppressLint("StaticFieldLeak")
-    public static Context Con;
 
     public void templateAddFunction() {
         // Does nothing while templateAdapter is null or the template frame is hidden; otherwise it
