@@ -104,7 +104,7 @@ class CacheAdManager {
      * Builds the cache only on first use and keeps an existing one.
      */
     fun initAdsCacheSdkIfRequired(activity: Activity) {
-        if (isNull(adsCache)) {
+        if (adsCache.isNull()) {
             initAdsCacheSdk(activity)
         }
 

@@ -12,16 +12,19 @@ open class RCManager
     companion object
     {
         @Volatile
-        private var instance: RCManager? = null
+        private var rcManager: RCManager? = null
+
+        val instance: RCManager
+            @JvmName("instance") get() = getInstance()
 
         fun getInstance(): RCManager
         {
-            if (instance == null)
+            if (rcManager == null)
             {
-                instance = RCManager()
+                rcManager = RCManager()
             }
 
-            return instance!!
+            return rcManager!!
         }
     }
 

@@ -17,13 +17,16 @@ import org.json.JSONObject
 class AppEventHandler {
 
     companion object {
-        private var instance: AppEventHandler? = null
+        private var handler: AppEventHandler? = null
+
+        val instance: AppEventHandler
+            @JvmName("instance") get() = getInstance()
 
         fun getInstance(): AppEventHandler {
             // Double-checked: the lock is taken only while no instance exists. The second check
             // inside it stops two threads from each creating a handler.
-            return instance ?: synchronized(this) {
-                instance ?: AppEventHandler().also { instance = it }
+            return handler ?: synchronized(this) {
+                handler ?: AppEventHandler().also { handler = it }
             }
         }
     }
