@@ -479,6 +479,19 @@ val Context.diyDefaultKeyPath
 val Context.stickerFilePath
     get() = "$basicStoragePath/sticker_pack"
 
+// Kotlin callers use the getter names of the paths above, as plain calls and on a Context.
+@JvmName("filePathOf")
+fun getFilePath(context: Context): String = context.filePath
+
+@JvmName("filePathOfContext")
+fun Context.getFilePath(): String = filePath
+
+@JvmName("effectFilePathOf")
+fun getEffectFilePath(context: Context): String = context.effectFilePath
+
+@JvmName("themeDownloadPathOf")
+fun getThemeDownloadPath(context: Context): String = context.themeDownloadPath
+
 
 
 fun JSONObject.getStringFromJson(keyName: String): String {
