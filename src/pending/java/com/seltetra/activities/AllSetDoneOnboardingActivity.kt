@@ -89,9 +89,9 @@ class AllSetDoneOnboardingActivity : BaseActivity() {
     private fun navigateToHome() {
         // The intent is built and this activity finished only inside the paywallRedirection
         // callback.
-        this.paywallRedirection(screenName = getString(BaseR.string.screen_visit_prefix) + getString(BaseR.string.set_done_act)) {
+        this.paywallRedirection(getString(BaseR.string.screen_visit_prefix) + getString(BaseR.string.set_done_act)) {
             val redirectIntent =
-                buildRedirectIntentForSplash(this, this.getHomeIntentWithRedirector().apply {
+                buildRedirectIntentForSplash(this.getHomeIntentWithRedirector().apply {
                     // Forwards the splash flags this screen received, defaulting to false when
                     // they are absent.
                     putExtra(

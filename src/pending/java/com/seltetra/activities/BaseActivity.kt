@@ -46,7 +46,7 @@ open class BaseActivity : AppCompatActivity(), PaywallDialogDismissed {
      * Fetched when the activity is constructed, before onCreate runs.
      */
     var connectivityManager: ConnectivityManager? =
-        MainApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        MainApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
     var networkCallback: ConnectivityManager.NetworkCallback = object : ConnectivityManager.NetworkCallback() {
         // Logs true when a default network appears and false when it is lost. Logging failures are
@@ -54,7 +54,7 @@ open class BaseActivity : AppCompatActivity(), PaywallDialogDismissed {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             try {
-                FirebaseCrashManager.instance.logInternetOnOffEvents(true)
+                FirebaseCrashManager.getInstance().logInternetOnOffEvents(true)
             } catch (e: Exception) {
                 // Silent handling - don't crash app for logging
             }
@@ -63,7 +63,7 @@ open class BaseActivity : AppCompatActivity(), PaywallDialogDismissed {
         override fun onLost(network: Network) {
             super.onLost(network)
             try {
-                FirebaseCrashManager.instance.logInternetOnOffEvents(false)
+                FirebaseCrashManager.getInstance().logInternetOnOffEvents(false)
             } catch (e: Exception) {
                 // Silent handling - don't crash app for logging
             }

@@ -34,7 +34,7 @@ class GuideMeActivity : BaseActivity() {
         loadGuideSteps()
         setupCloseControls()
 
-        paywallRedirection(this@GuideMeActivity, screenName) {
+        paywallRedirection(screenName) {
 
         }
     }
@@ -59,8 +59,7 @@ class GuideMeActivity : BaseActivity() {
 
 
             // The URL is read from remote config, so the animation can change without a new build.
-            loadLottieFromUrl(
-                howToEnableSwitchPreview,
+            howToEnableSwitchPreview.loadLottieFromUrl(
                 FirebaseConfig.remoteConfig.getString(FirebaseConfig.guide_me_lottie_url)
             )
         }

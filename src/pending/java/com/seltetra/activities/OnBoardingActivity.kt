@@ -141,7 +141,7 @@ class OnBoardingActivity : BaseActivity() {
     }
 
     private fun loadNativeAd() {
-        if (FirebaseConfig.splashAdsManager.show_native_at_onboarding_act) {
+        if (FirebaseConfig.getSplashAdsManager().show_native_at_onboarding_act) {
             // A preload still in progress hands off to a listener, and either outcome then shows
             // the ad. Otherwise, when preloading has finished or failed, the ad is shown right
             // away.
@@ -195,7 +195,7 @@ class OnBoardingActivity : BaseActivity() {
 
         loadNativeAd()
 
-        paywallRedirection(this, screenName) { }
+        paywallRedirection(screenName) { }
     }
 
     override fun onResume() {

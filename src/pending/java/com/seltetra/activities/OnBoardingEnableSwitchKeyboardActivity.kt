@@ -75,12 +75,12 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
         val screenLatestName = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.screen_visit_prefix) + screenTitle
         AppEventHandler.instance.logFirebaseEventsMessagesNewModel(screenName, screenLatestName)
 
-        Log.w(TAG, "DEVLOG: onCreate11: " + !isNotificationPermissionEnabled(this))
+        Log.w(TAG, "DEVLOG: onCreate11: " + !isNotificationPermissionEnabled())
         Log.w(TAG, "DEVLOG: onCreate22: " + exitAppOpenCount)
 
         // The app-open ad is preloaded only when notification permission is missing and
         // exitAppOpenCount is exactly 1.
-        if (!isNotificationPermissionEnabled(this)) {
+        if (!isNotificationPermissionEnabled()) {
             if (exitAppOpenCount == 1) {
                 Log.w(TAG, "DEVLOG: onCreate: 2")
                 OpenAdApplication.appOpenAdManager
@@ -102,7 +102,7 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
         setupClickListeners()
         updateOnboardingUi()
 
-        paywallRedirection(this, screenLatestName) {}
+        paywallRedirection(screenLatestName) {}
     }
 
     private fun showInterstitialAndProceed() {
@@ -139,7 +139,7 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
                 it.clEnableKeyboardOnBoardingBanner.visible()
                 it.clSwitchKeyboardOnBoardingBanner.gone()
                 it.switchLottieAnimation.gone()
-                it.clEnableKeyboardOnBoardingBanner.background = getDrawableValue(this@OnBoardingEnableSwitchKeyboardActivity, cn.refactor.lib.colordialog.R.drawable.img_on_board_enable)
+                it.clEnableKeyboardOnBoardingBanner.background = getDrawableValue(cn.refactor.lib.colordialog.R.drawable.img_on_board_enable)
                 it.tvEnableKeyboard.text = getString(R.string.apply_keyboard)
                 it.tvDiscEnableKeyboardOnBoarding.text = getString(cn.refactor.lib.colordialog.R.string.enable_the_keyboard_for_faster_smoother_typing)
                 it.tvEnableKeyboardHint.text = getString(cn.refactor.lib.colordialog.R.string.watch_how_to_enable_keyboard)
@@ -148,7 +148,7 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
                 it.clEnableKeyboardOnBoardingBanner.gone()
                 it.clSwitchKeyboardOnBoardingBanner.visible()
                 it.switchLottieAnimation.visible()
-                it.clSwitchKeyboardOnBoardingBanner.background = getDrawableValue(this@OnBoardingEnableSwitchKeyboardActivity, cn.refactor.lib.colordialog.R.drawable.img_on_board_switch)
+                it.clSwitchKeyboardOnBoardingBanner.background = getDrawableValue(cn.refactor.lib.colordialog.R.drawable.img_on_board_switch)
                 it.tvEnableKeyboard.text = getString(R.string.select_keyboard)
                 it.tvDiscEnableKeyboardOnBoarding.text = getString(cn.refactor.lib.colordialog.R.string.select_the_keyboard_for_faster_smoother_typing)
                 it.tvEnableKeyboardHint.text = getString(cn.refactor.lib.colordialog.R.string.watch_how_to_switch_keyboard)
@@ -158,7 +158,7 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
             it.tvEnableKeyboardHint.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
             it.tvEnableKeyboardHint.setOnClickListener { guide() }
-            it.ivClose.visibleIf(FirebaseConfig.splashAdsManager.enable_close_at_onboard_enable_act)
+            it.ivClose.visibleIf(FirebaseConfig.getSplashAdsManager().enable_close_at_onboard_enable_act)
         }
     }
 
@@ -201,7 +201,7 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
     }
 
     fun loadNativeAd() {
-        if (FirebaseConfig.splashAdsManager.show_native_at_enable_kbd_act) {
+        if (FirebaseConfig.getSplashAdsManager().show_native_at_enable_kbd_act) {
             NativeAds.showEnableSwitchOnboardNative(
                 this,
                 screenName,
@@ -278,7 +278,7 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
             showEnablePopupOrClose()
             // Log the keyboard state and stop the enable-state polling task
             try {
-                printKeyboardEnableEventForOnboard(this)
+                printKeyboardEnableEventForOnboard()
                 if (inputMethodReceiver != null) inputMethodReceiver?.cancel()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -316,7 +316,7 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
         // The popup appears only after the user has started the enable flow and come back without
         // enabling. It is also skipped once isForcedSkipVisible is true, and that flag is
         // persisted, so it shows at most once across launches.
-        if (!checkIsKeyboardEnabled(this) && enableFlowStarted && !isForcedSkipVisible) {
+        if (!checkIsKeyboardEnabled() && enableFlowStarted && !isForcedSkipVisible) {
             val dialog = EnableKeyboardPopupDialog(this) {
                 // Saving the flag first means a later focus change takes the close-button branch
                 // instead of showing the popup again.
@@ -331,7 +331,7 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
                 screenName, getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.en_kb_privacy_dialog_show)
             )
             dialog.show()
-        } else if (isForcedSkipVisible && !checkIsKeyboardEnabled(this)) {
+        } else if (isForcedSkipVisible && !checkIsKeyboardEnabled()) {
             binding?.ivClose?.run {
                 setImageResource(my.photo.picture.keyboard.keyboard.theme.R.drawable.ic_onboard_close_on)
                 visible()
@@ -362,10 +362,10 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
             intent.putExtra("isFromSplash", this.intent.getBooleanExtra("isFromSplash", false))
             startActivity(
                 buildRedirectIntentForSplash(
-                    this, intent
+                    intent
                 )
             )
-        } else if (checkIsKeyboardEnabled(this) && checkIsKeyboardSet(this) && !PreferenceManager.getBooleanData(
+        } else if (checkIsKeyboardEnabled() && checkIsKeyboardSet() && !PreferenceManager.getBooleanData(
                 this,
                 PreferenceKeys.is_enable_flow_done,
                 false
@@ -376,16 +376,16 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
             intent.putExtra("isFromSplash", this.intent.getBooleanExtra("isFromSplash", false))
             startActivity(
                 buildRedirectIntentForSplash(
-                    this, intent
+                    intent
                 )
             )
         } else {
-            val intent = getHomeIntentWithRedirector(this)
+            val intent = getHomeIntentWithRedirector()
             intent.putExtra("need_to_show_splash_ads", needToShowSplashAds)
             intent.putExtra("isFromSplash", this.intent.getBooleanExtra("isFromSplash", false))
             startActivity(
                 buildRedirectIntentForSplash(
-                    this, intent
+                    intent
                 )
             )
         }

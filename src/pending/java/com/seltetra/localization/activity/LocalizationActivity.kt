@@ -117,7 +117,7 @@ class LocalizationActivity : BaseActivity() {
 
         // The paywall callback is empty, so this screen's flow continues whatever the paywall
         // does.
-        paywallRedirection(this, screenVisitVal) {}
+        paywallRedirection(screenVisitVal) {}
     }
 
     private fun checkAndShowAdWithRemote() {

@@ -62,8 +62,7 @@ class CountryLanguageAdapter(
                 } else {
                     Toast.makeText(
                         activity,
-                        getLocalizedString(
-                            activity,
+                        activity.getLocalizedString(
                             languageData.country_code.toString(),
                             R.string.language_already_selected
                         ),
