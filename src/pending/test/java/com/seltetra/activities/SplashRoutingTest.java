@@ -1,0 +1,84 @@
+package com.seltetra.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import com.seltetra.localization.activity.LocalizationActivity;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.services.SimpleIME;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import my.photo.picture.keyboard.keyboard.theme.base.R;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
+
+/**
+ * The launcher's routing (J14): language, keyboard set-up, home, and a push extra's target.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashRoutingTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private String routeFrom(Intent launch) {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 30 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private void keyboardEnabledAndSelected() {
+        ComponentName ime = new ComponentName(context, SimpleIME.class);
+        InputMethodInfo info = new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null);
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .setEnabledInputMethodInfoList(Collections.singletonList(info));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+    }
+
+    @Test
+    public void firstStartAsksForTheAppLanguage() {
+        assertEquals(LocalizationActivity.class.getName(), routeFrom(new Intent()));
+    }
+
+    @Test
+    public void languageChosenButKeyboardNotEnabledOpensTheEnableKeyboardScreen() {
+        PreferenceManager.saveData(context, PreferenceKeys.localization_country_code, "en");
+        assertEquals(OnBoardingEnableSwitchKeyboardActivity.class.getName(), routeFrom(new Intent()));
+    }
+
+    @Test
+    public void keyboardEnabledAndSelectedOpensHome() {
+        PreferenceManager.saveData(context, PreferenceKeys.localization_country_code, "en");
+        keyboardEnabledAndSelected();
+        assertEquals(ListOnlineThemeActivity.class.getName(), routeFrom(new Intent()));
+    }
+
+    @Test
+    public void aRedirectExtraFromTheKeyboardOpensItsTarget() {
+        PreferenceManager.saveData(context, PreferenceKeys.localization_country_code, "en");
+        keyboardEnabledAndSelected();
+        Intent launch = new Intent()
+                .putExtra(context.getString(R.string.key_from_keyboard), "true")
+                .putExtra(context.getString(R.string.key_internal_external_value), context.getString(R.string.key_redirect_settings));
+        assertEquals(MySettingActivity.class.getName(), routeFrom(launch));
+    }
+}
