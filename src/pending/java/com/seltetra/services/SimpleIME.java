@@ -3233,8 +3233,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * restored later.
      */
     public final void applyDefaultInstaFont() {
-        selectInstaFontById(ContextCompat.getString(Con, R.string.default_instafont_id), true);
-        InstaFontHelper.INSTANCE.setPreferenceFancyFontId(Con, ContextCompat.getString(Con, R.string.default_instafont_id));
+        selectInstaFontById(Con.getString(R.string.default_instafont_id), true);
+        InstaFontHelper.INSTANCE.setPreferenceFancyFontId(Con, Con.getString(R.string.default_instafont_id));
         InstaFontHelper.INSTANCE.setPreferenceFancyFontType(Con, "simple");
     }
 
@@ -5805,6 +5805,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     /**
      * Select font by item + first click behavior (scroll handled by click listeners).
      */
+    public final void applyInstaFont(ItemInstaFont item) {
+        applyInstaFont(item, true, 10L);
+    }
+
     public final void selectInstaFont(ItemInstaFont item, Boolean isFirstClick) {
         // Selection always uses a 500 ms scroll delay.
         updateInstaFontSelection(item, isFirstClick, 500L);
@@ -6651,7 +6655,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         if (this.instaFontSeeAllInflatedView != null) {
             this.instaFontSeeAllInflatedView.setVisibility(View.VISIBLE);
             Bundle bundle = new Bundle();
-            bundle.putString(ContextCompat.getString(Con, R.string.tag_click), ContextCompat.getString(Con, R.string.event_key_all));
+            bundle.putString(Con.getString(R.string.tag_click), Con.getString(R.string.event_key_all));
             AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(this.logTag, getString(R.string.kb_top_insta_font), bundle, false);
             mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
             mBindingLayout.optionMenus.setVisibility(View.GONE);
@@ -10114,7 +10118,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         intent.putExtra(Con.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.key_is_internal_redirect),
                 "true");
         intent.putExtra(Con.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.key_internal_external_value),
-                ContextCompat.getString(Con, my.photo.picture.keyboard.keyboard.theme.base.R.string.enum_insta_font_id));
+                Con.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enum_insta_font_id));
         intent.putExtra(Con.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.key_id), s);
         Con.startActivity(intent);
     }
