@@ -39,7 +39,7 @@ class ExitDialog(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setLocaleLanguage(activity)
+        activity.setLocaleLanguage()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,10 +83,10 @@ class ExitDialog(
                         isNativePreload
                     )
                 }
-                gone(binding.textView10)
+                binding.textView10.gone()
                 binding.rlAdmobNativeMain.visibility = View.VISIBLE
                 binding.admobNativeTemplate.visibility = View.VISIBLE
-            } else gone(binding.rlAdmobNativeMain)
+            } else binding.rlAdmobNativeMain.gone()
 
             DrawableCompat.setTint(exitBtnDrawable, SharedPrefs.getInt(context, "exitBtnBgColor"))
             DrawableCompat.setTint(bgDrawable, SharedPrefs.getInt(context, "exitBgColor"))

@@ -131,7 +131,7 @@ class RateUsDialog(
         super.onAttachedToWindow()
         // The locale is applied only when the dialog is attached. The review strings were already
         // resolved at construction and keep the locale active at that time.
-        setLocaleLanguage(activity)
+        activity.setLocaleLanguage()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ private fun getAppVersionName(context: Context): String {
     var packageName = " "
     try {
         packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        packageName = packageInfo.versionName
+        packageName = packageInfo.versionName ?: packageName
     } catch (e1: PackageManager.NameNotFoundException) {
         e1.printStackTrace()
     }

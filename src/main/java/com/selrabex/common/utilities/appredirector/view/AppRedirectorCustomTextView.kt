@@ -59,7 +59,7 @@ class AppRedirectorCustomTextView(
 
                 // For example, "a,b,c,d" with 3 ellipsized characters cuts at index 3 and counts 2
                 // commas in ",c,d", giving "a,b, +2".
-                val modifiedText = text.take(newLineChar) + ", +" + unLinkedOperatorsCount
+                val modifiedText = text.take(newLineChar).toString() + ", +" + unLinkedOperatorsCount
 
                 // Replace the text with its collapsed form
                 text = modifiedText
