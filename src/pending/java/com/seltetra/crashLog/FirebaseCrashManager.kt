@@ -12,13 +12,18 @@ class FirebaseCrashManager {
     @Keep
     companion object {
         @Volatile
-        private var instance: FirebaseCrashManager? = null
+        private var sInstance: FirebaseCrashManager? = null
 
         /**
          * Created on first call and reused after that.
          */
         fun getInstance(): FirebaseCrashManager =
-            instance ?: FirebaseCrashManager().also { instance = it }
+            sInstance ?: FirebaseCrashManager().also { sInstance = it }
+
+        // The same instance for callers that read it as a property.
+        @get:JvmName("instanceOrCreate")
+        val instance: FirebaseCrashManager
+            get() = getInstance()
     }
 
     /**

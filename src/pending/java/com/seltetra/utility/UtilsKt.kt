@@ -72,7 +72,7 @@ import com.seltetra.services.SimpleIME
 import com.seltetra.staticData.FirebaseConfig
 import com.seltetra.staticData.StaticMethod
 import com.seltetra.staticData.allURL
-import com.seltetra.utility.preference.PreferenceStore
+import com.selrabex.fotoaikeyboard.utils.preference.PreferenceStore
 import com.seltetra.wallpaper.activity.ImageGenerateActivity
 import com.seltetra.whatsappsticker.activities.WAStickerDetailInfoActivity
 import com.seltetra.whatsappsticker.fragments.WAStickerDownloadFragment
@@ -384,7 +384,7 @@ fun Context.getDiy_Sound(): String {
 
 fun Context.getDownloadStickerPath(): String {
     // The result ends with a slash, ready for a file name to be appended.
-    return getBasicStoragePath() + "/My Photo Keyboard Data/stickerPacks/"
+    return basicStoragePath + "/My Photo Keyboard Data/stickerPacks/"
 }
 
 fun Context.getCommunity_AddRemoveDisLike(): String {
@@ -1183,7 +1183,7 @@ fun Context.toast(message: CharSequence) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
-fun Context.updateSticker(Path: String = getStickerFilePath()) {
+fun Context.updateSticker(Path: String = stickerFilePath) {
     // The shared static list is replaced on every call, so it reflects only the current folder
     // contents.
     WAStickerDownloadFragment.EmojiDowonloadedFolder = ArrayList()
