@@ -132,6 +132,8 @@ public class PreferenceKeys {
     public static String Sticker_Download_Hit = "Sticker_Download_Hit";
     public static String base_url = "base_url";
     public static String fcm_token_base_url = "fcm_token_base_url";
+    /** When set, the address that replaces each fixed host the code names (wallpapers, AI image and upload, URL list, photo API). */
+    public static String fixed_host_url = "fixed_host_url";
     public static String localization_country_code = "localization_country_code";
     public static String REGIONNAME = "regionName";
     public static String KeyboardLangName_Temp = "KeyboardLangName_Temp";

@@ -71,7 +71,7 @@ class ReportWallpaperDialog(private val mContext: Activity) : Dialog(mContext, R
 
             binding.tvSelect.setOnClickListener {
                 if (selectedReason.isNotEmpty()) {
-                    Toast.makeText(mContext, getStringValue(mContext, R.string.report_theme), Toast.LENGTH_LONG).show()
+                    Toast.makeText(mContext, mContext.getStringValue(R.string.report_theme), Toast.LENGTH_LONG).show()
                     safeDismiss()
                 }else {
                     Toast.makeText(mContext, R.string.select_report_reason, Toast.LENGTH_SHORT).show()

@@ -20,8 +20,8 @@ class DialogAdapter(
     private var selectedItem: String? = null
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val itemImage: ImageView = view.findViewById(R.id.ivSelect)
-        val itemText: TextView = view.findViewById(R.id.tvTitle)
+        val itemImage: ImageView = view.findViewById(R.id.ivSelect)!!
+        val itemText: TextView = view.findViewById(R.id.tvTitle)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

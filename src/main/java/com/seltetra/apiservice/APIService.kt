@@ -132,10 +132,10 @@ interface APIService {
     @FormUrlEncoded
     @POST()
     suspend fun getThemeCategoryKamoji(@Url url: String,
-                         @Field("country") country: String,
+                         @Field("country") countryCode: String,
                          @Field("deviceVersion") deviceVersion: String,
-                         @Field("version") version: String,
-                         @Field("region") region: String): Response<Kamoji>
+                         @Field("version") appVersion: String,
+                         @Field("region") regionName: String): Response<Kamoji>
 
     /**
      * The parameter named count is sent as the country field. global is sent as isGlobalSearch,

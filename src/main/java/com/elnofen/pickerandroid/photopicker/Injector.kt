@@ -2,6 +2,8 @@ package com.elnofen.pickerandroid.photopicker
 
 import com.elnofen.pickerandroid.photopicker.data.NetworkEndpoints
 import com.elnofen.pickerandroid.photopicker.domain.Repository
+import com.elnofen.pickerandroid.photopicker.preference.PreferenceKeys
+import com.elnofen.pickerandroid.photopicker.preference.PreferenceManager
 import com.elnofen.pickerandroid.photopicker.presentation.UnsplashPickerViewModelFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -69,7 +71,8 @@ object Injector {
 
     private fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://api.elnofen.com/")
+                .baseUrl(PreferenceManager.getStringData(UnsplashPhotoPicker.application, PreferenceKeys.fixed_host_url)
+                    .ifEmpty { "https://api.elnofen.com/" })
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(createHttpClient())

@@ -43,10 +43,10 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Base Rx observer
      */
-    abstract inner class BaseObserver<Data> : Observer<Data> {
+    abstract inner class BaseObserver<Data : Any> : Observer<Data> {
         override fun onComplete() {}
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             Log.e(getTag(), e?.message, e)
             // postValue lets these callbacks run off the main thread. The loading flag is cleared
             // on both error and success.
@@ -54,7 +54,7 @@ abstract class BaseViewModel : ViewModel() {
             mErrorLiveData.postValue(false)
         }
 
-        override fun onNext(data: Data?) {
+        override fun onNext(data: Data) {
             // Every emitted item is logged only while the picker's logging flag is on.
             if (UnsplashPhotoPicker.isLoggingEnabled)
                 Log.i(getTag(), data.toString())
@@ -62,7 +62,7 @@ abstract class BaseViewModel : ViewModel() {
             onSuccess(data)
         }
 
-        override fun onSubscribe(d: Disposable?) {
+        override fun onSubscribe(d: Disposable) {
             mCompositeDisposable.add(d)
         }
 
