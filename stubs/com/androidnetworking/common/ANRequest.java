@@ -37,6 +37,7 @@ public class ANRequest {
     private DownloadProgressListener progressListener;
     private volatile Call call;
     private volatile boolean cancelled;
+    private volatile boolean running;
 
     ANRequest(String url, Object tag, Priority priority, String dirPath, String fileName) {
         this.url = url;
@@ -71,6 +72,9 @@ public class ANRequest {
 
     public boolean isCanceled() { return cancelled; }
 
+    /** True from the start of a call until its answer (or failure) has been read. */
+    public boolean isRunning() { return running; }
+
     public Object getTag() { return tag; }
 
     public Priority getPriority() { return priority; }
@@ -86,11 +90,13 @@ public class ANRequest {
         synchronized (RUNNING) {
             RUNNING.add(this);
         }
+        running = true;
         call = CLIENT.newCall(new Request.Builder().url(url).get().build());
         return call;
     }
 
     private void finish() {
+        running = false;
         synchronized (RUNNING) {
             RUNNING.remove(this);
         }

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import java.io.File;
 
-/** Loads an image file (a still image or an animated GIF) into an ImageView. */
+/** Loads an image file or URL (a still image or an animated GIF) into an ImageView. */
 public class ImageRequest {
     private final ImageView target;
-    private File file;
+    private Object source;
 
     private ImageRequest(ImageView target) {
         this.target = target;
@@ -19,20 +19,25 @@ public class ImageRequest {
     }
 
     public ImageRequest setTargetFile(File file) {
-        this.file = file;
+        this.source = file;
         return this;
     }
 
     public ImageRequest setTargetFile(String path) {
-        this.file = path == null ? null : new File(path);
+        this.source = path == null ? null : new File(path);
+        return this;
+    }
+
+    public ImageRequest setTargetUrl(String url) {
+        this.source = url;
         return this;
     }
 
     public void execute() {
-        if (file == null) {
+        if (source == null) {
             target.setImageDrawable(null);
             return;
         }
-        Glide.with(target.getContext()).load(file).into(target);
+        Glide.with(target.getContext()).load(source).into(target);
     }
 }
