@@ -6,6 +6,7 @@ import com.seltetra.models.CategoryItem
 import com.seltetra.models.CategoryTextArt
 import com.seltetra.models.ColorCategoryItem
 import com.seltetra.models.CommunityModel
+import com.seltetra.models.CoolFontResponse
 import com.seltetra.models.CommunityReportReasonModel
 import com.seltetra.models.CommunityThemeDetailModel
 import com.seltetra.models.CommunityUserProfileModel
@@ -128,6 +129,16 @@ interface APIService {
                          @Field("deviceVersion") deviceVersion: String,
                          @Field("version") version: String,
                          @Field("region") region: String): Response<ThemeCategoryItem>
+
+    /** One page of the insta (fancy) fonts; page counts from 1. */
+    @FormUrlEncoded
+    @POST()
+    suspend fun getCoolFont(@Url url: String,
+                            @Field("page") page: String,
+                            @Field("country") country: String,
+                            @Field("deviceVersion") deviceVersion: String,
+                            @Field("version") version: String,
+                            @Field("region") region: String): Response<CoolFontResponse>
 
     @FormUrlEncoded
     @POST()

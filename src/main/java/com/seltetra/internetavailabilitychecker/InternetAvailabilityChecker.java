@@ -65,7 +65,7 @@ public class InternetAvailabilityChecker {
         }
     }
 
-    public void removeInternetConnectivityListener(InternetConnectivityListener listener) {
+    public void removeInternetConnectivityChangeListener(InternetConnectivityListener listener) {
         synchronized (listeners) {
             listeners.remove(listener);
         }

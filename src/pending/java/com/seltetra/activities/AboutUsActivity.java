@@ -194,7 +194,6 @@ public class AboutUsActivity extends BaseActivity implements InAppUpdateManager.
                         FirebaseKeys.remoteConfig.getBoolean(FirebaseKeys.is_capping_ad_enabled),
                         () -> {
                             finishActivity();
-                            return null;
                         },
                         screenName,
                         FireBaseLogKey.Admob_Interstitial_FC,

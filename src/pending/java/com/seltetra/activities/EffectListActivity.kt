@@ -94,8 +94,8 @@ class EffectListActivity : BaseActivity(), InternetConnectivityListener {
         initInternetChecker()
 
         CacheAdManager.getInstance().initAdsCacheSdkIfRequired(this)
-        beVisibleIf(removeAdLayout, this)
-        paywallRedirection(this, event) { }
+        removeAdLayout.beVisibleIf(this)
+        paywallRedirection(event) { }
     }
 
     private fun bindViews() {
@@ -178,12 +178,12 @@ class EffectListActivity : BaseActivity(), InternetConnectivityListener {
                 MainApp.getInstance().firebaseAnalytics
             )
         } else {
-            isActivityOnStack(this, ListOnlineThemeActivity::class.java)
+            isActivityOnStack(ListOnlineThemeActivity::class.java)
         }
     }
 
     private fun checkListThemeOnStack(activity: Activity) {
-        isActivityOnStack(activity, ListOnlineThemeActivity::class.java)
+        activity.isActivityOnStack(ListOnlineThemeActivity::class.java)
     }
 
     fun loadBannerAd() {
@@ -363,7 +363,7 @@ class EffectListActivity : BaseActivity(), InternetConnectivityListener {
             MainApp().fireBaseConfigGet()
             IntertitialAdLoader.loadAd(
                 this@EffectListActivity,
-                RCManager.getInstance().customTabIntentManager?.common_inter_type,
+                RCManager.getInstance().getCustomTabIntentManager()?.common_inter_type,
                 activityTag,
                 FireBaseLogKey.Admob_Interstitial,
                 false,
@@ -396,7 +396,6 @@ class EffectListActivity : BaseActivity(), InternetConnectivityListener {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
             printKeyboardEnableEvent(
-                this,
                 activityTag,
                 getString(BaseR.string.screen_effect_list)
             )

@@ -38,7 +38,6 @@ import com.seltetra.adapters.OnlineFancyFontAdapter;
 import com.seltetra.apiservice.APIService;
 import com.seltetra.apiservice.UtilsApi;
 import com.seltetra.listeners.OnSingleClickListener;
-import com.seltetra.localization.helper.LocaleHelper;
 import com.seltetra.models.FancyFont;
 import com.seltetra.models.FancyFontListItem;
 import com.seltetra.preference.Preference;
@@ -72,6 +71,8 @@ import kotlin.Unit;
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.databinding.ActivityInstaFontBinding;
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler;
+import my.photo.picture.keyboard.keyboard.theme.utils.ContextExtKt;
+import my.photo.picture.keyboard.keyboard.theme.utils.LocalizationUtilsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -93,7 +94,7 @@ public class InstaFontActivity extends BaseActivity implements CoolFontClick {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleHelper.Companion.onAttach(base));
+        super.attachBaseContext(LocalizationUtilsKt.setLocaleLanguage(base));
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -287,7 +288,7 @@ public class InstaFontActivity extends BaseActivity implements CoolFontClick {
     }
 
     private void loadCoolFonts() {
-        coolFontViewModel.getCoolFont(UtilsKt.getData_FancyFont(this), CommonExtKt.getCountryCode(InstaFontActivity.this),
+        coolFontViewModel.getCoolFont(UtilsKt.getData_FancyFont(this), ContextExtKt.getCountryCode(InstaFontActivity.this),
                         CommonExtKt.getDeviceVersion(InstaFontActivity.this), CommonExtKt.getAppVersion(InstaFontActivity.this), CommonExtKt.getRegionName(InstaFontActivity.this))
                 .observe(this, this::submitPagingData);
     }

@@ -429,7 +429,6 @@ public class LanguagesListActivity extends BaseActivity {
                         LanguagesListActivity.this, Constants.isDialogueshow, Constants.isLastAd, FirebaseKeys.remoteConfig.getBoolean(FirebaseKeys.is_capping_ad_enabled),
                         () -> {
                             checkActivityOnStack();
-                            return null;
                         },
                         screenName, FireBaseLogKey.Admob_Interstitial_FC, MainApp.getInstance().firebaseAnalytics
                 );

@@ -232,7 +232,7 @@ class MySettingActivity : BaseActivity() {
                 Constants.isDialogueshow,
                 Constants.isLastAd,
                 FirebaseKeys.remoteConfig.getBoolean(FirebaseKeys.is_capping_ad_enabled),
-                { isActivityOnStack(this@MySettingActivity, ListOnlineThemeActivity::class.java) },
+                { isActivityOnStack(ListOnlineThemeActivity::class.java) },
                 screenName,
                 FireBaseLogKey.Admob_Interstitial_FC,
                 MainApp.getInstance().firebaseAnalytics
@@ -346,7 +346,7 @@ class MySettingActivity : BaseActivity() {
             AppEventHandler.instance.logFirebaseEventsMessagesNewModel(
                 screenName, getString(BaseR.string.set_gamezone), Bundle(), false
             )
-            gameZoneClick(this, screenName)
+            gameZoneClick(screenName)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -443,9 +443,9 @@ class MySettingActivity : BaseActivity() {
      */
     fun callDeleteApi(customDialog: AlertDialog?) {
         try {
-            val service = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this@MySettingActivity))
+            val service = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode())
             service.deleteProfile(
-                getDelete_Profile(this@MySettingActivity),
+                getDelete_Profile(),
                 Preference().getPreference(this@MySettingActivity, "login_key")
             ).enqueue(object : Callback<ResponseStatus> {
                 override fun onResponse(
@@ -587,7 +587,7 @@ class MySettingActivity : BaseActivity() {
                         )
                     }
                 )
-                toast(this@MySettingActivity, "service started, you can call now")
+                toast("service started, you can call now")
             } else {
                 AppEventHandler.instance.logFirebaseEventsMessagesNewModel(
                     screenName, getString(R.string.dont_allow_display_overlay), Bundle().apply {
@@ -596,7 +596,7 @@ class MySettingActivity : BaseActivity() {
                         )
                     }
                 )
-                toast(this@MySettingActivity, "Permission Required")
+                toast("Permission Required")
             }
         }
 
@@ -728,7 +728,7 @@ class MySettingActivity : BaseActivity() {
         setupHeaderAndIcons()
         setupClicks()
         setupCallerItem()
-        paywallRedirection(this, event) {}
+        paywallRedirection(event) {}
     }
 
     /**

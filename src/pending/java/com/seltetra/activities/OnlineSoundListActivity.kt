@@ -182,7 +182,7 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
             }
         })
 
-        beVisibleIf(removeAdLayout, this)
+        removeAdLayout.beVisibleIf(this)
 
         removeAdLayout.setOnClickListener(object  : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
@@ -217,16 +217,16 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
             if (showAdOnBack) {
                 InterstitialFrequencyCappingSystemAdLoader.showAdWithHandler(this@OnlineSoundListActivity, Constants.isDialogueshow, Constants.isLastAd,
                     FirebaseKeys.remoteConfig.getBoolean(FirebaseKeys.is_capping_ad_enabled),{
-                        isActivityOnStack(this@OnlineSoundListActivity,ListOnlineThemeActivity::class.java)
+                        isActivityOnStack(ListOnlineThemeActivity::class.java)
                     },activityTag, FireBaseLogKey.Admob_Interstitial_FC, MainApp.getInstance().firebaseAnalytics)
             } else {
-                isActivityOnStack(this@OnlineSoundListActivity,ListOnlineThemeActivity::class.java)
+                isActivityOnStack(ListOnlineThemeActivity::class.java)
             }
 
         }
 
         registerInternetListener()
-        paywallRedirection(this@OnlineSoundListActivity, baseBundleName, {})
+        paywallRedirection(baseBundleName, {})
     }
 
     private fun checkAndShowAdWithRemote() {
@@ -252,7 +252,7 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
 
             IntertitialAdLoader.loadAd(
                 this@OnlineSoundListActivity,
-                RCManager.getInstance().customTabIntentManager?.common_inter_type,
+                RCManager.getInstance().getCustomTabIntentManager()?.common_inter_type,
                 activityTag,
                 FireBaseLogKey.Admob_Interstitial,
                 false,
@@ -281,15 +281,15 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
         // Ad-free users lose the remove-ads entry and the banner container every time the screen
         // resumes.
         if (StaticMethod.checkIsAppAdFree(this@OnlineSoundListActivity)) {
-            gone(removeAdLayout)
-            gone(findViewById<View>(R.id.ad_rel_top))
+            removeAdLayout.gone()
+            findViewById<View>(R.id.ad_rel_top).gone()
         }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            printKeyboardEnableEvent(this@OnlineSoundListActivity, activityTag,
+            printKeyboardEnableEvent(activityTag,
                 getString(BaseR.string.screen_sound_list)
             )
             // Runs when the keyboard is enabled but not yet the current input. The other screens'
@@ -364,15 +364,15 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
                 }, false)
             }
 
-            PermissionManager.doPermissionTask(this@OnlineSoundListActivity, object : PermissionManager.callBack() {
+            PermissionManager.doPermissionTask(this@OnlineSoundListActivity, object : PermissionManager.callBack {
                     override fun doNext() {
                         // A sound already on disk is applied directly with no ad. A missing file
                         // goes through downloadSound, which shows an ad before selectSound
                         // downloads it.
-                        if (!File(getSoundPath(this@OnlineSoundListActivity) + StaticMethod.getNameFromUrl(soundList.get(position).mp3file)).exists()) {
+                        if (!File(getSoundPath() + StaticMethod.getNameFromUrl(soundList.get(position).mp3file)).exists()) {
                             // Downloading starts only when the storage check passes; otherwise a
                             // toast is shown and nothing is fetched.
-                            if (isStorageSpaceAvailable(100, this@OnlineSoundListActivity)) {
+                            if (100L.isStorageSpaceAvailable(this@OnlineSoundListActivity)) {
                                 downloadSound(position)
                             } else {
                                 Toast.makeText(
@@ -460,13 +460,13 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
                     val mp3file = soundList[position].mp3file
                     Log.w("msg", "mp3file" + " url----" + mp3file)
 
-                        val file = File(getSoundPath(this) + StaticMethod.getNameFromUrl(mp3file))
+                        val file = File(getSoundPath() + StaticMethod.getNameFromUrl(mp3file))
                         // A zero-length file counts as missing, so an empty file left by an
                         // interrupted download is fetched again.
                         if (file.exists() && file.length() > 0) {
                             applySound(
                                 position,
-                                getSoundPath(this) + StaticMethod.getNameFromUrl(mp3file)
+                                getSoundPath() + StaticMethod.getNameFromUrl(mp3file)
                             )
                         } else {
                             showProgressDialog()
@@ -556,7 +556,7 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
         } else {
             val isDialogueShow = Constants.isDialogueshow
             val isLastAd = Constants.isLastAd
-            val adType = RCManager.getInstance().customTabIntentManager?.common_inter_type
+            val adType = RCManager.getInstance().getCustomTabIntentManager()?.common_inter_type
             IntertitialAdLoader.loadAdWithControl(
                 this,
                 isDialogueShow, isLastAd,adType,
@@ -627,7 +627,7 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
             Log.w("msg", "sound: getData")
             noInternetLayout.visibility = View.GONE
             progressBar.visibility = View.VISIBLE
-            val call = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this)).getKeyboardSoundList(getDiy_Sound(this), getCountryCode(this),getDeviceVersion(this), getAppVersion(this),getRegionName(this))
+            val call = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode()).getKeyboardSoundList(getDiy_Sound(), getCountryCode(),getDeviceVersion(), getAppVersion(),getRegionName())
             Log.w("msg", "sound: call")
             call.enqueue(object : Callback<OnlineSoundModel> {
                 @SuppressLint("NotifyDataSetChanged")
@@ -788,7 +788,7 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
         ownerInstance: Context,
         private val imeManager: InputMethodManager
     ) :
-        LeakGuardHandlerWrapper(ownerInstance) {
+        LeakGuardHandlerWrapper<Context>(ownerInstance) {
         private val pollDelayMs: Long = 200L
         /**
          * Every poll message uses this `what` value; messages with any other value are ignored.

@@ -229,7 +229,7 @@ class EffectlistAdapter(
                             effectDir.absolutePath + "/" + items[checkPos].name
                         Log.w("msg", "Effect_Zip=== " + items.get(checkPos).zipFilePath)
                         if (!File(filePath).exists()) {
-                            if (isStorageSpaceAvailable(100L, context)) {
+                            if (100L.isStorageSpaceAvailable(context)) {
                                 // Premium items need the unlock dialog first unless the app is
                                 // ad-free. In this branch a failed ad leaves the effect unapplied,
                                 // while the non-premium branch below applies it on every ad
@@ -274,7 +274,7 @@ class EffectlistAdapter(
                                         activity,
                                         Constants.isDialogueshow,
                                         Constants.isLastAd,
-                                        RCManager.getInstance().customTabIntentManager?.common_inter_type,
+                                        RCManager.getInstance().getCustomTabIntentManager()?.common_inter_type,
                                         object :
                                             IntertitialAdLoader.adfinishwithControl {
                                             override fun adfinished() {
@@ -421,7 +421,7 @@ class EffectlistAdapter(
     inner class ImeSettingsHandler(
         ownerInstance: Context,
         val inputMethodManager: InputMethodManager
-    ) : LeakGuardHandlerWrapper(ownerInstance) {
+    ) : LeakGuardHandlerWrapper<Context>(ownerInstance) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 0 -> {

@@ -56,12 +56,12 @@ class OnlineFancyFontAdapter(
             binding.btnAddFancyfont.text =
                 binding.btnAddFancyfont.context.resources.getString(R.string.added)
             binding.btnAddFancyfont.setBackgroundResource(R.drawable.btn_applied)
-            binding.btnAddFancyfont.setTextColor(getColorValue(context, R.color.main_title_color))
+            binding.btnAddFancyfont.setTextColor(context.getColorValue(R.color.main_title_color))
         } else {
             binding.btnAddFancyfont.text =
                 binding.btnAddFancyfont.context.resources.getString(R.string.add)
             binding.btnAddFancyfont.setBackgroundResource(R.drawable.rectangle_button)
-            binding.btnAddFancyfont.setTextColor(getColorValue(context, R.color.white))
+            binding.btnAddFancyfont.setTextColor(context.getColorValue(R.color.white))
         }
         binding.fontTxt.text = item.fontName
         // The row and the button run the same handler, and both need a network connection first.

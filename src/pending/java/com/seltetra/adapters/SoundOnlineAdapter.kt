@@ -55,7 +55,7 @@ class SoundOnlineAdapter(
             clSoundMain.setOnClickListener {
                 // Clicks reach the listener only when online. Offline, the user sees a toast and
                 // the listener is never called.
-                if (isOnline(context)) {
+                if (context.isOnline()) {
                     clickListener.Click(position)
                 } else {
                     Toast.makeText(

@@ -110,7 +110,7 @@ class SoundListFragment : Fragment(), onItemClickListener {
             )
         }
         AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(screenName, getString(BaseR.string.diy_sounds), bundle, false)
-        val soundpath: String = getSoundPath(requireActivity()) + StaticMethod.getNameFromUrl(soundList[position].mp3file)
+        val soundpath: String = requireActivity().getSoundPath() + StaticMethod.getNameFromUrl(soundList[position].mp3file)
         // When the file is already on disk, the premium, ad and storage checks are skipped.
         // downloadSound then finds the file and applies it without a network fetch.
         if (!File(soundpath).exists()) {
@@ -128,7 +128,7 @@ class SoundListFragment : Fragment(), onItemClickListener {
                 PreferenceManager.saveData(requireActivity(),"sound_select",true)
                 // Downloads start only when isStorageSpaceAvailable reports room for 100.
                 // Otherwise a toast is shown and nothing is saved.
-                if (isStorageSpaceAvailable(100, requireContext())) {
+                if (100L.isStorageSpaceAvailable(requireContext())) {
                     // Premium items on a build that is not ad-free download only after the
                     // interstitial finishes or the rewarded ad is dismissed. If the ad fails,
                     // nothing is downloaded and "sound_pos" keeps its old value.
@@ -200,7 +200,7 @@ class SoundListFragment : Fragment(), onItemClickListener {
 
                         val url=item.mp3file
                             Log.w("TAGDigs", "mp3file url----$url")
-                            val soundpath: String = getSoundPath(requireActivity()) + StaticMethod.getNameFromUrl(url)
+                            val soundpath: String = requireActivity().getSoundPath() + StaticMethod.getNameFromUrl(url)
 
                         val file = File(soundpath)
 
@@ -214,7 +214,7 @@ class SoundListFragment : Fragment(), onItemClickListener {
                         if (file.exists() && file .length()>0) {
 
 
-                            applySound(position, getSoundPath(requireActivity()) + StaticMethod.getNameFromUrl(url))
+                            applySound(position, requireActivity().getSoundPath() + StaticMethod.getNameFromUrl(url))
                         } else {
                                 showProgressDialog()
                                 // Downloads into file.parent under file.name, so the result lands
@@ -380,10 +380,10 @@ class SoundListFragment : Fragment(), onItemClickListener {
         if (Utils.isNetworkAvailable(activity)) {
             hideNetworkErrorLayout()
             binding.progress.visibility=View.VISIBLE
-            val baseurl = getBaseUrlNode(requireActivity())
+            val baseurl = requireActivity().getBaseUrlNode()
             val apiService = UtilsApi.getAPIServiceEmojiNew(baseurl)
-            apiService.getKeyboardSoundList(getDiy_Sound(requireContext()),
-                getCountryCode(requireContext()),getDeviceVersion(requireContext()), getAppVersion(requireContext()), getRegionName(requireContext())).enqueue(
+            apiService.getKeyboardSoundList(requireContext().getDiy_Sound(),
+                requireContext().getCountryCode(),requireContext().getDeviceVersion(), requireContext().getAppVersion(), requireContext().getRegionName()).enqueue(
                 object : Callback<OnlineSoundModel> {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onResponse(

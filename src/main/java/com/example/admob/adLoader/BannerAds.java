@@ -41,6 +41,26 @@ public class BannerAds {
      */
     public static AdView mAdView;
 
+    /** Pause, resume and destroy act on the last banner created (mAdView). */
+    public static void pauseAd() {
+        if (mAdView != null) {
+            mAdView.pause();
+        }
+    }
+
+    public static void resumeAd() {
+        if (mAdView != null) {
+            mAdView.resume();
+        }
+    }
+
+    public static void destroyAd(String screenName) {
+        if (mAdView != null) {
+            mAdView.destroy();
+            mAdView = null;
+        }
+    }
+
     public static void loadAdmob_BannerADs(Activity activity, FrameLayout adView1, String str, FirebaseAnalytics firebaseAnalytics, String from, boolean isEnable) {
         // Returns without adding any view or logging anything when the activity is null, there is
         // no network, ads are removed, or the caller passes isEnable false.

@@ -36,8 +36,7 @@ class AdapterInstaFontStore(
                     adapterBinding.btnAddFancyfont.context.resources.getString(R.string.added)
                 adapterBinding.btnAddFancyfont.setBackgroundResource(R.drawable.btn_applied)
                 adapterBinding.btnAddFancyfont.setTextColor(
-                    getColorValue(
-                        mContext,
+                    mContext.getColorValue(
                         R.color.main_title_color
                     )
                 )
@@ -46,7 +45,7 @@ class AdapterInstaFontStore(
                     adapterBinding.btnAddFancyfont.context.resources.getString(R.string.add)
                 adapterBinding.btnAddFancyfont.setBackgroundResource(R.drawable.rectangle_button)
                 adapterBinding.btnAddFancyfont.setTextColor(
-                    getColorValue(mContext, R.color.white)
+                    mContext.getColorValue(R.color.white)
                 )
             }
 

@@ -107,7 +107,7 @@ class InstaFontDetailActivity : BaseActivity() {
         observeViewModel()
         loadNativeAd()
 
-        paywallRedirection(this, screenName) {}
+        paywallRedirection(screenName) {}
     }
 
     override fun onResume() {
@@ -130,8 +130,8 @@ class InstaFontDetailActivity : BaseActivity() {
         // request. Both checks are needed: the keyboard must be enabled and also be the selected
         // input method.
         if (hasFocus && waitingForKeyboardEnable &&
-            checkIsKeyboardEnabled(this@InstaFontDetailActivity) &&
-            checkIsKeyboardSet(this@InstaFontDetailActivity)
+            checkIsKeyboardEnabled() &&
+            checkIsKeyboardSet()
         ) {
             waitingForKeyboardEnable = false
             tryInstallFont()
@@ -141,14 +141,14 @@ class InstaFontDetailActivity : BaseActivity() {
     // ─── Setup ────────────────────────────────────────────────────────────────
 
     fun readFontIdFromIntent() {
-        if (intent != null && intent.hasExtra(getStringValue(this, R.string.key_font_id))) {
-            fontId = intent.getStringExtra(getStringValue(this, R.string.key_font_id)).toString()
+        if (intent != null && intent.hasExtra(getStringValue(R.string.key_font_id))) {
+            fontId = intent.getStringExtra(getStringValue(R.string.key_font_id)).toString()
         }
     }
 
     private fun setupBackAndClicks() {
         onBackPressedDispatcher.addCallback {
-            logScreenEvent(getStringValue(this@InstaFontDetailActivity, BaseR.string.event_key_back))
+            logScreenEvent(getStringValue(BaseR.string.event_key_back))
             val isDialogueShow = Constants.isDialogueshow
             val isLastAd = Constants.isLastAd
             val isCapping = FirebaseKeys.remoteConfig.getBoolean(FirebaseKeys.is_capping_ad_enabled)
@@ -171,8 +171,8 @@ class InstaFontDetailActivity : BaseActivity() {
             binding.incFreeLayout.rippleDownloadDirect.setOnSafeClickListener {
                 // Going offline blocks only a first download; an already stored font can still be
                 // applied.
-                if (!isNetworkConnected(this@InstaFontDetailActivity) && !isFontDownloaded()) {
-                    toast(this@InstaFontDetailActivity, getStringValue(this, R.string.network_error))
+                if (!isNetworkConnected() && !isFontDownloaded()) {
+                    toast(getStringValue(R.string.network_error))
                 } else {
                     ensureKeyboardEnabled { tryInstallFont() }
                 }
@@ -187,12 +187,12 @@ class InstaFontDetailActivity : BaseActivity() {
     }
 
     private fun onShareClicked(v: View) {
-        logScreenEvent(getStringValue(this, BaseR.string.event_key_share))
+        logScreenEvent(getStringValue(BaseR.string.event_key_share))
         // currentFont is null until the first instaFontData emission, so sharing waits until then.
         if (currentFont != null) {
-            shareInstaFontDeepLink(this, currentFont?._id.toString())
+            shareInstaFontDeepLink(currentFont?._id.toString())
         } else {
-            showToast(this, R.string.please_wait)
+            showToast(R.string.please_wait)
         }
     }
 
@@ -323,7 +323,7 @@ class InstaFontDetailActivity : BaseActivity() {
             // An installed font never needs an ad unlock, so the rewarded ad step in
             // showRewardedAd is skipped.
             unlockWithAd = false
-            b.incFreeLayout.textDownload.text = getStringValue(this@InstaFontDetailActivity, R.string.applied)
+            b.incFreeLayout.textDownload.text = getStringValue(R.string.applied)
             b.incFreeLayout.textDownload.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
             updateFreeLayout(b)
@@ -348,7 +348,7 @@ class InstaFontDetailActivity : BaseActivity() {
             b.incFreeLayout.constraintBtnDownload.visible()
             b.incFreeLayout.constraintFreePackageLayout.visible()
             unlockWithAd = true
-            b.incFreeLayout.textDownload.text = getStringValue(this@InstaFontDetailActivity, R.string.free_unlock)
+            b.incFreeLayout.textDownload.text = getStringValue(R.string.free_unlock)
             b.incFreeLayout.textDownload.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_video_ad_2_white, 0, 0, 0
             )
@@ -356,7 +356,7 @@ class InstaFontDetailActivity : BaseActivity() {
             b.incFreeLayout.constraintBtnDownload.visible()
             b.incFreeLayout.constraintFreePackageLayout.visibleIfOrElseGone(!StaticMethod.checkIsAppAdFree(this@InstaFontDetailActivity))
             unlockWithAd = false
-            b.incFreeLayout.textDownload.text = getStringValue(this@InstaFontDetailActivity, R.string.apply)
+            b.incFreeLayout.textDownload.text = getStringValue(R.string.apply)
             b.incFreeLayout.textDownload.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
@@ -380,7 +380,7 @@ class InstaFontDetailActivity : BaseActivity() {
                 unlockWithAd &&
                 !StaticMethod.checkIsAppAdFree(this@InstaFontDetailActivity) &&
                 FirebaseAds.isBackIdRequired(this@InstaFontDetailActivity) == "true" &&
-                RCManager.getInstance().customTabIntentManager?.splash_inter_type != "custom_ads"
+                RCManager.getInstance().getCustomTabIntentManager()?.splash_inter_type != "custom_ads"
             ) {
                 IntertitialAdLoader.loadInstaFontAdmobInt(this@InstaFontDetailActivity, logTag)
             }
@@ -415,7 +415,7 @@ class InstaFontDetailActivity : BaseActivity() {
                 {
                     // This branch runs when no rewarded ad is cached. Any value other than
                     // "interstitial", including null, opens a custom tab instead.
-                    if (RCManager.getInstance().customTabIntentManager?.common_inter_type != "interstitial") {
+                    if (RCManager.getInstance().getCustomTabIntentManager()?.common_inter_type != "interstitial") {
                         CustomTabResultLauncher.openUrl(this@InstaFontDetailActivity, { callback() })
                     } else {
                         IntertitialAdLoader.showInstarFontInterstitialAdWithDialog(
@@ -434,8 +434,7 @@ class InstaFontDetailActivity : BaseActivity() {
                                 // the font is not installed.
                                 override fun rewaredfailed() {
                                     toast(
-                                        this@InstaFontDetailActivity,
-                                        getStringValue(this@InstaFontDetailActivity, R.string.try_again)
+                                        getStringValue(R.string.try_again)
                                     )
                                 }
                             })
@@ -467,9 +466,9 @@ class InstaFontDetailActivity : BaseActivity() {
         // Logged before installing because isFontDownloaded flips to true once the install
         // succeeds.
         if (isFontDownloaded()) {
-            logScreenEvent(getStringValue(this@InstaFontDetailActivity, BaseR.string.event_key_apply))
+            logScreenEvent(getStringValue(BaseR.string.event_key_apply))
         } else {
-            logScreenEvent(getStringValue(this@InstaFontDetailActivity, BaseR.string.event_key_download))
+            logScreenEvent(getStringValue(BaseR.string.event_key_download))
         }
 
         viewModel?.installInstaFont(
@@ -480,12 +479,10 @@ class InstaFontDetailActivity : BaseActivity() {
                 val itemFont = result.getOrNull()
                 // The stored type and id become the keyboard's active fancy font.
                 ensureIsOnBackgroundThread {
-                    InstaFontHelper.setPreferenceFancyFontType(
-                        this@InstaFontDetailActivity, itemFont?.itemType.toString()
-                    )
-                    InstaFontHelper.setPreferenceFancyFontId(
-                        this@InstaFontDetailActivity, itemFont?._id.toString()
-                    )
+                    with(InstaFontHelper) {
+                        preferenceFancyFontType = itemFont?.itemType.toString()
+                        preferenceFancyFontId = itemFont?._id.toString()
+                    }
                     SimpleIME.isFancyFontDisplay = false
 
                     // Marking the local copy as stored makes isFontDownloaded true. The
@@ -510,7 +507,7 @@ class InstaFontDetailActivity : BaseActivity() {
             // Checked independently of the success branch. The toast is posted to the main thread
             // because the result callback's thread is not fixed here.
             result.exceptionOrNull()?.let { error ->
-                ensureIsOnMainThread { showToast(this@InstaFontDetailActivity, error.message.toString()) }
+                ensureIsOnMainThread { showToast(error.message.toString()) }
             }
         }
     }
@@ -527,8 +524,8 @@ class InstaFontDetailActivity : BaseActivity() {
         // callback, which is only run directly here. It is cleared on the immediate path so a
         // later focus change does not install a second time.
         waitingForKeyboardEnable = true
-        if (checkIsKeyboardEnabled(this@InstaFontDetailActivity) &&
-            checkIsKeyboardSet(this@InstaFontDetailActivity)
+        if (checkIsKeyboardEnabled() &&
+            checkIsKeyboardSet()
         ) {
             waitingForKeyboardEnable = false
             callback()
@@ -567,8 +564,8 @@ class InstaFontDetailActivity : BaseActivity() {
 
     fun logScreenEvent(actionClick: String) {
         val bundle = Bundle()
-        bundle.putString(getStringValue(this, BaseR.string._name), currentFont?.name.toString())
-        bundle.putString(getStringValue(this, BaseR.string.tag_click), actionClick)
+        bundle.putString(getStringValue(BaseR.string._name), currentFont?.name.toString())
+        bundle.putString(getStringValue(BaseR.string.tag_click), actionClick)
         AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(
             logTag, getString(BaseR.string.screen_insta_font_detail), bundle
         )
@@ -583,7 +580,7 @@ class InstaFontDetailActivity : BaseActivity() {
     private inner class ImeSettingsHandler(
         ownerInstance: Context,
         private val inputMethodManager: InputMethodManager,
-    ) : LeakGuardHandlerWrapper(ownerInstance) {
+    ) : LeakGuardHandlerWrapper<Context>(ownerInstance) {
 
         fun startPollingImeSettings() {
             // Message 0 is rechecked after 200 ms.

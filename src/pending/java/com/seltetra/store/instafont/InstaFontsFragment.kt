@@ -106,8 +106,7 @@ class InstaFontsFragment : Fragment() {
             // fontItems is the same list the adapter was given.
             adapter = AdapterInstaFontStore(context.toSafeContext()) { pos, model ->
                 activity?.let {
-                    launchInstaFontPreviewActivity(
-                        it,
+                    it.launchInstaFontPreviewActivity(
                         fontItems[pos]._id,
                         resultLauncher
                     )
@@ -144,7 +143,7 @@ class InstaFontsFragment : Fragment() {
 
     private fun preloadNativeAds() {
         // Preloading is controlled by the FirebaseConfig flag.
-        if (FirebaseConfig.instaFontAdManagerDataModel.enableNativeAdAtInstaFont) {
+        if (FirebaseConfig.getInstaFontAdManagerDataModel().enableNativeAdAtInstaFont) {
             NativeAds.preLoadInstaFontNativeAds(context.toSafeContext(), "act")
         }
     }
