@@ -2,6 +2,7 @@ package com.seltetra.apiservice
 
 import android.content.Context
 import com.google.gson.GsonBuilder
+import com.seltetra.MainApp
 import com.seltetra.staticData.StaticMethod
 import com.seltetra.utility.getFCMTokenBaseUrl
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler
@@ -116,7 +117,7 @@ object RetrofitClient {
     /*New Image Api Generate Client*/
     private val generateImageApiLazy = lazy {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.imagegen.example/v1/")
+            .baseUrl(UtilsApi.hostUrl(MainApp.getInstance(), "https://api.imagegen.example/v1/"))
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -124,7 +125,7 @@ object RetrofitClient {
     }
     private val generateImageUploadApiLazy = lazy {
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:3033/")
+            .baseUrl(UtilsApi.hostUrl(MainApp.getInstance(), "http://203.0.113.10:3033/"))
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
