@@ -35,11 +35,7 @@ public class LikeButton extends View {
         externalListener = listener;
     }
 
-    public boolean isLiked() {
-        return liked;
-    }
-
-    public void setLiked(boolean liked) {
+    private void setLiked(boolean liked) {
         this.liked = liked;
         invalidate();
     }

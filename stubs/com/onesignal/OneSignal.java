@@ -1,13 +1,9 @@
 /* Stand-in for the OneSignal push SDK (com.onesignal:OneSignal 3.x), which no registry serves: no push server is reached. */
 package com.onesignal;
 
-/** Keeps the subscription choice the app sets. */
+/** No push server is reached, so there is no subscription to change. */
 public final class OneSignal {
-    private static boolean subscribed = true;
-
     private OneSignal() {}
 
-    public static void setSubscription(boolean enable) { subscribed = enable; }
-
-    public static boolean isSubscribed() { return subscribed; }
+    public static void setSubscription(boolean enable) {}
 }

@@ -56,10 +56,6 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    public int getSelectedItemPosition() {
-        return selectedItemPosition;
-    }
-
     public void setSelectedItemPosition(int position) {
         selectedItemPosition = Math.max(0, Math.min(position, data.size() - 1));
         scrollOffset = 0;

@@ -31,7 +31,6 @@ public class ANRequest {
 
     private final String url;
     private final Object tag;
-    private final Priority priority;
     private final String dirPath;
     private final String fileName;
     private DownloadProgressListener progressListener;
@@ -39,10 +38,9 @@ public class ANRequest {
     private volatile boolean cancelled;
     private volatile boolean running;
 
-    ANRequest(String url, Object tag, Priority priority, String dirPath, String fileName) {
+    ANRequest(String url, Object tag, String dirPath, String fileName) {
         this.url = url;
         this.tag = tag;
-        this.priority = priority;
         this.dirPath = dirPath;
         this.fileName = fileName;
     }
@@ -70,16 +68,8 @@ public class ANRequest {
         }
     }
 
-    public boolean isCanceled() { return cancelled; }
-
     /** True from the start of a call until its answer (or failure) has been read. */
     public boolean isRunning() { return running; }
-
-    public Object getTag() { return tag; }
-
-    public Priority getPriority() { return priority; }
-
-    public String getUrl() { return url; }
 
     public ANRequest setDownloadProgressListener(DownloadProgressListener listener) {
         progressListener = listener;
@@ -217,7 +207,6 @@ public class ANRequest {
     public static class GetRequestBuilder {
         private final String url;
         private Object tag;
-        private Priority priority = Priority.MEDIUM;
 
         public GetRequestBuilder(String url) {
             this.url = url;
@@ -228,13 +217,13 @@ public class ANRequest {
             return this;
         }
 
+        /** OkHttp runs every request as it comes; the priority is not used. */
         public GetRequestBuilder setPriority(Priority priority) {
-            this.priority = priority;
             return this;
         }
 
         public ANRequest build() {
-            return new ANRequest(url, tag, priority, null, null);
+            return new ANRequest(url, tag, null, null);
         }
     }
 
@@ -243,7 +232,6 @@ public class ANRequest {
         private final String dirPath;
         private final String fileName;
         private Object tag;
-        private Priority priority = Priority.MEDIUM;
 
         public DownloadBuilder(String url, String dirPath, String fileName) {
             this.url = url;
@@ -256,13 +244,13 @@ public class ANRequest {
             return this;
         }
 
+        /** OkHttp runs every request as it comes; the priority is not used. */
         public DownloadBuilder setPriority(Priority priority) {
-            this.priority = priority;
             return this;
         }
 
         public ANRequest build() {
-            return new ANRequest(url, tag, priority, dirPath, fileName);
+            return new ANRequest(url, tag, dirPath, fileName);
         }
     }
 }

@@ -10,7 +10,6 @@ public final class AppLovinSdk {
     }
 
     private static AppLovinSdk instance;
-    private boolean initialized;
 
     private AppLovinSdk() {}
 
@@ -23,12 +22,9 @@ public final class AppLovinSdk {
 
     /** Completes on the main thread with the device's country; no ad network is started. */
     public void initialize(AppLovinSdkInitializationConfiguration configuration, SdkInitializationListener listener) {
-        initialized = true;
         if (listener != null) {
             AppLovinSdkConfiguration result = new AppLovinSdkConfiguration(Locale.getDefault().getCountry());
             AppLovinSdkUtils.runOnUiThread(() -> listener.onSdkInitialized(result));
         }
     }
-
-    public boolean isInitialized() { return initialized; }
 }

@@ -3,38 +3,21 @@ package com.applovin.sdk;
 
 import android.content.Context;
 
+/** What the SDK would start with; as no ad network is started, it is not kept. */
 public final class AppLovinSdkInitializationConfiguration {
-    private final String sdkKey;
-    private final String mediationProvider;
-
-    AppLovinSdkInitializationConfiguration(Builder builder) {
-        sdkKey = builder.sdkKey;
-        mediationProvider = builder.mediationProvider;
-    }
+    private AppLovinSdkInitializationConfiguration() {}
 
     public static Builder builder(String sdkKey, Context context) {
-        return new Builder(sdkKey);
+        return new Builder();
     }
 
-    public String getSdkKey() { return sdkKey; }
-
-    public String getMediationProvider() { return mediationProvider; }
-
     public static final class Builder {
-        final String sdkKey;
-        String mediationProvider;
-
-        Builder(String sdkKey) {
-            this.sdkKey = sdkKey;
-        }
-
         public Builder setMediationProvider(String provider) {
-            mediationProvider = provider;
             return this;
         }
 
         public AppLovinSdkInitializationConfiguration build() {
-            return new AppLovinSdkInitializationConfiguration(this);
+            return new AppLovinSdkInitializationConfiguration();
         }
     }
 }

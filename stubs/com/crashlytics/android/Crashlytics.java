@@ -8,16 +8,9 @@ public class Crashlytics extends Kit {
     private static final String TAG = "Crashlytics";
     private static final Crashlytics INSTANCE = new Crashlytics();
 
-    @Override
-    public String getIdentifier() { return "com.crashlytics.sdk.android:crashlytics"; }
-
     public static Crashlytics getInstance() { return INSTANCE; }
 
     public static void logException(Throwable throwable) {
         Log.w(TAG, "non-fatal", throwable);
-    }
-
-    public static void log(String message) {
-        Log.i(TAG, message);
     }
 }

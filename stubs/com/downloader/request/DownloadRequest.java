@@ -39,7 +39,6 @@ public class DownloadRequest {
     private final String fileName;
     private final int downloadId = NEXT_ID.getAndIncrement();
     private OnStartOrResumeListener onStartOrResumeListener;
-    private OnPauseListener onPauseListener;
     private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
     private volatile Call call;
@@ -56,8 +55,8 @@ public class DownloadRequest {
         return this;
     }
 
+    /** A download here is never paused, so the listener is not called. */
     public DownloadRequest setOnPauseListener(OnPauseListener listener) {
-        onPauseListener = listener;
         return this;
     }
 
@@ -70,8 +69,6 @@ public class DownloadRequest {
         onProgressListener = listener;
         return this;
     }
-
-    public int getDownloadId() { return downloadId; }
 
     /** Helper of the stand-in for PRDownloader.cancelAll. */
     public static void cancelAll() {
@@ -111,10 +108,8 @@ public class DownloadRequest {
     }
 
     private static Error connectionError(Throwable e) {
-        Error error = new Error();
-        error.setConnectionError(true);
-        error.setConnectionException(e);
-        return error;
+        android.util.Log.w("PRDownloader", "download failed", e);
+        return new Error(false, true);
     }
 
     /** Starts the download and returns its id. */
@@ -142,11 +137,7 @@ public class DownloadRequest {
             public void onResponse(Call c, Response response) {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
-                        Error error = new Error();
-                        error.setServerError(true);
-                        error.setResponseCode(response.code());
-                        error.setServerErrorMessage(body != null ? body.string() : response.message());
-                        fail(error, listener);
+                        fail(new Error(true, false), listener);
                         return;
                     }
                     File dir = new File(dirPath);

@@ -1,25 +1,18 @@
-/* Stand-in for firebase-common's FirebaseApp (com.google.firebase:firebase-common), kept while that artifact is not on the build: there is no Firebase project to connect to. */
+/* Stand-in for firebase-common's FirebaseApp (com.google.firebase:firebase-common, which no registry serves): there is no Firebase project to connect to. */
 package com.google.firebase;
 
 import android.content.Context;
 
 public class FirebaseApp {
     private static FirebaseApp defaultApp;
-    private final Context applicationContext;
 
-    private FirebaseApp(Context applicationContext) {
-        this.applicationContext = applicationContext;
-    }
+    private FirebaseApp() {}
 
-    /** Makes the default app once, for the application's context. */
+    /** Makes the default app once; with no project to connect to, it holds nothing. */
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (defaultApp == null) {
-            defaultApp = new FirebaseApp(context.getApplicationContext());
+            defaultApp = new FirebaseApp();
         }
         return defaultApp;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
     }
 }

@@ -3,16 +3,9 @@ package com.mbridge.msdk;
 
 import android.content.Context;
 
-/** Keeps the consent and do-not-track flags the app sets. */
+/** No ad network is started, so there is no one to pass the consent and do-not-track flags on to. */
 public class MBridgeSDK {
-    private int consentStatus = -1;
-    private boolean doNotTrack;
+    public void setConsentStatus(Context context, int status) {}
 
-    public void setConsentStatus(Context context, int status) { consentStatus = status; }
-
-    public int getConsentStatus() { return consentStatus; }
-
-    public void setDoNotTrackStatus(Context context, boolean status) { doNotTrack = status; }
-
-    public boolean getDoNotTrackStatus() { return doNotTrack; }
+    public void setDoNotTrackStatus(Context context, boolean status) {}
 }

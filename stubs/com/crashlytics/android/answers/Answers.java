@@ -8,9 +8,6 @@ public class Answers extends Kit {
     private static final String TAG = "Answers";
     private static final Answers INSTANCE = new Answers();
 
-    @Override
-    public String getIdentifier() { return "com.crashlytics.sdk.android:answers"; }
-
     public static Answers getInstance() { return INSTANCE; }
 
     public void logCustom(CustomEvent event) {

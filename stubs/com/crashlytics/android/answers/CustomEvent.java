@@ -8,8 +8,6 @@ public class CustomEvent extends AnswersEvent<CustomEvent> {
         this.eventName = eventName;
     }
 
-    public String getEventName() { return eventName; }
-
     @Override
     public String toString() {
         return eventName + " " + super.toString();

@@ -6,9 +6,6 @@ import android.app.Activity;
 public interface ConsentInformation {
     final class ConsentStatus {
         public static final int UNKNOWN = 0;
-        public static final int NOT_REQUIRED = 1;
-        public static final int REQUIRED = 2;
-        public static final int OBTAINED = 3;
 
         private ConsentStatus() {}
     }
@@ -28,6 +25,4 @@ public interface ConsentInformation {
     int getConsentStatus();
 
     boolean canRequestAds();
-
-    void reset();
 }

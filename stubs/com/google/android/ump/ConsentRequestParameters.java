@@ -2,24 +2,11 @@
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
-    private final ConsentDebugSettings debugSettings;
-
-    ConsentRequestParameters(Builder builder) {
-        debugSettings = builder.debugSettings;
-    }
-
-    public ConsentDebugSettings getConsentDebugSettings() { return debugSettings; }
+    private ConsentRequestParameters() {}
 
     public static class Builder {
-        ConsentDebugSettings debugSettings;
-
-        public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
-            debugSettings = settings;
-            return this;
-        }
-
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(this);
+            return new ConsentRequestParameters();
         }
     }
 }

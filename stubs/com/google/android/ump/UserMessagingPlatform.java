@@ -23,9 +23,6 @@ public final class UserMessagingPlatform {
 
         @Override
         public boolean canRequestAds() { return false; }
-
-        @Override
-        public void reset() {}
     };
 
     private UserMessagingPlatform() {}

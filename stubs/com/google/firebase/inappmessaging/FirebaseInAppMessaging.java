@@ -3,7 +3,6 @@ package com.google.firebase.inappmessaging;
 
 public final class FirebaseInAppMessaging {
     private static final FirebaseInAppMessaging INSTANCE = new FirebaseInAppMessaging();
-    private boolean messagesSuppressed;
 
     private FirebaseInAppMessaging() {}
 
@@ -11,11 +10,6 @@ public final class FirebaseInAppMessaging {
         return INSTANCE;
     }
 
-    public void setMessagesSuppressed(Boolean suppressed) {
-        messagesSuppressed = Boolean.TRUE.equals(suppressed);
-    }
-
-    public boolean areMessagesSuppressed() {
-        return messagesSuppressed;
-    }
+    /** No message is ever shown, suppressed or not. */
+    public void setMessagesSuppressed(Boolean suppressed) {}
 }

@@ -2,20 +2,10 @@
 package io.fabric.sdk.android;
 
 import android.content.Context;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class Fabric {
-    private static final List<Kit> KITS = new ArrayList<>();
-
     private Fabric() {}
 
-    public static synchronized void with(Context context, Kit... kits) {
-        Collections.addAll(KITS, kits);
-    }
-
-    public static synchronized boolean isInitialized() {
-        return !KITS.isEmpty();
-    }
+    /** The kits need no start: they write to the device log. */
+    public static void with(Context context, Kit... kits) {}
 }

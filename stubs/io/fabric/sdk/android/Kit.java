@@ -3,5 +3,4 @@ package io.fabric.sdk.android;
 
 /** A part of Fabric that Fabric.with starts. */
 public abstract class Kit {
-    public abstract String getIdentifier();
 }

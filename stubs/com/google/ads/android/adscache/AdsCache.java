@@ -12,13 +12,7 @@ import org.json.JSONArray;
 
 /** Would fill one queue of ads per ad unit in the config; as no ad ever loads, nothing is cached. */
 public class AdsCache {
-    private final JSONArray config;
-    private final AdsQueueCallback queueCallback;
-
-    public AdsCache(Context context, JSONArray config, AdsQueueCallback queueCallback) {
-        this.config = config;
-        this.queueCallback = queueCallback;
-    }
+    public AdsCache(Context context, JSONArray config, AdsQueueCallback queueCallback) {}
 
     /** Starts no request: no ad can be had here. */
     public void initialize() {}

@@ -7,12 +7,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Native ad loader: every request ends in AdListener.onAdFailedToLoad. */
 public class AdLoader {
-    private final String adUnitId;
     private final AdListener adListener;
-    private boolean loading;
 
     AdLoader(Builder builder) {
-        adUnitId = builder.adUnitId;
         adListener = builder.adListener;
     }
 
@@ -21,18 +18,12 @@ public class AdLoader {
     }
 
     public void loadAds(AdRequest request, int maxNumberOfAds) {
-        loading = true;
         AdsStandIn.post(() -> {
-            loading = false;
             if (adListener != null) {
                 adListener.onAdFailedToLoad(AdsStandIn.noFill());
             }
         });
     }
-
-    public boolean isLoading() { return loading; }
-
-    public String getAdUnitId() { return adUnitId; }
 
     public static class Builder {
         final String adUnitId;

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 public final class AdSize {
     public static final int FULL_WIDTH = -1;
@@ -23,16 +22,6 @@ public final class AdSize {
     public int getWidth() { return width; }
 
     public int getHeight() { return height; }
-
-    public int getWidthInPixels(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return width == FULL_WIDTH ? dm.widthPixels : Math.round(width * dm.density);
-    }
-
-    public int getHeightInPixels(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return height == AUTO_HEIGHT ? Math.round(50 * dm.density) : Math.round(height * dm.density);
-    }
 
     /** An anchored adaptive banner: the given width, a height of about 15% of it within 50..90 dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {

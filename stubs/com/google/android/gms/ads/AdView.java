@@ -10,8 +10,6 @@ public final class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean loading;
 
     public AdView(Context context) {
         super(context);
@@ -23,31 +21,20 @@ public final class AdView extends FrameLayout {
 
     public void setAdSize(AdSize adSize) { this.adSize = adSize; }
 
-    public AdSize getAdSize() { return adSize; }
-
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
 
     public String getAdUnitId() { return adUnitId; }
 
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
-    public AdListener getAdListener() { return adListener; }
-
-    public void setOnPaidEventListener(OnPaidEventListener l) { onPaidEventListener = l; }
-
-    public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
-
-    public ResponseInfo getResponseInfo() { return null; }
-
-    public boolean isLoading() { return loading; }
+    /** No ad is shown, so no paid event is ever reported. */
+    public void setOnPaidEventListener(OnPaidEventListener l) {}
 
     public void loadAd(AdRequest request) {
         if (adSize == null || adUnitId == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
-        loading = true;
         AdsStandIn.post(() -> {
-            loading = false;
             if (adListener != null) {
                 adListener.onAdFailedToLoad(AdsStandIn.noFill());
             }

@@ -16,10 +16,6 @@ public final class AdsStandIn {
 
     /** The error every load request ends with: no ad can be had here. */
     public static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", DOMAIN, null, null);
-    }
-
-    public static AdError notReady() {
-        return new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, "The ad is not ready.", DOMAIN);
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", DOMAIN);
     }
 }

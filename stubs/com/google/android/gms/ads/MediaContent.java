@@ -1,8 +1,6 @@
 /* Stand-in for Google Mobile Ads SDK (play-services-ads 19.8), which no registry serves: no ad ever loads. */
 package com.google.android.gms.ads;
 
+/** A native ad's main image or video; as no ad ever loads, there is never one. */
 public interface MediaContent {
-    float getAspectRatio();
-
-    boolean hasVideoContent();
 }

@@ -2,29 +2,18 @@
 package com.google.android.gms.ads.formats;
 
 public final class NativeAdOptions {
-    public static final int ADCHOICES_TOP_LEFT = 0;
-    public static final int ADCHOICES_TOP_RIGHT = 1;
     public static final int ADCHOICES_BOTTOM_RIGHT = 2;
-    public static final int ADCHOICES_BOTTOM_LEFT = 3;
 
-    private final int adChoicesPlacement;
+    private NativeAdOptions() {}
 
-    private NativeAdOptions(Builder builder) {
-        adChoicesPlacement = builder.adChoicesPlacement;
-    }
-
-    public int getAdChoicesPlacement() { return adChoicesPlacement; }
-
+    /** No ad is ever shown, so where its AdChoices mark would go is not kept. */
     public static final class Builder {
-        int adChoicesPlacement = ADCHOICES_TOP_RIGHT;
-
         public Builder setAdChoicesPlacement(int placement) {
-            adChoicesPlacement = placement;
             return this;
         }
 
         public NativeAdOptions build() {
-            return new NativeAdOptions(this);
+            return new NativeAdOptions();
         }
     }
 }

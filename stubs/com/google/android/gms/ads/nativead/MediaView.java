@@ -7,10 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import com.google.android.gms.ads.MediaContent;
 
-/** The view a native ad's main image or video goes in; here it only keeps what it is given. */
+/** The view a native ad's main image or video goes in; as no ad ever loads, it stays empty. */
 public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
-    private ImageView.ScaleType imageScaleType;
 
     public MediaView(Context context) {
         super(context);
@@ -20,11 +18,8 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setMediaContent(MediaContent mediaContent) { this.mediaContent = mediaContent; }
+    /** There is never any content to show. */
+    public void setMediaContent(MediaContent mediaContent) {}
 
-    public MediaContent getMediaContent() { return mediaContent; }
-
-    public void setImageScaleType(ImageView.ScaleType scaleType) { imageScaleType = scaleType; }
-
-    public ImageView.ScaleType getImageScaleType() { return imageScaleType; }
+    public void setImageScaleType(ImageView.ScaleType scaleType) {}
 }

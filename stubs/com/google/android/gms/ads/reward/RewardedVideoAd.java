@@ -11,8 +11,6 @@ public class RewardedVideoAd {
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) { this.listener = listener; }
 
-    public RewardedVideoAdListener getRewardedVideoAdListener() { return listener; }
-
     public void loadAd(String adUnitId, AdRequest request) {
         AdsStandIn.post(() -> {
             if (listener != null) {

@@ -31,7 +31,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private IPagerIndicator indicator;
     private float scrollPivotX = 0.5f;
     private boolean indicatorOnTop;
-    private boolean skimOver;
     private int selected;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -66,10 +65,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         rebuild();
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setScrollPivotX(float scrollPivotX) {
         this.scrollPivotX = scrollPivotX;
     }
@@ -78,10 +73,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         this.indicatorOnTop = indicatorOnTop;
     }
 
-    /** Whether titles passed over during a long scroll are coloured in and out too. */
-    public void setSkimOver(boolean skimOver) {
-        this.skimOver = skimOver;
-    }
+    /** Titles passed over during a long scroll are not coloured in and out here, skimming or not. */
+    public void setSkimOver(boolean skimOver) {}
 
     @Override
     public void onAttachToMagicIndicator() {
