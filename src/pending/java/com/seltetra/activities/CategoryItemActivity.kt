@@ -85,7 +85,7 @@ class CategoryItemActivity : BaseActivity() {
         setupThemesList()
         updateNetworkState()
         setClickListeners()
-        paywallRedirection(this,eventPlacement) {
+        this.paywallRedirection(eventPlacement) {
             fetchThemes()
         }
     }
@@ -98,7 +98,7 @@ class CategoryItemActivity : BaseActivity() {
     }
 
     private fun updateNetworkState() {
-        if (isOnline(this@CategoryItemActivity)) {
+        if (this@CategoryItemActivity.isOnline()) {
             binding.noInternet.root.gone()
             initViewModel()
             addLoadStateListener()
@@ -165,7 +165,7 @@ class CategoryItemActivity : BaseActivity() {
                     else -> null
                 }
                 error?.let {
-                    toastMsg(this@CategoryItemActivity,getString(R.string.something_went_wrong_Please_Try_Again_Later))
+                    this@CategoryItemActivity.toastMsg(getString(R.string.something_went_wrong_Please_Try_Again_Later))
                 }
             }
         }
@@ -173,14 +173,14 @@ class CategoryItemActivity : BaseActivity() {
 
     fun fetchThemes() {
         val reqData = ThemeResponsePassingData(this@CategoryItemActivity.getCountryCode(),
-                getAppVersion(this@CategoryItemActivity), 1, "",
+                this@CategoryItemActivity.getAppVersion(), 1, "",
                 10,
-                getDeviceVersion(this@CategoryItemActivity), getRegionName(this@CategoryItemActivity)
+                this@CategoryItemActivity.getDeviceVersion(), this@CategoryItemActivity.getRegionName()
         )
         lifecycleScope.launch {
             // The last argument is true only when the app is not ad-free, so ads are requested
             // only for users without the ad-free state.
-            themesViewModel.getThemes(getTheme_AllData(this@CategoryItemActivity), reqData, StaticMethod.getRecyclerViewAdPosition(),StaticMethod.checkIsAppAdFree(this@CategoryItemActivity).not()).collect {
+            themesViewModel.getThemes(this@CategoryItemActivity.getTheme_AllData(), reqData, StaticMethod.getRecyclerViewAdPosition(),StaticMethod.checkIsAppAdFree(this@CategoryItemActivity).not()).collect {
                 binding.rvThemes.visible()
                 // Paging data is bound to the activity lifecycle, so loading stops with it.
                 themeAdapter.submitData(lifecycle, it)
@@ -250,7 +250,7 @@ class CategoryItemActivity : BaseActivity() {
         // The details screen opens only while online. The tapped theme is passed as JSON along
         // with its origin flags.
         themeAdapter = ThemesAdapter(this, false) {
-            if (isOnline(this@CategoryItemActivity)) {
+            if (this@CategoryItemActivity.isOnline()) {
                 startActivity(Intent(this@CategoryItemActivity, NewThemeDetailsActivity::class.java).apply {
                     putExtra("slideritem", false)
                     putExtra("item", Gson().toJson(it))
@@ -258,7 +258,7 @@ class CategoryItemActivity : BaseActivity() {
                     putExtra("is_color", isColorFlag)
                     putExtra("is_category", isCategoryFlag)
                 })
-            } else toastMsg(this@CategoryItemActivity,getString(com.elnofen.pickerandroid.photopicker.R.string.network_try_again))
+            } else this@CategoryItemActivity.toastMsg(getString(com.elnofen.pickerandroid.photopicker.R.string.network_try_again))
         }
         binding.rvThemes.apply {
             this.layoutManager = layoutManager

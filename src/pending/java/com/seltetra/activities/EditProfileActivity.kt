@@ -92,7 +92,7 @@ class EditProfileActivity : BaseActivity() {
         }
 
         checkAndShowAdWithRemote()
-        paywallRedirection(this, eventName) {}
+        this.paywallRedirection(eventName) {}
 
     }
 
@@ -287,7 +287,7 @@ class EditProfileActivity : BaseActivity() {
         binding.ablProfile.gone()
         Log.w("msg", "getUserProfileData  ")
 
-        var call = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this)).getProfileDetail(getCommunity_GetProfile(this), Preference().getPreference(this, "login_id"))
+        var call = UtilsApi.getAPIServiceEmojiNew(this.getBaseUrlNode()).getProfileDetail(this.getCommunity_GetProfile(), Preference().getPreference(this, "login_id"))
 
         Log.w("msg", "get profile call== " + call)
 
@@ -432,7 +432,7 @@ class EditProfileActivity : BaseActivity() {
         try {
             Log.w("msg", "updateProfileData ")
 
-            var call = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this)).updateProfileDetail(getCommunity_Login(this), userId, username, userphone, gendertype, birth_date, img_type)
+            var call = UtilsApi.getAPIServiceEmojiNew(this.getBaseUrlNode()).updateProfileDetail(this.getCommunity_Login(), userId, username, userphone, gendertype, birth_date, img_type)
 
             Log.w("msg", "update profile call== " + call)
 

@@ -93,25 +93,25 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
 
         // The search field is focused from the callback handed to paywallRedirection rather than
         // directly here.
-        paywallRedirection(this, eventString) {
+        this.paywallRedirection(eventString) {
             focusSearchField()
         }
     }
 
     fun checkInternetThen(availableCallback: () -> Unit) {
-        if (isOnline(this)) {
-            gone(binding.pbLoading)
-            visible(binding.clTag)
-            visible(binding.clMain)
-            gone(binding.clNoDatalayout.root)
-            gone(binding.clNoInternetlayout.root)
+        if (this.isOnline()) {
+            binding.pbLoading.gone()
+            binding.clTag.visible()
+            binding.clMain.visible()
+            binding.clNoDatalayout.root.gone()
+            binding.clNoInternetlayout.root.gone()
             availableCallback()
         } else {
-            gone(binding.pbLoading)
-            gone(binding.clTag)
-            gone(binding.clMain)
-            gone(binding.clNoDatalayout.root)
-            visible(binding.clNoInternetlayout.root)
+            binding.pbLoading.gone()
+            binding.clTag.gone()
+            binding.clMain.gone()
+            binding.clNoDatalayout.root.gone()
+            binding.clNoInternetlayout.root.visible()
         }
     }
 
@@ -147,16 +147,16 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
         binding.edtSearch.setOnEditorActionListener { _, _, _ ->
             with(currentBinding) {
                 if (edtSearch.text.length == 0) {
-                    gone(search)
-                    invisible(layBackClose)
+                    search.gone()
+                    layBackClose.invisible()
                 } else {
-                    visible(search)
-                    visible(layBackClose)
+                    search.visible()
+                    layBackClose.visible()
                 }
-                gone(clTag)
-                visible(rlSearch)
-                visible(backClose)
-                gone(search)
+                clTag.gone()
+                rlSearch.visible()
+                backClose.visible()
+                search.gone()
                 edtSearch.dismissDropDown()
                 Log.w("getAPIFromKeyword", "createTagChip:003: " + edtSearch.text)
                 val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -188,9 +188,9 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
         themeAdapter.addLoadStateListener { loadState ->
             Log.d(TAG, "checkingData: ")
             if (loadState.refresh is LoadState.Loading) {
-                visible(binding.pbLoading)
+                binding.pbLoading.visible()
             } else {
-                gone(binding.pbLoading)
+                binding.pbLoading.gone()
                 // getting the error
                 val error = when {
                     loadState.append is LoadState.Error -> loadState.append as LoadState.Error
@@ -205,16 +205,16 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
                     // The error layouts replace the list only when nothing is loaded, so results
                     // already shown stay visible when a later page fails.
                     if (themeAdapter.itemCount < 1) {
-                        gone(binding.clMain)
-                        gone(binding.pbLoading)
+                        binding.clMain.gone()
+                        binding.pbLoading.gone()
                         // The layout depends on connectivity at the time of the error: online
                         // shows the server-error layout plus a toast, offline shows the
                         // no-internet layout.
-                        if (isOnline(this)) {
-                            visible(binding.clNoDatalayout.root)
-                            toastMsg(this, getString(R.string.something_went_wrong_Please_Try_Again_Later))
+                        if (this.isOnline()) {
+                            binding.clNoDatalayout.root.visible()
+                            this.toastMsg(getString(R.string.something_went_wrong_Please_Try_Again_Later))
                         } else {
-                            visible(binding.clNoInternetlayout.root)
+                            binding.clNoInternetlayout.root.visible()
                         }
 
                     }
@@ -222,7 +222,7 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
                 }
             }
             if (loadState.refresh is LoadState.NotLoading) {
-                gone(binding.pbLoading)
+                binding.pbLoading.gone()
             }
         }
     }
@@ -234,15 +234,15 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
     inner class ClearSearchClickListener : OnSingleClickListener() {
         override fun onSingleClick(v: View) {
             binding.edtSearch.text.clear()
-            gone(binding.clMain)
-            gone(binding.search)
-            gone(binding.pbLoading)
-            gone(binding.clNoDatalayout.root)
+            binding.clMain.gone()
+            binding.search.gone()
+            binding.pbLoading.gone()
+            binding.clNoDatalayout.root.gone()
             // The tag views are restored only while the no-internet layout is hidden, so clearing
             // the search never draws them over the offline screen.
             if (binding.clNoInternetlayout.root.visibility != View.VISIBLE) {
-                visible(binding.clTag)
-                visible(binding.tagsLaoyut)
+                binding.clTag.visible()
+                binding.tagsLaoyut.visible()
             }
         }
     }
@@ -299,14 +299,14 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
     private fun init() {
         if (binding.edtSearch.text.length == 0) {
             // Invisible rather than gone keeps the space the close button occupies in the layout.
-            invisible(binding.layBackClose)
+            binding.layBackClose.invisible()
         } else {
-            visible(binding.layBackClose)
+            binding.layBackClose.visible()
         }
     }
 
     private fun initViewModel() {
-        val apiService = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this))!!
+        val apiService = UtilsApi.getAPIServiceEmojiNew(this.getBaseUrlNode())!!
         val repository = SearchThemeRepository(apiService)
         val factory = SearchThemeViewmodelFactory(repository)
         viewModel = ViewModelProvider(this, factory).get(SearchThemeViewmodel::class.java)
@@ -324,22 +324,22 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
                 themeAdapter.submitData(this@NewSearchActivity.lifecycle, PagingData.empty())
             }
         }
-        gone(binding.clTag)
-        gone(binding.clMain)
-        gone(binding.clNoDatalayout.root)
+        binding.clTag.gone()
+        binding.clMain.gone()
+        binding.clNoDatalayout.root.gone()
         // The search waits until the activity is resumed. With a null viewModel the safe call
         // skips it and nothing is collected.
         lifecycleScope.launchWhenResumed {
             viewModel?.getSearchThemeList(
-                getTheme_AllData(this@NewSearchActivity),
+                this@NewSearchActivity.getTheme_AllData(),
                 searchTag,
                 searchKeyword,
                 StaticMethod.getRecyclerViewAdPosition(),
                 !StaticMethod.checkIsAppAdFree(this@NewSearchActivity),
-                getCountryCode(this@NewSearchActivity),
-                getAppVersion(this@NewSearchActivity),
-                getDeviceVersion(this@NewSearchActivity),
-                getRegionName(this@NewSearchActivity)
+                this@NewSearchActivity.getCountryCode(),
+                this@NewSearchActivity.getAppVersion(),
+                this@NewSearchActivity.getDeviceVersion(),
+                this@NewSearchActivity.getRegionName()
             )
                 ?.collect(ThemeSearchCollector(this@NewSearchActivity))
         }
@@ -376,21 +376,21 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
         lifecycleScope.launchWhenResumed {
             viewModel!!.getSearchKeywordsList(
                 this@NewSearchActivity,
-                getTheme_SearchKeywords(this@NewSearchActivity),
-                getCountryCode(this@NewSearchActivity),
-                getDeviceVersion(this@NewSearchActivity),
-                getAppVersion(this@NewSearchActivity),
-                getRegionName(this@NewSearchActivity)
+                this@NewSearchActivity.getTheme_SearchKeywords(),
+                this@NewSearchActivity.getCountryCode(),
+                this@NewSearchActivity.getDeviceVersion(),
+                this@NewSearchActivity.getAppVersion(),
+                this@NewSearchActivity.getRegionName()
             ).collect(KeywordsCollector(this@NewSearchActivity))
         }
         lifecycleScope.launchWhenResumed {
             viewModel!!.getSearchTagList(
                 this@NewSearchActivity,
-                getTheme_SearchTags(this@NewSearchActivity),
-                getCountryCode(this@NewSearchActivity),
-                getDeviceVersion(this@NewSearchActivity),
-                getAppVersion(this@NewSearchActivity),
-                getRegionName(this@NewSearchActivity)
+                this@NewSearchActivity.getTheme_SearchTags(),
+                this@NewSearchActivity.getCountryCode(),
+                this@NewSearchActivity.getDeviceVersion(),
+                this@NewSearchActivity.getAppVersion(),
+                this@NewSearchActivity.getRegionName()
             )
                 .collect(TagsCollector(this@NewSearchActivity))
         }
@@ -437,7 +437,7 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
 
         themeAdapter =
             ThemesAdapter(this, true) { item: ThemeListItem ->
-                if (isOnline(this)) {
+                if (this.isOnline()) {
                     val bundle = Bundle().apply {
                         putString("FromActivity", "Trending")
                         putString("ShowDailyTheme", "Theme")
@@ -447,7 +447,7 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
                     }
                     this.startActivity(Intent(this, NewThemeDetailsActivity::class.java).putExtras(bundle))
                 } else {
-                    toastMsg(this, getString(PhotoPickerR.string.network_try_again))
+                    this.toastMsg(getString(PhotoPickerR.string.network_try_again))
                 }
             }
         binding.rlSearch.layoutManager = manager
@@ -460,9 +460,9 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
      * so the field text is what gets searched.
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        gone(binding.tagsLaoyut)
-        visible(binding.rlSearch)
-        visible(binding.backClose)
+        binding.tagsLaoyut.gone()
+        binding.rlSearch.visible()
+        binding.backClose.visible()
         Log.w(
             "getAPIFromKeyword",
             "createTagChip:004: " + binding.edtSearch.text
@@ -476,9 +476,9 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
             finish()
         }
         if (binding.pbLoading.visibility == View.VISIBLE) {
-            gone(binding.pbLoading)
+            binding.pbLoading.gone()
         } else if (binding.rlSearch.visibility == View.VISIBLE) {
-            if (isOnline(this)) {
+            if (this.isOnline()) {
                 // With no chips there is no tag screen to return to, so back closes the activity.
                 // Otherwise back returns from results to the tag screen and empties the list.
                 if (binding.chipCloud.childCount == 0) {
@@ -487,11 +487,11 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
                     if (binding.clNoDatalayout.root.visibility ==
                         View.VISIBLE
                     ) {
-                        gone(binding.clNoDatalayout.root)
+                        binding.clNoDatalayout.root.gone()
                     }
-                    gone(binding.clMain)
-                    visible(binding.clTag)
-                    visible(binding.tagsLaoyut)
+                    binding.clMain.gone()
+                    binding.clTag.visible()
+                    binding.tagsLaoyut.visible()
                     binding.edtSearch.text.clear()
                     lifecycleScope.launch {
                         if (themeAdapter.itemCount > 0) {

@@ -138,7 +138,7 @@ class NewThemeDetailsActivity : BaseActivity() {
                     // calls setTheme, so the last entry wins.
                     PreferenceManager.saveData(
                         this@NewThemeDetailsActivity, "folderName",
-                        getStringFromJson(mainResultTheme, "pkg_name")
+                        mainResultTheme.getStringFromJson("pkg_name")
                     )
                     if (fromFlag == "Animated") {
 
@@ -153,27 +153,18 @@ class NewThemeDetailsActivity : BaseActivity() {
                             ),
                             false,
                             "sd_card",
-                            getStringFromJson(mainResultTheme, "pkg_name"),
+                            mainResultTheme.getStringFromJson("pkg_name"),
                             Color.parseColor(
-                                getStringFromJsonReturn(
-                                    mainResultTheme,
-                                    "text_color",
-                                    "#1e3354"
-                                )
+                                mainResultTheme.getStringFromJsonReturn("text_color",
+                                    "#1e3354")
                             ),
                             Color.parseColor(
-                                getStringFromJsonReturn(
-                                    mainResultTheme,
-                                    "hint_color",
-                                    "#1e3354"
-                                )
+                                mainResultTheme.getStringFromJsonReturn("hint_color",
+                                    "#1e3354")
                             ),
-                            getThemeDownloadPath(this) + themeName + "/" + getStringFromJson(
-                                mainResultTheme,
-                                "font_file"
-                            ),
+                            getThemeDownloadPath(this) + themeName + "/" + mainResultTheme.getStringFromJson("font_file"),
                             false,
-                            getBooleanFromJson(mainResultTheme, "menu_color_check_save"),
+                            mainResultTheme.getBooleanFromJson("menu_color_check_save"),
                             false,
                             PreferenceManager.getBooleanData(
                                 this@NewThemeDetailsActivity,
@@ -186,11 +177,8 @@ class NewThemeDetailsActivity : BaseActivity() {
                                 true
                             ), -1,
                             Color.parseColor(
-                                getStringFromJsonReturn(
-                                    mainResultTheme,
-                                    "menu_color_final",
-                                    "#1e3354"
-                                )
+                                mainResultTheme.getStringFromJsonReturn("menu_color_final",
+                                    "#1e3354")
                             )
                             , 255,
                             PreferenceManager.getIntData(
@@ -211,13 +199,13 @@ class NewThemeDetailsActivity : BaseActivity() {
                                 "effect_path",
                                 ""
                             ),
-                            getStringFromJson(mainResultTheme, Constants.COLOR_MENU_LAYOUT_ITEM_BACKGROUND),
-                            getStringFromJson(mainResultTheme, Constants.COLOR_MENU_LAYOUT_ITEM_TEXT),
-                            getStringFromJson(mainResultTheme, Constants.COLOR_MENU_LAYOUT_ITEM_ICON),
-                            getStringFromJson(mainResultTheme, Constants.COLOR_MENU_LAYOUT_MAIN_BACKGROUND),
-                            getBooleanFromJson(mainResultTheme, Constants.TOP_BAR_BACKGROUND_KEYBOARD_FLAG),
-                            getStringFromJson(mainResultTheme, Constants.EMOJI_TOP_BAR_BACKGROUND_COLOR),
-                            getStringFromJson(mainResultTheme, Constants.EMOJI_ICON_SELECTED)
+                            mainResultTheme.getStringFromJson(Constants.COLOR_MENU_LAYOUT_ITEM_BACKGROUND),
+                            mainResultTheme.getStringFromJson(Constants.COLOR_MENU_LAYOUT_ITEM_TEXT),
+                            mainResultTheme.getStringFromJson(Constants.COLOR_MENU_LAYOUT_ITEM_ICON),
+                            mainResultTheme.getStringFromJson(Constants.COLOR_MENU_LAYOUT_MAIN_BACKGROUND),
+                            mainResultTheme.getBooleanFromJson(Constants.TOP_BAR_BACKGROUND_KEYBOARD_FLAG),
+                            mainResultTheme.getStringFromJson(Constants.EMOJI_TOP_BAR_BACKGROUND_COLOR),
+                            mainResultTheme.getStringFromJson(Constants.EMOJI_ICON_SELECTED)
                         )
                         Utils.themeSaveModel = themeSaveModel
                     } else {
@@ -232,36 +220,27 @@ class NewThemeDetailsActivity : BaseActivity() {
                             ),
                             false,
                             "sd_card",
-                            getStringFromJson(mainResultTheme, "pkg_name"),
+                            mainResultTheme.getStringFromJson("pkg_name"),
                             Color.parseColor(
-                                getStringFromJsonReturn(
-                                    mainResultTheme,
-                                    "text_color",
-                                    "#1e3354"
-                                )
+                                mainResultTheme.getStringFromJsonReturn("text_color",
+                                    "#1e3354")
                             ),
                             Color.parseColor(
-                                getStringFromJsonReturn(
-                                    mainResultTheme,
-                                    "hint_color",
-                                    "#1e3354"
-                                )
+                                mainResultTheme.getStringFromJsonReturn("hint_color",
+                                    "#1e3354")
                             ),
                             getThemeDownloadPath(this) + themeName + "/" + mainResultTheme.getString(
                                 "font_file"
                             ),
                             false,
-                            getBooleanFromJson(mainResultTheme, "menu_color_check_save"),
+                            mainResultTheme.getBooleanFromJson("menu_color_check_save"),
                             false,
                             PreferenceManager.getBooleanData(this, "effect_on", false),
                             PreferenceManager.getBooleanData(this, "prevEnable", true),
                             -1,
                             Color.parseColor(
-                                getStringFromJsonReturn(
-                                    mainResultTheme,
-                                    "menu_color_final",
-                                    "#1e3354"
-                                )
+                                mainResultTheme.getStringFromJsonReturn("menu_color_final",
+                                    "#1e3354")
                             ),
                             255,
                             PreferenceManager.getIntData(this, "selectedSountID", 0),
@@ -277,13 +256,13 @@ class NewThemeDetailsActivity : BaseActivity() {
                                 "effect_path",
                                 ""
                             ),
-                            getStringFromJson(mainResultTheme, Constants.COLOR_MENU_LAYOUT_ITEM_BACKGROUND),
-                            getStringFromJson(mainResultTheme, Constants.COLOR_MENU_LAYOUT_ITEM_TEXT),
-                            getStringFromJson(mainResultTheme, Constants.COLOR_MENU_LAYOUT_ITEM_ICON),
-                            getStringFromJson(mainResultTheme, Constants.COLOR_MENU_LAYOUT_MAIN_BACKGROUND),
-                            getBooleanFromJson(mainResultTheme, Constants.TOP_BAR_BACKGROUND_KEYBOARD_FLAG),
-                            getStringFromJson(mainResultTheme, Constants.EMOJI_TOP_BAR_BACKGROUND_COLOR),
-                            getStringFromJson(mainResultTheme, Constants.EMOJI_ICON_SELECTED)
+                            mainResultTheme.getStringFromJson(Constants.COLOR_MENU_LAYOUT_ITEM_BACKGROUND),
+                            mainResultTheme.getStringFromJson(Constants.COLOR_MENU_LAYOUT_ITEM_TEXT),
+                            mainResultTheme.getStringFromJson(Constants.COLOR_MENU_LAYOUT_ITEM_ICON),
+                            mainResultTheme.getStringFromJson(Constants.COLOR_MENU_LAYOUT_MAIN_BACKGROUND),
+                            mainResultTheme.getBooleanFromJson(Constants.TOP_BAR_BACKGROUND_KEYBOARD_FLAG),
+                            mainResultTheme.getStringFromJson(Constants.EMOJI_TOP_BAR_BACKGROUND_COLOR),
+                            mainResultTheme.getStringFromJson(Constants.EMOJI_ICON_SELECTED)
                         )
                         Utils.themeSaveModel = themeSaveModel
                     }
@@ -348,7 +327,7 @@ class NewThemeDetailsActivity : BaseActivity() {
                 })
             // The share sheet opens only through paywallRedirection, which receives the event
             // name.
-            paywallRedirection(this@NewThemeDetailsActivity, eventName) {
+            this@NewThemeDetailsActivity.paywallRedirection(eventName) {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(
@@ -390,7 +369,7 @@ class NewThemeDetailsActivity : BaseActivity() {
             }
         })
         // When Lottie is not supported, a static image replaces the animated DIY button.
-        if (isLottieCapable(this)) {
+        if (this.isLottieCapable()) {
             binding.floatingDIYButton.setAnimation(R.raw.diy_floating_btn)
             binding.floatingDIYButton.playAnimation()
             binding.floatingDIYButton.visibility = View.VISIBLE
@@ -414,7 +393,7 @@ class NewThemeDetailsActivity : BaseActivity() {
 
     /** Shows the network state views and runs [availableCallback] only when online. */
     private fun checkNetworkAndLoad(availableCallback: () -> Unit) {
-        if (isOnline(this)) {
+        if (this.isOnline()) {
             binding.slThemeDetailMainLoading.root.visible()
             binding.slThemeDetailMainLoading.root.startShimmer()
             binding.noInternet.root.gone()
@@ -894,7 +873,7 @@ class NewThemeDetailsActivity : BaseActivity() {
                     )
                 }
             )
-            paywallRedirection(this@NewThemeDetailsActivity, eventName) {
+            this@NewThemeDetailsActivity.paywallRedirection(eventName) {
                 openKeyboardTestScreen()
             }
         }, 200)
@@ -1107,7 +1086,7 @@ class NewThemeDetailsActivity : BaseActivity() {
     suspend fun callUserHitApi(context: Context, pkgName: String, eventName: String, logKey: String) {
         // The result of the hit call is only logged and never shown.
         safeApiCall(context) {
-            UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this@NewThemeDetailsActivity))
+            UtilsApi.getAPIServiceEmojiNew(this@NewThemeDetailsActivity.getBaseUrlNode())
                 .getUseHit(pkgName, eventName, logKey)
         }.collect { state ->
             when (state) {
@@ -1120,7 +1099,7 @@ class NewThemeDetailsActivity : BaseActivity() {
     }
 
     fun initViewModel() {
-        val apiService = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this))!!
+        val apiService = UtilsApi.getAPIServiceEmojiNew(this.getBaseUrlNode())!!
         val repository = ThemeDetailsRepository(apiService)
         val factory = ThemeDetailFactory(repository)
         themeDetailsViewModel = ViewModelProvider(this, factory)[ThemeDetailsViewModel::class.java]
@@ -1135,7 +1114,7 @@ class NewThemeDetailsActivity : BaseActivity() {
                 recommendedThemes,
                 binding.nslMain
             ) {
-                if (isOnline(this)) {
+                if (this.isOnline()) {
                     val json = Gson().toJson(it)
                     AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(
                         activityName,
@@ -1163,10 +1142,7 @@ class NewThemeDetailsActivity : BaseActivity() {
                     // instead of stacking detail screens.
                     finish()
                 } else {
-                    toastMsg(
-                        this,
-                        getString(com.elnofen.pickerandroid.photopicker.R.string.network_try_again)
-                    )
+                    this.toastMsg(getString(com.elnofen.pickerandroid.photopicker.R.string.network_try_again))
                 }
             }
         // Set up GridLayoutManager with span size lookup
@@ -1190,7 +1166,7 @@ class NewThemeDetailsActivity : BaseActivity() {
 
     fun loadRecommendedThemes() {
         Log.e(
-            "DEVTAG", "getNotificationDetailData: 0000000" + getTheme_AllData(this)
+            "DEVTAG", "getNotificationDetailData: 0000000" + this.getTheme_AllData()
         )
         Log.e(
             "DEVTAG", "getNotificationDetailData: 0000000" + themeName
@@ -1198,10 +1174,10 @@ class NewThemeDetailsActivity : BaseActivity() {
         lifecycleScope.launchWhenStarted {
             fetchNotificationTheme(
                 this@NewThemeDetailsActivity,
-                allData = getTheme_AllData(this@NewThemeDetailsActivity),
+                allData = this@NewThemeDetailsActivity.getTheme_AllData(),
                 pkgName = themeName,
-                countryCode = getCountryCode(this@NewThemeDetailsActivity),
-                appVersion = getAppVersion(this@NewThemeDetailsActivity)
+                countryCode = this@NewThemeDetailsActivity.getCountryCode(),
+                appVersion = this@NewThemeDetailsActivity.getAppVersion()
             ).collect { response ->
                 when (response) {
                     is ApiState.Loading -> {
@@ -1259,9 +1235,9 @@ class NewThemeDetailsActivity : BaseActivity() {
         appVersion: String
     ) = safeApiCall(context) {
         Log.e(
-            "DEVTAG", "getNotificationDetailData: --------" + getBaseUrlNode(this@NewThemeDetailsActivity)
+            "DEVTAG", "getNotificationDetailData: --------" + this@NewThemeDetailsActivity.getBaseUrlNode()
         )
-        UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this@NewThemeDetailsActivity)).getNotificationTheme(
+        UtilsApi.getAPIServiceEmojiNew(this@NewThemeDetailsActivity.getBaseUrlNode()).getNotificationTheme(
             allData,
             pkgName,
             "1",
@@ -1275,17 +1251,17 @@ class NewThemeDetailsActivity : BaseActivity() {
     fun fetchRecommendedThemes() {
         val recommendedPassingData = ThemeRecommendedPassingData(
             themeItem!!.id,
-            getAppVersion(this@NewThemeDetailsActivity),
+            this@NewThemeDetailsActivity.getAppVersion(),
             themeItem!!.themeTagList!!,
-            getCountryCode(this@NewThemeDetailsActivity),
+            this@NewThemeDetailsActivity.getCountryCode(),
             1,
             8,
-            getDeviceVersion(this@NewThemeDetailsActivity),
-            getRegionName(this@NewThemeDetailsActivity)
+            this@NewThemeDetailsActivity.getDeviceVersion(),
+            this@NewThemeDetailsActivity.getRegionName()
         )
         themeDetailsViewModel.setParams(
             this,
-            getTheme_Recommended(this),
+            this.getTheme_Recommended(),
             recommendedPassingData
         )
 
@@ -1494,7 +1470,7 @@ class NewThemeDetailsActivity : BaseActivity() {
         // buttons call loadThemeDetails again, which re-reads the intent.
         loadThemeDetails()
         setupClickListeners()
-        paywallRedirection(this@NewThemeDetailsActivity, eventName) {}
+        this@NewThemeDetailsActivity.paywallRedirection(eventName) {}
     }
 
     fun loadThemeDetails() {
@@ -1582,7 +1558,7 @@ class NewThemeDetailsActivity : BaseActivity() {
         super.onWindowFocusChanged(hasFocus)
         val isEnabled = StaticMethod.KeyboardIsEnabled(this)
         val isSet = StaticMethod.KeyboardIsSet(this)
-        printKeyboardEnableEvent(this, activityName, getString(BaseR.string.screen_theme_details))
+        this.printKeyboardEnableEvent(activityName, getString(BaseR.string.screen_theme_details))
         // isReturningFromSwitch is set when the user is sent to the keyboard switcher. The pending
         // click is replayed only once this keyboard is both enabled and selected. The flag is
         // cleared first so the replay happens only once.
@@ -1708,7 +1684,7 @@ class NewThemeDetailsActivity : BaseActivity() {
         // are polled until it is enabled.
         if (StaticMethod.KeyboardIsEnabled(this) && StaticMethod.KeyboardIsSet(this)) {
             Log.w("msg", "Theme Apply : $themeNameForTracking")
-            if (isStorageSpaceAvailable(100L, this)) {
+            if (100L.isStorageSpaceAvailable(this)) {
                 // A tap during a running download does not start a second ad or download.
                 if (!isDownloading) {
                     loadRewardedAd()
@@ -1795,7 +1771,7 @@ class NewThemeDetailsActivity : BaseActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // The locale is applied to the base context so every resource lookup in this activity uses
         // the chosen language.
-        super.attachBaseContext(newBase?.let { setLocaleLanguage(it) })
+        super.attachBaseContext(newBase?.let { it.setLocaleLanguage() })
     }
 
     /**

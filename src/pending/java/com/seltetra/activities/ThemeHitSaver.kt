@@ -9,7 +9,7 @@ private class ThemeHitSaver(private val activity: NewThemeDetailsActivity) {
      * Reports the stored user hit together with this package name and saved app version code.
      */
     suspend fun saveThemeHit() {
-        val userHit = getTheme_User_Hit(activity)
+        val userHit = activity.getTheme_User_Hit()
         activity.callUserHitApi(
                 activity,
                 userHit,

@@ -72,7 +72,7 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
 
 
     private fun initViewModel() {
-        val checkUrl = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(requireActivity()))
+        val checkUrl = UtilsApi.getAPIServiceEmojiNew(requireActivity().getBaseUrlNode())
         // Throws if the API service could not be built for the base URL.
         val mainRepository = ThemeCategoryRepository(checkUrl!!)
         // ViewModelProvider returns the existing view model for this fragment and class, so on
@@ -115,11 +115,11 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
         val before = System.nanoTime()
         categoryViewmodel.setParams(
             requireActivity(),
-            getTheme_Tablist(requireActivity()),
-            getCountryCode(requireActivity()),
-            getDeviceVersion(requireActivity()),
-            getAppVersion(requireActivity()),
-            getRegionName(requireActivity())
+            requireActivity().getTheme_Tablist(),
+            requireActivity().getCountryCode(),
+            requireActivity().getDeviceVersion(),
+            requireActivity().getAppVersion(),
+            requireActivity().getRegionName()
         )
         categoryViewmodel.themeCategory.observe(
             viewLifecycleOwner
@@ -163,11 +163,8 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
                             // 1500.
                             val secondsSinceBefore = TimeUnit.NANOSECONDS.toMillis(timeElapsed)
 
-                            val dataBundle = getBundleFromThrowable(
-                                requireContext(),
-                                state.throwable,
-                                secondsSinceBefore
-                            )
+                            val dataBundle = requireContext().getBundleFromThrowable(state.throwable,
+                                secondsSinceBefore)
                             val msg = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.api_fail_home)
                             AppEventHandler.getInstance()
                                 .logFirebaseEventsMessagesNewModel(ACT, msg, dataBundle)
@@ -202,7 +199,7 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
      * inflated once the context is gone.
      */
     private fun ensureNoDataBinding() {
-        if (isContextDestroy(context)) return
+        if (context.isContextDestroy()) return
         if (noDataBinding == null) {
             val inflater = LayoutInflater.from(context)
             noDataBinding = GlobalNoDataFoundLayoutBinding.inflate(inflater, null, false)
@@ -247,7 +244,7 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
     }
 
     private fun ensureNoNetworkBinding() {
-        if (isContextDestroy(context)) return
+        if (context.isContextDestroy()) return
         if (noNetworkBinding == null) {
 
             val inflater = LayoutInflater.from(context)

@@ -109,8 +109,8 @@ class CategoryFragment: Fragment() {
 
     fun loadCategories(){
         colorViewmodel.setParamsCategory(requireActivity(),
-            requireActivity().getTheme_Category() , countryCode = getCountryCode(requireActivity()),
-            deviceVersion = getDeviceVersion(requireActivity()), appVersion = getAppVersion(requireActivity()), regionName = getRegionName(requireActivity()))
+            requireActivity().getTheme_Category() , countryCode = requireActivity().getCountryCode(),
+            deviceVersion = requireActivity().getDeviceVersion(), appVersion = requireActivity().getAppVersion(), regionName = requireActivity().getRegionName())
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched after that.
         colorViewmodel.category.observe(viewLifecycleOwner) { results->
@@ -165,8 +165,8 @@ class CategoryFragment: Fragment() {
         } }
     private fun loadColorCategories() {
         colorViewmodel.setParamsColor(requireActivity(),
-            requireActivity().getThemeCategory_Color(), countryCode = getCountryCode(requireActivity()),
-            deviceVersion = getDeviceVersion(requireActivity()), appVersion = getAppVersion(requireActivity()), regionName = getRegionName(requireActivity()))
+            requireActivity().getThemeCategory_Color(), countryCode = requireActivity().getCountryCode(),
+            deviceVersion = requireActivity().getDeviceVersion(), appVersion = requireActivity().getAppVersion(), regionName = requireActivity().getRegionName())
         colorViewmodel.colorCategory.observe(viewLifecycleOwner) { results->
             when (results) {
                 is ApiState.Loading -> {

@@ -131,9 +131,9 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
     }
 
     private fun showServerErrorLayout() {
-        gone(binding.rvCommunityTheme)
-        gone(binding.includeNoNetwork.root)
-        visible(binding.includeNoDataFound.root)
+        binding.rvCommunityTheme.gone()
+        binding.includeNoNetwork.root.gone()
+        binding.includeNoDataFound.root.visible()
     }
 
     fun resolveTabName(): String {
@@ -171,14 +171,14 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
 
     fun checkNetworkAndLoad() {
         if (Utils.isNetworkConnected(ListOnlineThemeActivity.act)) {
-            visible(binding.rvCommunityTheme)
-            gone(binding.includeNoNetwork.root)
-            gone(binding.includeNoDataFound.root)
+            binding.rvCommunityTheme.visible()
+            binding.includeNoNetwork.root.gone()
+            binding.includeNoDataFound.root.gone()
             getTopCommunityData()
         } else {
-            visible(binding.includeNoNetwork.root)
-            gone(binding.includeNoDataFound.root)
-            gone(binding.rvCommunityTheme)
+            binding.includeNoNetwork.root.visible()
+            binding.includeNoDataFound.root.gone()
+            binding.rvCommunityTheme.gone()
         }
     }
 
@@ -192,9 +192,9 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
             totalThemeCount = totalThemeCount + themeList!!.size
 
             if (themeList.isNotEmpty()) {
-                visible(binding.rvCommunityTheme)
-                gone(binding.includeNoDataFound.root)
-                gone(binding.includeNoNetwork.root)
+                binding.rvCommunityTheme.visible()
+                binding.includeNoDataFound.root.gone()
+                binding.includeNoNetwork.root.gone()
             } else if (totalThemeCount == 0) {
                 showServerErrorLayout()
             }
@@ -250,37 +250,37 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
                 showServerErrorLayout()
             }
         }
-        gone(binding.slCommunityLoading.root)
+        binding.slCommunityLoading.root.gone()
         binding.slCommunityLoading.root.stopShimmer()
         setupScrollListener()
         if (!requestInFlight) {
-            gone(binding.smallProgressBar)
+            binding.smallProgressBar.gone()
         }
     }
 
     fun getTopCommunityData() {
-        gone(binding.includeNoDataFound.root)
+        binding.includeNoDataFound.root.gone()
         if (isFirstLoad) {
             isFirstLoad = false
         }
         // The shimmer shows only for the first page when no scroll load is underway. Later pages
         // show the small progress bar instead.
         if (!isLoading && nextPage == "1") {
-            visible(binding.slCommunityLoading.root)
+            binding.slCommunityLoading.root.visible()
             binding.slCommunityLoading.root.startShimmer()
         } else {
             isLoading = false
             if (!requestInFlight) {
-                visible(binding.smallProgressBar)
+                binding.smallProgressBar.visible()
             }
         }
         // This is set before enqueue so that scroll events arriving while the call is pending
         // cannot start a second one.
         requestInFlight = true
         try {
-            val apiService = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(requireActivity()))
+            val apiService = UtilsApi.getAPIServiceEmojiNew(requireActivity().getBaseUrlNode())
             apiService.getCommunityList(
-                getCommunity_ThemeList(requireContext()), "", nextPage, "12", resolveTabName()
+                requireContext().getCommunity_ThemeList(), "", nextPage, "12", resolveTabName()
             ).enqueue(object : Callback<CommunityModel?> {
                 override fun onResponse(
                     call: Call<CommunityModel?>,
@@ -315,19 +315,19 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
                 override fun onFailure(call: Call<CommunityModel?>, t: Throwable) {
                     t.printStackTrace()
                     Log.w("msg", "Top community error== $Unit")
-                    gone(binding.slCommunityLoading.root)
+                    binding.slCommunityLoading.root.gone()
                     binding.slCommunityLoading.root.stopShimmer()
                     if (!requestInFlight) {
-                        gone(binding.smallProgressBar)
+                        binding.smallProgressBar.gone()
                     }
                     showServerErrorLayout()
                 }
             })
         } catch (e: Exception) {
-            gone(binding.slCommunityLoading.root)
+            binding.slCommunityLoading.root.gone()
             binding.slCommunityLoading.root.stopShimmer()
             if (!requestInFlight) {
-                gone(binding.smallProgressBar)
+                binding.smallProgressBar.gone()
             }
             showServerErrorLayout()
         }
@@ -364,7 +364,7 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
                 )
             }
         )
-        paywallRedirection(requireActivity(), getString(R.string.comm_theme_view)) {
+        requireActivity().paywallRedirection(getString(R.string.comm_theme_view)) {
             val intent = Intent(context, DownloadCommunityThemeActivity::class.java)
             // The adapter position, which counts ad placeholders, is returned in the result and
             // used to index themes.
@@ -392,22 +392,22 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
                 PreferenceKeys.DEVICE_SIZE
             )!! < 1280
         ) {
-            gone(binding.includeNoNetwork.ivNoNetworkError)
-            gone(binding.includeNoDataFound.ivServerError)
+            binding.includeNoNetwork.ivNoNetworkError.gone()
+            binding.includeNoDataFound.ivServerError.gone()
         } else {
-            visible(binding.includeNoNetwork.ivNoNetworkError)
-            visible(binding.includeNoDataFound.ivServerError)
+            binding.includeNoNetwork.ivNoNetworkError.visible()
+            binding.includeNoDataFound.ivServerError.visible()
         }
 
         if (Utils.isNetworkConnected(ListOnlineThemeActivity.act)) {
-            visible(binding.rvCommunityTheme)
-            gone(binding.includeNoNetwork.root)
-            gone(binding.includeNoDataFound.root)
+            binding.rvCommunityTheme.visible()
+            binding.includeNoNetwork.root.gone()
+            binding.includeNoDataFound.root.gone()
             getTopCommunityData()
         } else {
-            visible(binding.includeNoNetwork.root)
-            gone(binding.includeNoDataFound.root)
-            gone(binding.rvCommunityTheme)
+            binding.includeNoNetwork.root.visible()
+            binding.includeNoDataFound.root.gone()
+            binding.rvCommunityTheme.gone()
         }
 
         // post defers the scroll until after layout, so it applies once items are bound.

@@ -137,10 +137,7 @@ class CommunityFragment : Fragment(){
             CommunityFragment::class.java.simpleName,
             getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.comm_click_diy)
         )
-        paywallRedirection(
-            requireActivity(),
-            getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.comm_click_diy)
-        ) {
+        requireActivity().paywallRedirection(getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.comm_click_diy)) {
             // DIY opens only through the callback given to paywallRedirection, then through
             // CallDiy, which needs the host activity to be a BaseActivity.
             CallDiy().goToDiy(

@@ -444,9 +444,9 @@ class NewestCommunityFragment : Fragment(), ItemCthemeClickListener {
 
         try {
             StaticMethod.getApiKey()
-            val mLabelList = getCommunity_ThemeList(requireContext())
+            val mLabelList = requireContext().getCommunity_ThemeList()
 
-            val call =  UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(requireActivity())).getCommunityList(mLabelList, "",
+            val call =  UtilsApi.getAPIServiceEmojiNew(requireActivity().getBaseUrlNode()).getCommunityList(mLabelList, "",
                 currentPage, "8", currentTab)
             Log.w("msg", "newest community call== $call")
             call.enqueue(object : Callback<CommunityModel?> {

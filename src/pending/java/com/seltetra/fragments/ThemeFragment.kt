@@ -103,7 +103,7 @@ class ThemeFragment : Fragment() {
             requireActivity(),
             FirebaseConfig.remoteConfig.getBoolean("enable_home_themes_fragment_native")
         ) {
-            if (isOnline(requireActivity())) {
+            if (requireActivity().isOnline()) {
                 // The tapped item is passed to the details screen as a JSON string, not as a
                 // parcelable.
                 val json = Gson().toJson(it)
@@ -129,7 +129,7 @@ class ThemeFragment : Fragment() {
                 }
             } else {
                 // When offline, a tap only shows a toast and never opens the details screen.
-                toastMsg(requireActivity(),requireActivity().getString(com.elnofen.pickerandroid.photopicker.R.string.network_try_again))
+                requireActivity().toastMsg(requireActivity().getString(com.elnofen.pickerandroid.photopicker.R.string.network_try_again))
             }
         }
 
@@ -153,9 +153,7 @@ class ThemeFragment : Fragment() {
                     ?: loadState.refresh as? LoadState.Error
                 error?.let {
                     hideMainLoading()
-                    toastMsg(
-                        requireActivity(), getString(my.photo.picture.keyboard.keyboard.theme.R.string.something_went_wrong_Please_Try_Again_Later)
-                    )
+                    requireActivity().toastMsg(getString(my.photo.picture.keyboard.keyboard.theme.R.string.something_went_wrong_Please_Try_Again_Later))
                 }
             }
         }
@@ -163,17 +161,17 @@ class ThemeFragment : Fragment() {
 
     private fun loadThemes() {
         val passingData = ThemeResponsePassingData(
-            getCountryCode(requireActivity()),
-            getAppVersion(requireActivity()),
+            requireActivity().getCountryCode(),
+            requireActivity().getAppVersion(),
             1,
             themeName,
             10,
-            getDeviceVersion(requireActivity()),
-            getRegionName(requireActivity())
+            requireActivity().getDeviceVersion(),
+            requireActivity().getRegionName()
         )
         lifecycleScope.launch {
             themesViewModel.getThemes(
-                getTheme_AllData(requireActivity()),
+                requireActivity().getTheme_AllData(),
                 passingData,
                 StaticMethod.getRecyclerViewAdPosition(),
                 !StaticMethod.checkIsAppAdFree(requireActivity())
@@ -218,7 +216,7 @@ class ThemeFragment : Fragment() {
 
     private fun initViewModel(){
         // This throws if UtilsApi returns no service for the base URL.
-        val factory = ThemeViewModelFactory(ThemeRepository(UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(requireActivity()))!!))
+        val factory = ThemeViewModelFactory(ThemeRepository(UtilsApi.getAPIServiceEmojiNew(requireActivity().getBaseUrlNode())!!))
         // Scoped to this fragment, the provider returns the existing ThemeViewModel on later
         // calls. The factory is only used the first time.
         themesViewModel = ViewModelProvider(this,factory)[ThemeViewModel::class.java]
@@ -240,7 +238,7 @@ class ThemeFragment : Fragment() {
     }
 
     fun refreshData() {
-        if (isOnline(requireActivity())) {
+        if (requireActivity().isOnline()) {
             showNoNetwork(false)
             initViewModel()
             observeLoadStates()

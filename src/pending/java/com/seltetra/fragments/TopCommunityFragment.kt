@@ -144,14 +144,14 @@ class TopCommunityFragment : Fragment(),
     private fun refreshContent() {
         val networkConnected: Boolean = Utils.isNetworkConnected(ListOnlineThemeActivity.act)
         if (networkConnected) {
-            visible(binding.rvCommunityTheme)
-            gone(binding.includeNoNetwork.root)
-            gone(binding.includeNoDataFound.root)
+            binding.rvCommunityTheme.visible()
+            binding.includeNoNetwork.root.gone()
+            binding.includeNoDataFound.root.gone()
             getTopCommunityData()
         } else {
-            visible(binding.includeNoNetwork.root)
-            gone(binding.includeNoDataFound.root)
-            gone(binding.rvCommunityTheme)
+            binding.includeNoNetwork.root.visible()
+            binding.includeNoDataFound.root.gone()
+            binding.rvCommunityTheme.gone()
         }
     }
 
@@ -192,9 +192,9 @@ class TopCommunityFragment : Fragment(),
     }
 
     private fun showServerErrorLayout() {
-        gone(binding.rvCommunityTheme)
-        gone(binding.includeNoNetwork.root)
-        visible(binding.includeNoDataFound.root)
+        binding.rvCommunityTheme.gone()
+        binding.includeNoNetwork.root.gone()
+        binding.includeNoDataFound.root.visible()
     }
 
     @SuppressLint("WrongConstant")
@@ -207,9 +207,9 @@ class TopCommunityFragment : Fragment(),
                 // nothing has been loaded yet.
                 loadedCount = loadedCount + themeList!!.size
                 if (themeList.size > 0) {
-                    visible(binding.rvCommunityTheme)
-                    gone(binding.includeNoDataFound.root)
-                    gone(binding.includeNoNetwork.root)
+                    binding.rvCommunityTheme.visible()
+                    binding.includeNoDataFound.root.gone()
+                    binding.includeNoNetwork.root.gone()
                 } else if (loadedCount == 0) {
                     showServerErrorLayout()
                 }
@@ -260,16 +260,16 @@ class TopCommunityFragment : Fragment(),
             }
         }
         setupScrollListener()
-        gone(binding.slCommunityLoading.root)
+        binding.slCommunityLoading.root.gone()
         binding.slCommunityLoading.root.stopShimmer()
         // While another request is in flight, the small progress bar stays visible.
         if (!loading) {
-            gone(binding.smallProgressBar)
+            binding.smallProgressBar.gone()
         }
     }
 
     fun getTopCommunityData() {
-        gone(binding.includeNoDataFound.root)
+        binding.includeNoDataFound.root.gone()
         if (firstLoad) {
             firstLoad = false
         }
@@ -278,25 +278,21 @@ class TopCommunityFragment : Fragment(),
         if (isLoadingMore || page != "1") {
             isLoadingMore = false
             if (!loading) {
-                visible(binding.smallProgressBar)
+                binding.smallProgressBar.visible()
             }
         }else {
-            visible(binding.slCommunityLoading.root)
+            binding.slCommunityLoading.root.visible()
             binding.slCommunityLoading.root.startShimmer()
         }
         loading = true
         try {
             StaticMethod.getApiKey()
             val apiManager = UtilsApi.getAPIServiceEmojiNew(
-                getBaseUrlNode(
-                    requireActivity()
-                )
+                requireActivity().getBaseUrlNode()
             )
             // The page size is sent as "8" here, and pageSize is not used.
             apiManager.getCommunityList(
-                getCommunity_ThemeList(
-                    requireContext()
-                ), "", page, "8", tabType
+                requireContext().getCommunity_ThemeList(), "", page, "8", tabType
             ).enqueue(object : Callback<CommunityModel> {
                 override fun onResponse(
                     call: Call<CommunityModel>,
@@ -343,19 +339,19 @@ class TopCommunityFragment : Fragment(),
                 override fun onFailure(call: Call<CommunityModel>, t: Throwable) {
                     t.printStackTrace()
                     Log.w("msg", "Top community error== " + Unit)
-                    gone(binding.slCommunityLoading.root)
+                    binding.slCommunityLoading.root.gone()
                     binding.slCommunityLoading.root.stopShimmer()
                     if (!loading) {
-                        gone(binding.smallProgressBar)
+                        binding.smallProgressBar.gone()
                     }
                     showServerErrorLayout()
                 }
             })
         } catch (e: java.lang.Exception) {
-            gone(binding.slCommunityLoading.root)
+            binding.slCommunityLoading.root.gone()
             binding.slCommunityLoading.root.stopShimmer()
             if (!loading) {
-                gone(binding.smallProgressBar)
+                binding.smallProgressBar.gone()
             }
             showServerErrorLayout()
         }
@@ -378,11 +374,11 @@ class TopCommunityFragment : Fragment(),
         // Below 1280, the error illustrations are hidden and only the text and retry controls
         // remain.
         if (deviceSize < 1280) {
-            gone(binding.includeNoNetwork.ivNoNetworkError)
-            gone(binding.includeNoDataFound.ivServerError)
+            binding.includeNoNetwork.ivNoNetworkError.gone()
+            binding.includeNoDataFound.ivServerError.gone()
         } else {
-            visible(binding.includeNoNetwork.ivNoNetworkError)
-            visible(binding.includeNoDataFound.ivServerError)
+            binding.includeNoNetwork.ivNoNetworkError.visible()
+            binding.includeNoDataFound.ivServerError.visible()
         }
         return binding.root
     }
@@ -408,17 +404,17 @@ class TopCommunityFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         if (tabType == "Top") {
             if (Utils.isNetworkConnected(ListOnlineThemeActivity.act)) {
-                visible(binding.rvCommunityTheme)
-                gone(binding.includeNoNetwork.root)
-                gone(binding.includeNoDataFound.root)
+                binding.rvCommunityTheme.visible()
+                binding.includeNoNetwork.root.gone()
+                binding.includeNoDataFound.root.gone()
                 // The request is enqueued before the layout manager and adapter are set below.
                 // Retrofit delivers the callback on the main thread after onViewCreated returns,
                 // so both are in place by the time getData runs.
                 getTopCommunityData()
             } else {
-                visible(binding.includeNoNetwork.root)
-                gone(binding.includeNoDataFound.root)
-                gone(binding.rvCommunityTheme)
+                binding.includeNoNetwork.root.visible()
+                binding.includeNoDataFound.root.gone()
+                binding.rvCommunityTheme.gone()
             }
             // Posted so the scroll runs after the list has been laid out.
             binding.rvCommunityTheme.post { scrollToTop() }

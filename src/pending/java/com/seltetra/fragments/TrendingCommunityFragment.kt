@@ -85,11 +85,11 @@ class TrendingCommunityFragment : Fragment(), ItemCthemeClickListener {
         // Devices below 1280 in the stored size hide the illustrations in the no-network and
         // no-data layouts.
         if (PreferenceManager.getIntData(requireContext(), PreferenceKeys.DEVICE_SIZE) < 1280) {
-            gone(binding.includeNoNetwork.ivNoNetworkError)
-            gone(binding.includeNoDataFound.ivServerError)
+            binding.includeNoNetwork.ivNoNetworkError.gone()
+            binding.includeNoDataFound.ivServerError.gone()
         } else {
-            visible(binding.includeNoNetwork.ivNoNetworkError)
-            visible(binding.includeNoDataFound.ivServerError)
+            binding.includeNoNetwork.ivNoNetworkError.visible()
+            binding.includeNoDataFound.ivServerError.visible()
         }
 
         return binding.getRoot()
@@ -98,21 +98,21 @@ class TrendingCommunityFragment : Fragment(), ItemCthemeClickListener {
 private fun refreshContent() {
         val isNetworkConnected = Utils.isNetworkConnected(ListOnlineThemeActivity.act)
         if (isNetworkConnected) {
-            visible(binding.rvCommunityTheme)
-            gone(binding.includeNoNetwork.root)
-            gone(binding.includeNoDataFound.root)
+            binding.rvCommunityTheme.visible()
+            binding.includeNoNetwork.root.gone()
+            binding.includeNoDataFound.root.gone()
             getTrendingCommunityData()
         } else {
-            visible(binding.includeNoNetwork.root)
-            gone(binding.includeNoDataFound.root)
-            gone(binding.rvCommunityTheme)
+            binding.includeNoNetwork.root.visible()
+            binding.includeNoDataFound.root.gone()
+            binding.rvCommunityTheme.gone()
         }
     }
 
     private fun showServerErrorLayout() {
-        gone(binding.rvCommunityTheme)
-        gone(binding.includeNoNetwork.root)
-        visible(binding.includeNoDataFound.root)
+        binding.rvCommunityTheme.gone()
+        binding.includeNoNetwork.root.gone()
+        binding.includeNoDataFound.root.visible()
     }
 
 
@@ -126,9 +126,9 @@ private fun refreshContent() {
             // ever returned a theme. A null list throws here and lands in the catch below.
             totalItemCount += themeList!!.size
             if (themeList.size > 0) {
-                visible(binding.rvCommunityTheme)
-                gone(binding.includeNoDataFound.root)
-                gone(binding.includeNoNetwork.root)
+                binding.rvCommunityTheme.visible()
+                binding.includeNoDataFound.root.gone()
+                binding.includeNoNetwork.root.gone()
             } else if (totalItemCount == 0) {
                 showServerErrorLayout()
             }
@@ -189,11 +189,11 @@ private fun refreshContent() {
 
         attachScrollListener()
 
-        gone(binding.slCommunityLoading.root)
+        binding.slCommunityLoading.root.gone()
         binding.slCommunityLoading.root.stopShimmer()
         // onResponse clears isLoading before calling this, so a successful page hides the small
         // progress bar.
-        if (!isLoading) gone(binding.smallProgressBar)
+        if (!isLoading) binding.smallProgressBar.gone()
     }
 
     /**
@@ -288,14 +288,14 @@ private fun refreshContent() {
         if (isTrending) {
             val isNetworkConnected = Utils.isNetworkConnected(ListOnlineThemeActivity.act)
             if (isNetworkConnected) {
-                visible(binding.rvCommunityTheme)
-                gone(binding.includeNoNetwork.root)
-                gone(binding.includeNoDataFound.root)
+                binding.rvCommunityTheme.visible()
+                binding.includeNoNetwork.root.gone()
+                binding.includeNoDataFound.root.gone()
                 getTrendingCommunityData()
             } else {
-                visible(binding.includeNoNetwork.root)
-                gone(binding.includeNoDataFound.root)
-                gone(binding.rvCommunityTheme)
+                binding.includeNoNetwork.root.visible()
+                binding.includeNoDataFound.root.gone()
+                binding.rvCommunityTheme.gone()
             }
 
             // Posted so the scroll to the top runs after the list has been laid out.
@@ -323,34 +323,32 @@ private fun refreshContent() {
     }
 
     fun getTrendingCommunityData() {
-        gone(binding.includeNoDataFound.root)
+        binding.includeNoDataFound.root.gone()
         if (isFirstLoad) isFirstLoad = false
         // The first page shows the shimmer. Later pages, and loads started by scrolling, show the
         // small progress bar instead.
         if (isLoadingMore || currentPage != "1") {
             isLoadingMore = false
-            if (!isLoading) visible(binding.smallProgressBar)
+            if (!isLoading) binding.smallProgressBar.visible()
         } else {
-            visible(binding.slCommunityLoading.root)
+            binding.slCommunityLoading.root.visible()
             binding.slCommunityLoading.root.startShimmer()
         }
         isLoading = true
         try {
             StaticMethod.getApiKey()
             // Asks for page currentPage of this tab, eight items per page.
-            UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(requireActivity()))
+            UtilsApi.getAPIServiceEmojiNew(requireActivity().getBaseUrlNode())
                 .getCommunityList(
-                    getCommunity_ThemeList(
-                        requireContext()
-                    ), "", currentPage, "8", tab
+                    requireContext().getCommunity_ThemeList(), "", currentPage, "8", tab
                 )
                 .enqueue(object : Callback<CommunityModel> {
                     override fun onFailure(call: Call<CommunityModel>, t: Throwable) {
                         t.printStackTrace()
                         Log.w("msg", "Trending community error== " + (Unit))
-                        gone(binding.slCommunityLoading.root)
+                        binding.slCommunityLoading.root.gone()
                         binding.slCommunityLoading.root.stopShimmer()
-                        if (!isLoading) gone(binding.smallProgressBar)
+                        if (!isLoading) binding.smallProgressBar.gone()
                         // The error layout is shown even if earlier pages are already on screen.
                         showServerErrorLayout()
                     }
@@ -383,9 +381,9 @@ private fun refreshContent() {
                     }
                 })
         } catch (e: java.lang.Exception) {
-            gone(binding.slCommunityLoading.root)
+            binding.slCommunityLoading.root.gone()
             binding.slCommunityLoading.root.stopShimmer()
-            if (!isLoading) gone(binding.smallProgressBar)
+            if (!isLoading) binding.smallProgressBar.gone()
             showServerErrorLayout()
         }
     }

@@ -238,7 +238,7 @@ class UserProfileUploadedThemesFragment : Fragment(), ItemCommunityMythemeClickL
             )
             redirectUrl(
                 requireActivity(),
-                getCommunity_Guide(requireActivity())
+                requireActivity().getCommunity_Guide()
             )
         }
 
@@ -393,10 +393,10 @@ class UserProfileUploadedThemesFragment : Fragment(), ItemCommunityMythemeClickL
                 binding.includeNoNetwork.root.gone()
             }
             try {
-                val service = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(requireActivity()))
+                val service = UtilsApi.getAPIServiceEmojiNew(requireActivity().getBaseUrlNode())
 
                 val call = service.getUserCommunityList(
-                    getCommunity_UserUploadTheme(requireContext()),
+                    requireContext().getCommunity_UserUploadTheme(),
                     Preference().getPreference(requireView().context, "login_id"), page
                 )
 

@@ -42,7 +42,7 @@ class ThemeCategoryRepository(private val apiService: APIService) {
         regionName: String
     ) {
         try {
-            if (isOnline(context)) {
+            if (context.isOnline()) {
                 // Loading is posted only when online. postValue can coalesce rapid posts, so
                 // observers may miss Loading.
                 themeCategoryData.postValue(ApiState.Loading)

@@ -86,7 +86,7 @@ class ColorRepository(private val apiService: APIService) {
         try {
             // When offline no request is made; NoInternet carries the localized network_error
             // text.
-            if (isOnline(context)) {
+            if (context.isOnline()) {
                 categoryData.postValue(ApiState.Loading)
                 try {
                     val response =
@@ -119,7 +119,7 @@ class ColorRepository(private val apiService: APIService) {
         regionName: String
     ) {
         try {
-            if (isOnline(context)) {
+            if (context.isOnline()) {
                 colorCategoryData.postValue(ApiState.Loading)
                 try {
                     val response =

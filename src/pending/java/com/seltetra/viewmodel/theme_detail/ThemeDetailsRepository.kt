@@ -42,7 +42,7 @@ class ThemeDetailsRepository(private val apiService: APIService) {
         themeRecommendedPassingData: ThemeRecommendedPassingData
     ) {
         try{
-            if(isOnline(context)) {
+            if(context.isOnline()) {
                 // Loading is posted only when online; offline calls go straight to NoInternet.
                 recommendedThemes.postValue(ApiState.Loading)
 
