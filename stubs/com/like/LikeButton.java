@@ -35,7 +35,11 @@ public class LikeButton extends View {
         externalListener = listener;
     }
 
-    private void setLiked(boolean liked) {
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
         this.liked = liked;
         invalidate();
     }
