@@ -106,7 +106,7 @@ class KamojiActivity : BaseActivity() {
         fetchKamojis()
         setupSearch()
         setupClickListeners()
-        paywallRedirection(this, txt) {
+        this.paywallRedirection(txt) {
         }
     }
 
@@ -230,12 +230,12 @@ class KamojiActivity : BaseActivity() {
         Log.e(logTag, logTag + ": getTextKamojiEmoji")
         // The request carries the locally stored kamoji list together with the country, device
         // version, app version and region.
-        viewModel.setParams(this, getKamoji_List(this), getCountryCode(this), getDeviceVersion(), getAppVersion(), getRegionName())
+        viewModel.setParams(this, this.getKamoji_List(), this.getCountryCode(), getDeviceVersion(), getAppVersion(), getRegionName())
         // The activity is the lifecycle owner, so updates stop when it is destroyed.
         viewModel.artKamoji.observe(this) { onApiStateChanged(it) }
     }
 
-    private fun onApiStateChanged(it: ApiState) {
+    private fun onApiStateChanged(it: ApiState<Kamoji>) {
         when (it) {
             is ApiState.Failure -> {
                 Log.e(logTag, "getTextKamojiEmoji-ApiState.Failure")
@@ -283,7 +283,7 @@ class KamojiActivity : BaseActivity() {
                                         // same index, so the two cached lists stay aligned.
                                         val kamModel: List<KamojiListItem> = kamojiModel.kamojiList
                                         val listCategories = java.util.ArrayList<String>()
-                                        val listTemp = java.util.ArrayList<List<String>>()
+                                        val listTemp = java.util.ArrayList<java.util.ArrayList<String>>()
                                         if (kamModel.isNotEmpty()) {
                                             // At most the first 5 categories are cached. Each
                                             // kamoji string is split on the word "kamoji",
@@ -339,7 +339,7 @@ class KamojiActivity : BaseActivity() {
     private fun initViewModel() {
         // This throws if no API service is returned, because the view model cannot be built
         // without one.
-        val kamojiApi = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this))!!
+        val kamojiApi = UtilsApi.getAPIServiceEmojiNew(this.getBaseUrlNode())!!
         val repository = KamojiRepository(kamojiApi)
         // The factory injects the repository. ViewModelProvider returns the same instance across
         // configuration changes.

@@ -101,8 +101,8 @@ class KamojiCategoryActivity : BaseActivity() {
 
             binding.actionBar.tvCopyDlgTitle.text = title
             setupRecyclerView()
-            visible(binding.btnDownload)
-            gone(binding.progressBar)
+            binding.btnDownload.visible()
+            binding.progressBar.gone()
             // A title already in the saved category list means it was downloaded before, so the
             // screen opens in the added state.
             if (getListCategoryKamoji(this).contains(title)){
@@ -110,16 +110,13 @@ class KamojiCategoryActivity : BaseActivity() {
                 binding.btnDownload.text = resources.getString(R.string.added)
                 binding.btnDownload.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 binding.btnDownload.setTextColor(
-                    getColorValue(
-                        this,
-                        R.color.btn_applied_color
-                    )
+                    this.getColorValue(R.color.btn_applied_color)
                 )
                 binding.btnDownload.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             } else {
-                gone(binding.progressBar)
-                gone(binding.tvDownloading)
-                visible(binding.btnDownload)
+                binding.progressBar.gone()
+                binding.tvDownloading.gone()
+                binding.btnDownload.visible()
                 binding.btndownloadview.setBackgroundResource(R.drawable.btn_download)
                 binding.btnDownload.text = resources.getString(R.string.download)
                 binding.btnDownload.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -140,7 +137,7 @@ class KamojiCategoryActivity : BaseActivity() {
 
         setupListeners()
 
-        paywallRedirection(this,screenName) {
+        this.paywallRedirection(screenName) {
 
         }
     }
@@ -194,7 +191,7 @@ class KamojiCategoryActivity : BaseActivity() {
     }
 
     private fun startDownload() {
-        if (isNetworkConnected(this)) {
+        if (this.isNetworkConnected()) {
             // The button text serves as the state: "download" starts the ad and progress flow, and
             // "added" only shows a toast.
             if (binding.btnDownload.text == resources.getString(R.string.download)) {
@@ -225,15 +222,15 @@ class KamojiCategoryActivity : BaseActivity() {
             }
         } else {
             Toast.makeText(
-                this, getStringValue(this, R.string.check_internet_connection), Toast.LENGTH_SHORT
+                this, this.getStringValue(R.string.check_internet_connection), Toast.LENGTH_SHORT
             ).show()
         }
     }
 
     private fun showDownloadProgress() {
-        visible(binding.progressBar)
-        visible(binding.tvDownloading)
-        gone(binding.btnDownload)
+        binding.progressBar.visible()
+        binding.tvDownloading.visible()
+        binding.btnDownload.gone()
         startProgressAnimation()
     }
 
@@ -253,7 +250,7 @@ class KamojiCategoryActivity : BaseActivity() {
         // Checked on every resume, so a purchase made on another screen takes effect on return:
         // the banner is hidden and the ad icon on the button is cleared.
         if (StaticMethod.checkIsAppAdFree(this)) {
-            gone(binding.relAdBanner.adView)
+            binding.relAdBanner.adView.gone()
             binding.btnDownload.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
@@ -290,9 +287,9 @@ class KamojiCategoryActivity : BaseActivity() {
                         // Only the step that reaches 100 saves the category and switches the
                         // button to the added state.
                         if (progress == 100) {
-                            gone(binding.progressBar)
-                            gone(binding.tvDownloading)
-                            visible(binding.btnDownload)
+                            binding.progressBar.gone()
+                            binding.tvDownloading.gone()
+                            binding.btnDownload.visible()
 
                             val allClicks: ArrayList<String> = getListCategoryKamoji(this@KamojiCategoryActivity)
 
@@ -304,14 +301,14 @@ class KamojiCategoryActivity : BaseActivity() {
 
                             // The category name and its kamoji list are appended to their two
                             // saved lists in the same step.
-                            val allclicksdata = getListDataKamoji(this@KamojiCategoryActivity)
+                            val allclicksdata = getListDataKamoji(this@KamojiCategoryActivity).toMutableList()
                             allclicksdata.add(kamojiDataList)
                             saveDataKamojiList(this@KamojiCategoryActivity, allclicksdata)
 
                             binding.btndownloadview.setBackgroundResource(R.drawable.btn_applied)
                             binding.btnDownload.text = resources.getString(R.string.added)
                             binding.btnDownload.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                            binding.btnDownload.setTextColor(getColorValue(this@KamojiCategoryActivity, R.color.btn_applied_color))
+                            binding.btnDownload.setTextColor(this@KamojiCategoryActivity.getColorValue(R.color.btn_applied_color))
 
                                 // Clearing the flag here, after saving, lets a new tap through
                                 // only once the button already reads added.

@@ -104,10 +104,7 @@ class TextArtActivity : BaseActivity() {
       InterstitialFrequencyCappingSystemAdLoader.showAdWithHandler(
          this@TextArtActivity, Constants.isDialogueshow, Constants.isLastAd,
          FirebaseKeys.remoteConfig.getBoolean(FirebaseKeys.is_capping_ad_enabled), {
-            isActivityOnStack(
-               this@TextArtActivity,
-               ListOnlineThemeActivity::class.java
-            )
+            this@TextArtActivity.isActivityOnStack(ListOnlineThemeActivity::class.java)
          }, activityName, FireBaseLogKey.Admob_Interstitial_FC, MainApp.getInstance().firebaseAnalytics
       )
 
@@ -139,8 +136,8 @@ class TextArtActivity : BaseActivity() {
       // Setting the text to null fires the watcher's empty branch, which also calls
       // fetchTextCategories.
       binding.actionBar.relSearch.text = null
-      visible(binding.actionBar.ivSearch)
-      gone(binding.actionBar.ivCloseSearch)
+      binding.actionBar.ivSearch.visible()
+      binding.actionBar.ivCloseSearch.gone()
       fetchTextCategories()
    }
 
@@ -150,8 +147,8 @@ class TextArtActivity : BaseActivity() {
    fun onCloseSearchClick(binding: ActivityTextArtBinding, v: View?) {
       binding.actionBar.relSearch.clearFocus()
       binding.actionBar.relSearch.text = null
-      visible(binding.actionBar.ivSearch)
-      gone(binding.actionBar.ivCloseSearch)
+      binding.actionBar.ivSearch.visible()
+      binding.actionBar.ivCloseSearch.gone()
       fetchTextCategories()
    }
 
@@ -173,20 +170,20 @@ class TextArtActivity : BaseActivity() {
                // No match reuses the no-server view as the empty state. Its refresh button clears
                // the search.
                if (filteredList.isEmpty()) {
-                  gone(binding.pb)
-                  gone(binding.rvCategory)
-                  gone(binding.noInternet.root)
-                  visible(binding.noServer.root)
+                  binding.pb.gone()
+                  binding.rvCategory.gone()
+                  binding.noInternet.root.gone()
+                  binding.noServer.root.visible()
                } else {
-                  visible(binding.rvCategory)
-                  gone(binding.noInternet.root)
-                  gone(binding.noServer.root)
+                  binding.rvCategory.visible()
+                  binding.noInternet.root.gone()
+                  binding.noServer.root.gone()
                }
-               gone(binding.actionBar.ivSearch)
-               visible(binding.actionBar.ivCloseSearch)
+               binding.actionBar.ivSearch.gone()
+               binding.actionBar.ivCloseSearch.visible()
             } else {
-               visible(binding.actionBar.ivSearch)
-               gone(binding.actionBar.ivCloseSearch)
+               binding.actionBar.ivSearch.visible()
+               binding.actionBar.ivCloseSearch.gone()
                fetchTextCategories()
             }
          }
@@ -284,9 +281,7 @@ class TextArtActivity : BaseActivity() {
     Log.e(logTag, "getTextCategoryEmoji")
     categoryViewModel.setParams(
        this,
-       this.getTextArtCategory(), getCountryCode(this), getDeviceVersion(this), getAppVersion(
-          this
-       ), getRegionName(this)
+       this.getTextArtCategory(), this.getCountryCode(), this.getDeviceVersion(), this.getAppVersion(), this.getRegionName()
     )
 
 
@@ -295,18 +290,18 @@ class TextArtActivity : BaseActivity() {
     categoryViewModel.textCategoryEmoji.observe(this) { state ->
        when (state) {
           is ApiState.Loading -> {
-              visible(binding.pb)
-              gone(binding.rvCategory)
-              gone(binding.noInternet.root)
-              gone(binding.noServer.root)
+              binding.pb.visible()
+              binding.rvCategory.gone()
+              binding.noInternet.root.gone()
+              binding.noServer.root.gone()
              Log.w("msg", "$logTag: getTextCategoryEmoji: LOADING---- $state")
           }
 
           is ApiState.Success -> {
-              gone(binding.pb)
-              visible(binding.rvCategory)
-              gone(binding.noInternet.root)
-              gone(binding.noServer.root)
+              binding.pb.gone()
+              binding.rvCategory.visible()
+              binding.noInternet.root.gone()
+              binding.noServer.root.gone()
              Log.e(
                 "msg", "$logTag: setupObserver:  SUCCESS >>>>>>>>>>>>>>  " + state.data
              )
@@ -342,31 +337,31 @@ class TextArtActivity : BaseActivity() {
                    ) == ""
                 ) {
                     val apiService = UtilsApi.getAPIServiceEmojiNew(this.getBaseUrlNode())
-                    this.getArtDatas(
-                        apiService,
+                    getArtDatas(
+                        this, apiService,
                         this.getTextArtList(),
-                        getCountryCode(this),
-                        getDeviceVersion(this), getAppVersion(this), getRegionName(this)
+                        this.getCountryCode(),
+                        this.getDeviceVersion(), this.getAppVersion(), this.getRegionName()
                    )
                 }
              }
           }
 
           is ApiState.Failure -> {
-              gone(binding.pb)
-              gone(binding.rvCategory)
-              gone(binding.noInternet.root)
-              visible(binding.noServer.root)
+              binding.pb.gone()
+              binding.rvCategory.gone()
+              binding.noInternet.root.gone()
+              binding.noServer.root.visible()
             Log.w(
                "msg", "$logTag: getTextCategoryEmoji:  ERROR----" + state.throwable.message
             )
           }
 
           is ApiState.NoInternet -> {
-              gone(binding.pb)
-              gone(binding.rvCategory)
-              visible(binding.noInternet.root)
-              gone(binding.noServer.root)
+              binding.pb.gone()
+              binding.rvCategory.gone()
+              binding.noInternet.root.visible()
+              binding.noServer.root.gone()
              Log.w("msg", "$logTag: getTextCategoryEmoji:  NO_INTERNET----$state")
           }
        }
@@ -401,7 +396,7 @@ class TextArtActivity : BaseActivity() {
         fetchTextCategories()
         setupSearch()
         setupClickListeners()
-        paywallRedirection(this,screenVisitTracker) {}
+        this.paywallRedirection(screenVisitTracker) {}
     }
 
 
@@ -417,8 +412,8 @@ class TextArtActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         if (StaticMethod.checkIsAppAdFree(this)) {
-            gone(binding.relAdBanner.adView)
-            gone(binding.actionBar.ivProAd)
+            binding.relAdBanner.adView.gone()
+            binding.actionBar.ivProAd.gone()
         }
     }
 
@@ -428,13 +423,13 @@ class TextArtActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        gone(binding.actionBar.tvCopyDlgTitle)
-      visible(binding.actionBar.llSearchLy)
+        binding.actionBar.tvCopyDlgTitle.gone()
+      binding.actionBar.llSearchLy.visible()
       binding.actionBar.relSearch.setHint(my.photo.picture.keyboard.keyboard.theme.R.string.search_text_art)
         if (!StaticMethod.checkIsAppAdFree(this)) {
-            visible(binding.actionBar.ivProAd)
+            binding.actionBar.ivProAd.visible()
         } else {
-            gone(binding.actionBar.ivProAd)
+            binding.actionBar.ivProAd.gone()
         }
     }
 

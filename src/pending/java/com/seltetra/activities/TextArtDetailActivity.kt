@@ -110,12 +110,12 @@ class TextArtDetailActivity : BaseActivity() {
             binding.btndownloadview.setBackgroundResource(R.drawable.btn_applied)
             binding.btnDownload.text = resources.getString(R.string.added)
             binding.btnDownload.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            binding.btnDownload.setTextColor(getColorValue(this, R.color.btn_applied_color))
+            binding.btnDownload.setTextColor(this.getColorValue(R.color.btn_applied_color))
             binding.btnDownload.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         } else {
-            gone(binding.progressBar)
-            gone(binding.tvDownloading)
-            visible(binding.btnDownload)
+            binding.progressBar.gone()
+            binding.tvDownloading.gone()
+            binding.btnDownload.visible()
             binding.btndownloadview.setBackgroundResource(R.drawable.btn_download)
             binding.btnDownload.text = resources.getString(R.string.download)
             binding.btnDownload.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -126,7 +126,7 @@ class TextArtDetailActivity : BaseActivity() {
         // result.
         position = intent.getIntExtra("textartPosition", 0)
         loadBannerAd()
-        paywallRedirection(this, msgShowScreen) {}
+        this.paywallRedirection(msgShowScreen) {}
     }
 
     private fun setupListeners() {
@@ -185,8 +185,8 @@ class TextArtDetailActivity : BaseActivity() {
     }
 
     private fun downloadPack() {
-        if (!isNetworkConnected(this)) {
-            Toast.makeText(this, getStringValue(this, R.string.check_internet_connection), Toast.LENGTH_SHORT).show()
+        if (!this.isNetworkConnected()) {
+            Toast.makeText(this, this.getStringValue(R.string.check_internet_connection), Toast.LENGTH_SHORT).show()
             return
         }
         // Only the "download" label starts the flow. With the "added" label it just shows a toast,
@@ -211,9 +211,9 @@ class TextArtDetailActivity : BaseActivity() {
     }
 
     fun showDownloadProgress() {
-        visible(binding.progressBar)
-        visible(binding.tvDownloading)
-        gone(binding.btnDownload)
+        binding.progressBar.visible()
+        binding.tvDownloading.visible()
+        binding.btnDownload.gone()
         startProgressUpdates()
     }
 
@@ -229,9 +229,9 @@ class TextArtDetailActivity : BaseActivity() {
                     // The pack is stored only in this final step. Backing out before 100 leaves it
                     // not added.
                     if (progress == 100) {
-                        gone(binding.progressBar)
-                        gone(binding.tvDownloading)
-                        visible(binding.btnDownload)
+                        binding.progressBar.gone()
+                        binding.tvDownloading.gone()
+                        binding.btnDownload.visible()
                         // The saved list is re-read just before appending, so categories stored
                         // from other screens are kept. It is then written back whole as a JSON
                         // array under CATEGORY_LIST.
@@ -250,7 +250,7 @@ class TextArtDetailActivity : BaseActivity() {
                         binding.btndownloadview.setBackgroundResource(R.drawable.btn_applied)
                         binding.btnDownload.text = resources.getString(R.string.added)
                         binding.btnDownload.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                        binding.btnDownload.setTextColor(getColorValue(this@TextArtDetailActivity, R.color.btn_applied_color))
+                        binding.btnDownload.setTextColor(this@TextArtDetailActivity.getColorValue(R.color.btn_applied_color))
                         binding.btnDownload.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                         isDownloading = false
                     }
@@ -293,7 +293,7 @@ class TextArtDetailActivity : BaseActivity() {
     private fun setupViewModel() {
         // The non-null assertion means a missing API service fails here, before the view model
         // exists.
-        val apiService = UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(this))!!
+        val apiService = UtilsApi.getAPIServiceEmojiNew(this.getBaseUrlNode())!!
         val repository = TextArtRepository(apiService)
         val factory = TextArtViewModelFactory(repository)
         viewModel = ViewModelProvider(this, factory)[TextArtViewModel::class.java]
@@ -306,41 +306,41 @@ class TextArtDetailActivity : BaseActivity() {
     fun fetchTextArtList() {
         viewModel.setParams(
             this,
-            getTextArtList(this),
-            getCountryCode(this),
-            getDeviceVersion(this),
-            getAppVersion(this),
-            getRegionName(this)
+            this.getTextArtList(),
+            this.getCountryCode(),
+            this.getDeviceVersion(),
+            this.getAppVersion(),
+            this.getRegionName()
         )
-        viewModel.textArtCategoryEmoji.observe(this) { handleState(it) }
+        viewModel.getTextArtCategoryEmoji().observe(this) { handleState(it) }
     }
 
-    private fun handleState(state: ApiState) {
+    private fun handleState(state: ApiState<TextArt>) {
         when (state) {
             is ApiState.Loading -> {
-                visible(binding.pb)
-                gone(binding.rvArtcategory)
-                gone(binding.constraint)
-                gone(binding.noInternet.root)
-                gone(binding.noServer.root)
+                binding.pb.visible()
+                binding.rvArtcategory.gone()
+                binding.constraint.gone()
+                binding.noInternet.root.gone()
+                binding.noServer.root.gone()
                 Log.w("msg", tag + ": setupObserver: LOADING---- " + state)
             }
 
             is ApiState.Failure -> {
-                gone(binding.pb)
-                gone(binding.rvArtcategory)
-                gone(binding.constraint)
-                gone(binding.noInternet.root)
-                visible(binding.noServer.root)
+                binding.pb.gone()
+                binding.rvArtcategory.gone()
+                binding.constraint.gone()
+                binding.noInternet.root.gone()
+                binding.noServer.root.visible()
                 Log.e(tag, "getTextArtCategoryEmoji.ERROR:" + state.throwable.message)
             }
 
             is ApiState.Success -> {
-                gone(binding.pb)
-                visible(binding.rvArtcategory)
-                visible(binding.constraint)
-                gone(binding.noInternet.root)
-                gone(binding.noServer.root)
+                binding.pb.gone()
+                binding.rvArtcategory.visible()
+                binding.constraint.visible()
+                binding.noInternet.root.gone()
+                binding.noServer.root.gone()
                 Log.e("msg", tag + ": setupObserver:  SUCCESS---- handle ${state.data}")
                 // The cast assumes a successful response always carries a TextArt. A null list
                 // throws on the next line.
@@ -352,7 +352,7 @@ class TextArtDetailActivity : BaseActivity() {
                         // saveData once the download finishes.
                         if (item.category.equals(selectedItem.category)) {
                             artItems.addAll(item.texmojiList!!)
-                            dataList = getListCategoryDatas(this)
+                            dataList = getListCategoryDatas(this).toMutableList()
                             dataList.add(item)
                         }
                     }
@@ -363,11 +363,11 @@ class TextArtDetailActivity : BaseActivity() {
             }
 
             is ApiState.NoInternet -> {
-                gone(binding.pb)
-                gone(binding.rvArtcategory)
-                gone(binding.constraint)
-                visible(binding.noInternet.root)
-                gone(binding.noServer.root)
+                binding.pb.gone()
+                binding.rvArtcategory.gone()
+                binding.constraint.gone()
+                binding.noInternet.root.visible()
+                binding.noServer.root.gone()
                 Log.w("msg", tag + ": setupObserver:  NO_INTERNET----" + state)
             }
         }
@@ -395,7 +395,7 @@ class TextArtDetailActivity : BaseActivity() {
         // Ad-free users lose the banner and the video-ad icon on the download button. Downloading
         // still goes through downloadPack.
         if (StaticMethod.checkIsAppAdFree(this@TextArtDetailActivity)) {
-            gone(binding.relAdBanner.adView)
+            binding.relAdBanner.adView.gone()
             binding.btnDownload.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
     }

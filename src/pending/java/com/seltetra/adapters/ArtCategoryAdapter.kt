@@ -46,11 +46,11 @@ class ArtCategoryAdapter(
                 if (getListCategory(context).contains(category.category)) {
                     btnAddArtMoji.text = btnAddArtMoji.context.resources.getString(R.string.added)
                     btnAddArtMoji.setBackgroundResource(R.drawable.btn_applied)
-                    btnAddArtMoji.setTextColor(getColorValue(context,R.color.main_title_color))
+                    btnAddArtMoji.setTextColor(context.getColorValue(R.color.main_title_color))
                 } else {
                     btnAddArtMoji.text = btnAddArtMoji.context.resources.getString(R.string.add)
                     btnAddArtMoji.setBackgroundResource(R.drawable.rectangle_button)
-                    btnAddArtMoji.setTextColor(getColorValue(context,R.color.white))
+                    btnAddArtMoji.setTextColor(context.getColorValue(R.color.white))
                 }
             }
 

@@ -49,12 +49,12 @@ class KamojiAdapter(
                     btnAddKaomoji.text = context.resources.getString(R.string.added)
                     btnAddKaomoji.setBackgroundResource(R.drawable.btn_applied)
                     btnAddKaomoji.setTextColor(
-                        getColorValue(context, R.color.main_title_color)
+                        context.getColorValue(R.color.main_title_color)
                     )
                 } else {
                     btnAddKaomoji.text = context.resources.getString(R.string.add)
                     btnAddKaomoji.setBackgroundResource(R.drawable.rectangle_button)
-                    btnAddKaomoji.setTextColor(getColorValue(context, R.color.white))
+                    btnAddKaomoji.setTextColor(context.getColorValue(R.color.white))
                 }
             }
         }

@@ -69,7 +69,7 @@ class FragHome : Fragment() {
                 val gOrientation = "0"
                 // The game branch passes fixed arguments: id "0", empty link, orientation "0" and
                 // empty name. It reads nothing from item.
-                gameClick(requireActivity(), gId, gLink, gOrientation, "", ACT)
+                requireActivity().gameClick(gId, gLink, gOrientation, "", ACT)
                 // The game branch logs two events: this one ending in "_coinmaster", and the
                 // shared one logged after the when.
                 val eventName = "${getString(R.string.home_i_click_)}${clickType}_coinmaster"
@@ -225,14 +225,11 @@ class FragHome : Fragment() {
                 val game: GameListItem = responseData.gameList[index]
                 when (type) {
                     "click" -> {
-                        gameClick(
-                            requireActivity(),
-                            game.gamesid,
+                        requireActivity().gameClick(game.gamesid,
                             game.link,
                             game.screenOrientation,
                             game.name,
-                            ACT
-                        )
+                            ACT)
                         // The event name includes the game's name from the response, so each game
                         // logs under its own event.
                         val eventName = "${getString(R.string.home_i_click_)}${eventType}_${game.name}"

@@ -131,7 +131,7 @@ class FullWallpaperActivity : BaseActivity() {
                                 if (viewPager2!!.context != null) {
                                     // When offline nothing is requested and loadingMore stays
                                     // false, so selecting this page again retries.
-                                    if (isNetworkConnected(viewPager2!!.context)) {
+                                    if (viewPager2!!.context.isNetworkConnected()) {
                                         loadingMore = true
                                         pageIndex++
                                         category?.id?.let {
@@ -168,7 +168,7 @@ class FullWallpaperActivity : BaseActivity() {
     }
 
     private fun observeNextWallpapers() {
-        viewModel?.getNextWallpaper?.observe(this) {
+        viewModel?.nextWallpaper?.observe(this) {
             if (it.status == true) {
                 // Failed or empty responses are ignored and change neither totalPages nor the
                 // pager.

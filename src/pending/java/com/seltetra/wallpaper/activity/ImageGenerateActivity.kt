@@ -53,7 +53,7 @@ class ImageGenerateActivity : BaseActivity() {
     private fun showAds() {
         // No ads are loaded for ad-free users or when offline.
         if (StaticMethod.checkIsAppAdFree(this)) return
-        if (!isNetworkConnected(this)) return
+        if (!this.isNetworkConnected()) return
 
         val wallpaperAdModel = FirebaseConfig.getWallpaperAdControlModel()
         val isRewardAd = wallpaperAdModel.generateItemAdType == "reward" ||
@@ -125,7 +125,7 @@ class ImageGenerateActivity : BaseActivity() {
 
         // Replaces the default back behaviour. Only isActivityOnStack decides what happens.
         onBackPressedDispatcher.addCallback {
-            isActivityOnStack(this@ImageGenerateActivity, ListOnlineThemeActivity::class.java)
+            this@ImageGenerateActivity.isActivityOnStack(ListOnlineThemeActivity::class.java)
         }
 
         // Goes through the dispatcher so the toolbar arrow and system back behave the same.
@@ -170,10 +170,10 @@ class ImageGenerateActivity : BaseActivity() {
         getTabViews().filterNotNull().forEach { tab ->
             if (tab == selectedView) {
                 tab.setBackgroundResource(R.drawable.bg_ai_wallpaper_tab_button_active)
-                tab.setTextColor(getColorValue(this, R.color.white))
+                tab.setTextColor(this.getColorValue(R.color.white))
             } else {
                 tab.setBackgroundResource(R.drawable.bg_ai_wallpaper_tab_button_disable)
-                tab.setTextColor(getColorValue(this, R.color.main_title_color))
+                tab.setTextColor(this.getColorValue(R.color.main_title_color))
             }
         }
     }

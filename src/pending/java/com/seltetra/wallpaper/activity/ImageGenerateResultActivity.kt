@@ -97,7 +97,7 @@ class ImageGenerateResultActivity : BaseActivity() {
         )
         paywallRedirection(getString(BaseR.string.screen_visit_prefix) + getString(BaseR.string.screen_wall_gen))
         if (!StaticMethod.checkIsAppAdFree(this)) {
-            if (isNetworkConnected(this@ImageGenerateResultActivity)) {
+            if (this@ImageGenerateResultActivity.isNetworkConnected()) {
                 if (FirebaseConfig.wallpaperAdControlModel.enableApplyInterstitial) {
                     FirebaseConfig.wallpaperAdControlModel.let { wallpaperAdControlModelNewLocal ->
                         IntertitialAdLoader.loadAd(
@@ -169,11 +169,8 @@ class ImageGenerateResultActivity : BaseActivity() {
         // running message rotation is removed before a new one starts.
         removeNextStringWithDelay(binding.txtAiGenerateMessage)
 
-        showNextStringWithDelay(
-            this,
-            binding.txtAiGenerateMessage,
-            processingMessages ?: arrayOf()
-        )
+        this.showNextStringWithDelay(binding.txtAiGenerateMessage,
+            processingMessages ?: arrayOf())
     }
 
     fun downloadAiWallpaper(imageUrl: String) {
@@ -189,7 +186,7 @@ class ImageGenerateResultActivity : BaseActivity() {
         val file2 = File(file + File.separator + fname)
         var available = false
         if (!file2.exists()) {
-            if (!isStorageSpaceAvailable(100L, toSafeContext())) {
+            if (!100L.isStorageSpaceAvailable(toSafeContext())) {
                 Toast.makeText(
                     this@ImageGenerateResultActivity,
                     getString(R.string.storage_is_full),
@@ -229,7 +226,7 @@ class ImageGenerateResultActivity : BaseActivity() {
                         // The interstitial is shown only for users without ad-free status who are
                         // online and have the apply interstitial enabled; otherwise the dialog
                         // opens at once.
-                        if (!StaticMethod.checkIsAppAdFree(context) && isNetworkConnected(context) && FirebaseConfig.wallpaperAdControlModel.enableApplyInterstitial) {
+                        if (!StaticMethod.checkIsAppAdFree(context) && context.isNetworkConnected() && FirebaseConfig.wallpaperAdControlModel.enableApplyInterstitial) {
                             val customTabIntentManager = RCManager.getInstance().getCustomTabIntentManager()
                             IntertitialAdLoader.showIntetitialAd(
                                 context,
@@ -364,10 +361,10 @@ class ImageGenerateResultActivity : BaseActivity() {
     }
 
     fun showErrorAndFinish() {
-        if (isOnline(this)) {
-            toast(this, getStringValue(this, R.string.something_went_wrong_Please_Try_Again_Later))
+        if (this.isOnline()) {
+            this.toast(this.getStringValue(R.string.something_went_wrong_Please_Try_Again_Later))
         } else {
-            toast(this, getStringValue(this, BaseR.string.error_network_connection))
+            this.toast(this.getStringValue(BaseR.string.error_network_connection))
         }
         // Finishes even when called from the timeout, so a stalled request never leaves the user
         // on the processing screen.
@@ -380,7 +377,7 @@ class ImageGenerateResultActivity : BaseActivity() {
         binding.back.setOnClickListener {
             // Leaving is blocked while a request is in flight, the same as onBackPressed.
             if (isGenerating) {
-                toast(this, getString(R.string.please_wait_image_is_being_generated))
+                this.toast(getString(R.string.please_wait_image_is_being_generated))
             } else {
                 // The flag is set before navigating back so observers of the finish signal get it.
                 AiResultLiveDataManager.finishImageGenerateActivity.value = true
@@ -396,13 +393,13 @@ class ImageGenerateResultActivity : BaseActivity() {
                 val bundle = Bundle()
                 if (isFromProfile) {
                     bundle.putString(
-                        getStringValue(this, BaseR.string._from),
-                        getStringValue(this, BaseR.string._profile)
+                        this.getStringValue(BaseR.string._from),
+                        this.getStringValue(BaseR.string._profile)
                     )
                 } else {
                     bundle.putString(
-                        getStringValue(this, BaseR.string._from),
-                        getStringValue(this, BaseR.string._generate)
+                        this.getStringValue(BaseR.string._from),
+                        this.getStringValue(BaseR.string._generate)
                     )
                 }
                 AppEventHandler.instance.logFirebaseEventsMessagesNewModel(
@@ -455,7 +452,7 @@ class ImageGenerateResultActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (isGenerating) {
-            toast(this, getString(R.string.please_wait_image_is_being_generated))
+            this.toast(getString(R.string.please_wait_image_is_being_generated))
         } else {
             super.onBackPressed()
             AiResultLiveDataManager.finishImageGenerateActivity.value = true

@@ -90,7 +90,7 @@ class AdapterAllWallpaper(
                     ivAiIcon.visible()
                     ivWallpaper.gone()
 
-                    if (isAndroid9Plus()) { clShadow.setBackgroundResource(R.drawable.create_wallpaper_banner_bg)  }
+                    if (isAndroid9Plus) { clShadow.setBackgroundResource(R.drawable.create_wallpaper_banner_bg)  }
 
                     if (mContext.isLottieCapable()) {
                         lavCreateAiWallpaper.visible()

@@ -164,7 +164,7 @@ class AllWallpaperFragment : Fragment() {
                         val first = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
 
                         val context = context
-                        if (context == null || !isNetworkConnected(context)) {
+                        if (context == null || !context.isNetworkConnected()) {
                             binding?.progressbar?.gone()
                             // Clearing the flag here lets a later scroll retry once the connection
                             // returns.
@@ -217,7 +217,7 @@ class AllWallpaperFragment : Fragment() {
                     if (type == "createAiWallpaper") {
                         val activity = activity ?: return@AdapterAllWallpaper
                         val intent = Intent(activity, ImageGenerateActivity::class.java)
-                        AiGenerateSendData.fromDiyCustomTheme = false
+                        AiGenerateSendData.isFromDiyCustomTheme = false
                         activity.startActivity(intent, null)
 
                     } else {

@@ -155,11 +155,11 @@ class FullWallpaperFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.ivWallpaperPreview?.let {
-            Glide.with(toSafeContext(activity)).load(wallpaper?.wallPaperBigPreview)
+            Glide.with(activity.toSafeContext()).load(wallpaper?.wallPaperBigPreview)
                 .placeholder(R.drawable.ic_wallpaper_placeholder).into(it)
         }
         // Assigned before the listeners are registered, because the download click reads it.
-        wallpaperDownloadPath = getFilePath(toSafeContext(activity))
+        wallpaperDownloadPath = getFilePath(activity.toSafeContext())
         initViewModel()
         initializeClickListeners()
         observeViewModel()
@@ -189,16 +189,14 @@ class FullWallpaperFragment : Fragment() {
 
                 // The share path dismisses this dialog only in shareWallpaper's callback.
                 showApplyingDialog(
-                    getStringValue(
-                        toSafeContext(activity), R.string.loading
-                    )
+                    activity.toSafeContext().getStringValue(R.string.loading)
                 )
-                Glide.with(toSafeContext(activity)).asBitmap().load(wallpaper?.wallPaperBigPreview)
+                Glide.with(activity.toSafeContext()).asBitmap().load(wallpaper?.wallPaperBigPreview)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap, transition: Transition<in Bitmap>?
                         ) {
-                            shareWallpaper(toSafeContext(activity), resource) {
+                            shareWallpaper(activity.toSafeContext(), resource) {
                                 applyingDialog?.dismissDialog()
                                 applyingDialog = null
                             }
@@ -216,7 +214,7 @@ class FullWallpaperFragment : Fragment() {
                 val eventName = getString(BaseR.string.wallpaper_click_set_wallpaper)
                 AppEventHandler.instance.logFirebaseEventsMessagesNewModel(TAG, eventName)
                 activity?.let { safeActivity ->
-                    paywallRedirection(safeActivity, eventName) {
+                    safeActivity.paywallRedirection(eventName) {
                         wallpaper?.wallPaperBigPreview?.let { it1 -> downloadWallpaper("", "", it1) }
                     }
                 }
@@ -230,7 +228,7 @@ class FullWallpaperFragment : Fragment() {
                 AppEventHandler.instance.logFirebaseEventsMessagesNewModel(TAG, eventName)
 
                 activity?.let { safeActivity ->
-                    paywallRedirection(safeActivity, eventName) {
+                    safeActivity.paywallRedirection(eventName) {
 
                         // Category tag plus wallpaper id gives one name per wallpaper, so an
                         // existing file means it was already saved. Null values appear literally,
@@ -243,16 +241,10 @@ class FullWallpaperFragment : Fragment() {
                         if (!file.exists()) {
 
                             showApplyingDialog(
-                                getStringValue(
-                                    toSafeContext(activity), R.string.downloading_wallpaper
-                                )
+                                activity.toSafeContext().getStringValue(R.string.downloading_wallpaper)
                             )
                             // The dialog is already showing when this check runs.
-                            if (isStorageSpaceAvailable(
-                                    100L, toSafeContext(
-                                        activity
-                                    )
-                                )
+                            if (100L.isStorageSpaceAvailable(activity.toSafeContext())
                             )
                                 wallpaper?.wallPaperBigPreview?.let { it1 ->
                                     downloadWallpaper(
@@ -325,7 +317,7 @@ class FullWallpaperFragment : Fragment() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
-                    binding?.bottomSheet?.setAgad(true)
+                    binding?.bottomSheet?.agad = true
                     // Requests the next page once the last item is fully visible
                     if (pageIndex < totalPages) {
                         // Posted so the positions are read after the current layout pass has
@@ -337,7 +329,7 @@ class FullWallpaperFragment : Fragment() {
                             val firstVisibleItem =
                                 layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
 
-                            if (context?.let { isNetworkConnected(it) } == true) {
+                            if (context?.let { it.isNetworkConnected() } == true) {
                                 // This fires when the last item is completely visible. With 30
                                 // items, that means position 29. The completely-visible lookups
                                 // return -1 when no item fully fits, which firstVisibleItem >= 0
@@ -383,7 +375,7 @@ class FullWallpaperFragment : Fragment() {
             noInternet?.mrlRefresh?.setOnSafeClickListener {
 
                 // While still offline, the offline view stays in place.
-                if (context?.let { it1 -> isNetworkConnected(it1) } == true) {
+                if (context?.let { it1 -> it1.isNetworkConnected() } == true) {
                     hideStatusViews()
                     loadRecommendedWallpapers()
                 }
@@ -490,9 +482,9 @@ class FullWallpaperFragment : Fragment() {
             // The grid and adapter are built once. Later pages are appended via
             // addIntoExistingList.
             if (adapter == null) {
-                layoutManager = GridLayoutManager(toSafeContext(activity), 3, RecyclerView.VERTICAL, false)
+                layoutManager = GridLayoutManager(activity.toSafeContext(), 3, RecyclerView.VERTICAL, false)
                 it.layoutManager = layoutManager
-                adapter = AdapterAllWallpaper(toSafeContext(activity)) { position, item, list ->
+                adapter = AdapterAllWallpaper(activity.toSafeContext()) { position, item, list ->
                     response.data?.wallpapers = list.toMutableList()
                     if (activity != null) {
                         WallpaperCounterAdManager.showWallpaperInterstitialAdWithCount(
@@ -512,7 +504,7 @@ class FullWallpaperFragment : Fragment() {
                 }
                 it.adapter = adapter
             }
-            adapter?.addIntoExistingList(list = response.data?.wallpapers)
+            adapter?.addIntoExistingList(data = response.data?.wallpapers)
         }
     }
 
@@ -546,15 +538,15 @@ class FullWallpaperFragment : Fragment() {
                             ).show();
                             WallpaperInterstitialAdLoader.showWallpaperIntetitialAd(
                                 activity as BaseActivity,
-                                onAdDismissAction = {
+                                {
                                     WallpaperInterstitialAdLoader.loadAdWallpaper(
                                         activity,
                                         FirebaseAds.interestialAdLoaderIDS(activity),
                                         "wallpaper_act",
-                                        onInterstitialAdLoaded = null)
+                                        null)
                                 },
-                                from = "wallpaper_act",
-                                onAdFailed = null)
+                                "wallpaper_act",
+                                null)
                         }
 
 

@@ -97,7 +97,7 @@ class ProfileWallpaperFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-      viewModel?.getAllWallpaper()?.observe(viewLifecycleOwner) { response ->
+      viewModel?.allWallpaper?.observe(viewLifecycleOwner) { response ->
             if (response != null && response.status == true) {
                 response.data?.wallpapers.let { list ->
                     if (!list.isNullOrEmpty()) {
@@ -110,7 +110,7 @@ class ProfileWallpaperFragment : Fragment() {
                 }
             }
         }
-        viewModel?.getExceptionLiveData()?.observe(viewLifecycleOwner) { throwable ->
+        viewModel?.exceptionLiveData?.observe(viewLifecycleOwner) { throwable ->
             isLoading = false
             showError(throwable)
         }
@@ -176,7 +176,7 @@ class ProfileWallpaperFragment : Fragment() {
                    val sufficientHeight = binding.scrollView1.getChildAt(0).measuredHeight - binding.scrollView1.measuredHeight
                     if (scrollY >= sufficientHeight && scrollY > oldScrollY) {
                         if (pageIndex < totalPages) {
-                            if (context != null && isNetworkConnected(requireContext())) {
+                            if (context != null && requireContext().isNetworkConnected()) {
                                 // Only one page request may be in flight. The flag is cleared when
                                 // a non-empty page arrives or an exception is posted.
                                 if (!isLoading) {

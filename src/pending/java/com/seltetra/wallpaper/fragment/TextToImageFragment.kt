@@ -322,10 +322,7 @@ class TextToImageFragment : BaseFragment() {
                 } else {
                     Toast.makeText(
                         activity.toSafeContext(),
-                        getStringValue(
-                            activity.toSafeContext(),
-                            R.string.please_enter_a_valid_prompt
-                        ), Toast.LENGTH_SHORT
+                        activity.toSafeContext().getStringValue(R.string.please_enter_a_valid_prompt), Toast.LENGTH_SHORT
                     ).show()
 
                 }
@@ -452,10 +449,7 @@ class TextToImageFragment : BaseFragment() {
                     viewModel.getRandom(activity.toSafeContext())
             } else {
                 showToast(
-                    getStringValue(
-                        activity.toSafeContext(),
-                        BaseR.string.error_network_connection
-                    )
+                    activity.toSafeContext().getStringValue(BaseR.string.error_network_connection)
                 )
             }
         }
@@ -572,10 +566,7 @@ class TextToImageFragment : BaseFragment() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         Toast.makeText(
                             context,
-                            getStringValue(
-                                context,
-                                R.string.something_went_wrong_Please_Try_Again_Later
-                            ),
+                            context.getStringValue(R.string.something_went_wrong_Please_Try_Again_Later),
                             Toast.LENGTH_SHORT
                         )
                             .show()
@@ -645,9 +636,7 @@ class TextToImageFragment : BaseFragment() {
         } else {
             Toast.makeText(
                 activity?.toSafeContext(),
-                getStringValue(
-                    activity.toSafeContext(), BaseR.string.error_network_connection
-                ),
+                activity.toSafeContext().getStringValue(BaseR.string.error_network_connection),
                 Toast.LENGTH_SHORT
             )
                 .show()
@@ -757,9 +746,7 @@ class TextToImageFragment : BaseFragment() {
                 StaticMethod.hideKeyboard(activity.toSafeContext())
                 Toast.makeText(
                     activity.toSafeContext(),
-                    getStringValue(
-                        activity.toSafeContext(), BaseR.string.error_network_connection
-                    ),
+                    activity.toSafeContext().getStringValue(BaseR.string.error_network_connection),
                     Toast.LENGTH_SHORT
                 )
                     .show()

@@ -71,7 +71,7 @@ class WallpaperStoreFragment : Fragment() {
 
     private fun setupAdapter(
         wallpaperData: WallpaperAndCategory?,
-        wallpaperResponse: AllWallpaperResponse?
+        wallpaperResponse: AllWallpaperResponse
     ) {
         // The pager adapter is built only for the first successful response. Later responses,
         // including refreshes, reuse the existing adapter and tabs and never rebuild them.
@@ -202,24 +202,24 @@ class WallpaperStoreFragment : Fragment() {
 
             this?.tlCategory?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    setTabStyle(tab, ResourcesCompat.getFont(toSafeContext(activity), R.font.font_semibold),
-                        ContextCompat.getColor(toSafeContext(activity), R.color.main_theme_color))
+                    setTabStyle(tab, ResourcesCompat.getFont(activity.toSafeContext(), R.font.font_semibold),
+                        ContextCompat.getColor(activity.toSafeContext(), R.color.main_theme_color))
 
-                    tab?.view?.background = ResourcesCompat.getDrawable(toSafeContext(activity).resources, R.drawable.bg_wallpaper_tab_selection, null)
+                    tab?.view?.background = ResourcesCompat.getDrawable(activity.toSafeContext().resources, R.drawable.bg_wallpaper_tab_selection, null)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    setTabStyle(tab, ResourcesCompat.getFont(toSafeContext(activity), R.font.font_semibold),
-                        ContextCompat.getColor(toSafeContext(activity), R.color.wallpaper_tab_color))
+                    setTabStyle(tab, ResourcesCompat.getFont(activity.toSafeContext(), R.font.font_semibold),
+                        ContextCompat.getColor(activity.toSafeContext(), R.color.wallpaper_tab_color))
 
-                    tab?.view?.background = ResourcesCompat.getDrawable(toSafeContext(activity).resources, android.R.color.transparent, null)
+                    tab?.view?.background = ResourcesCompat.getDrawable(activity.toSafeContext().resources, android.R.color.transparent, null)
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {
-                    setTabStyle(tab, ResourcesCompat.getFont(toSafeContext(activity), R.font.font_semibold),
-                        ContextCompat.getColor(toSafeContext(activity), R.color.main_theme_color))
+                    setTabStyle(tab, ResourcesCompat.getFont(activity.toSafeContext(), R.font.font_semibold),
+                        ContextCompat.getColor(activity.toSafeContext(), R.color.main_theme_color))
 
-                    tab?.view?.background = ResourcesCompat.getDrawable(toSafeContext(activity).resources, R.drawable.bg_wallpaper_tab_selection, null)
+                    tab?.view?.background = ResourcesCompat.getDrawable(activity.toSafeContext().resources, R.drawable.bg_wallpaper_tab_selection, null)
                 }
             })
         }

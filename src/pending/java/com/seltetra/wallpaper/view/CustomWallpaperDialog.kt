@@ -80,7 +80,7 @@ class CustomWallpaperDialog(
     }
 
     fun applyWallpaper(wallpaperManager: WallpaperManager, flag: Int) {
-        dialog = CustomApplyingWallpaperDialog(guideline, activity, getStringValue(activity.toSafeContext(), R.string.applying_wallpaper))
+        dialog = CustomApplyingWallpaperDialog(guideline, activity, activity.toSafeContext().getStringValue(R.string.applying_wallpaper))
         dialog?.showDialog()
 
         backgroundScope.launch {
