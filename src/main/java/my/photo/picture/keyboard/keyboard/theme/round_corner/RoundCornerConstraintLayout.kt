@@ -1,4 +1,4 @@
-package my.photo.picture.keyboard.keyboard.theme.utils.views
+package my.photo.picture.keyboard.keyboard.theme.round_corner
 
 import android.content.Context
 import android.graphics.Canvas
@@ -7,10 +7,6 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import my.photo.picture.keyboard.keyboard.theme.base.R
-import my.photo.picture.keyboard.keyboard.theme.round_corner.CanvasRounder
-import my.photo.picture.keyboard.keyboard.theme.round_corner.CornerType
-import my.photo.picture.keyboard.keyboard.theme.round_corner.getCornerRadius
-import my.photo.picture.keyboard.keyboard.theme.round_corner.updateOutlineProvider
 
 /**
  * Custom ConstraintLayout with round corner
