@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager
 import java.util.Calendar
@@ -88,19 +89,19 @@ object ProductPurchaseHelper {
         var renewalTime: Long,
         @SerializedName("product_detail")
         @Expose
-        val productDetail: ProductDetails,
+        val productDetail: @RawValue ProductDetails,
         @SerializedName("purchase_plan")
         @Expose
-        val purchasePlan: PaywallPurchaseModelResponse.MainPaywall.SubscriptionOfferItem?,
+        val purchasePlan: @RawValue PaywallPurchaseModelResponse.MainPaywall.SubscriptionOfferItem?,
         @SerializedName("special_plan")
         @Expose
-        val specialPlan: PaywallPurchaseModelResponse.MainPaywall.SpecialOfferItem?,
+        val specialPlan: @RawValue PaywallPurchaseModelResponse.MainPaywall.SpecialOfferItem?,
         @SerializedName("colors")
         @Expose
-        val colors: PaywallPurchaseModelResponse.MainPaywall.Colors?,
+        val colors: @RawValue PaywallPurchaseModelResponse.MainPaywall.Colors?,
         @SerializedName("colors")
         @Expose
-        val subPaywall: PaywallPurchaseModelResponse.SubPaywall?
+        val subPaywall: @RawValue PaywallPurchaseModelResponse.SubPaywall?
     ) : Parcelable
 
     interface ProductPurchaseListener {
@@ -261,7 +262,7 @@ object ProductPurchaseHelper {
         // Ensure the billing client is ready
         if (billingClient?.isReady != true) {
             CoroutineScope(Dispatchers.Main).launch {
-                fActivity.showBillingNotReadyToast()
+                showBillingNotReadyToastCoroutine(fActivity)
             }
             Log.e(TAG, "$fMethodName: =>> The billing client is not ready")
             return
