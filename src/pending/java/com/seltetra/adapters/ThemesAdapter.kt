@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.admob.adLoader.BannerAds
 import com.example.admob.adLoader.FirebaseKeys
 import com.example.admob.adLoader.NativeRecyclerViewAds
-import com.google.android.gms.ads.AdSize
-import com.seltetra.MainApp
+import com.example.admob.helper.CustomRecNativeAdsListener
+import com.google.android.gms.ads.nativead.NativeAd
 import com.seltetra.listeners.OnSingleClickListener
 import com.seltetra.models.ThemeListItem
 import com.seltetra.models.ThemeSealedItem
@@ -39,6 +39,7 @@ import my.photo.picture.keyboard.keyboard.theme.databinding.ItemThemesViewBindin
  */
 class ThemesAdapter(
     private val activity: Activity,
+    private val showFirstAd: Boolean,
     private val itemClickCallback: (themeItem: ThemeListItem) -> Unit
 ) : PagingDataAdapter<ThemeSealedItem, RecyclerView.ViewHolder>(itemComparator) {
 
@@ -50,7 +51,7 @@ class ThemesAdapter(
          * compare only ordinals, so both must use this enum.
          */
         enum class ViewType() {
-            THEME, SEPARATOR, LOADER;
+            THEME, SEPARATOR, LOADER, FIRST_AD;
         }
 
         /**
@@ -93,6 +94,7 @@ class ThemesAdapter(
             when (getItem(position)) {
                 is ThemeSealedItem.ThemeItem -> ThemesAdapter.Companion.ViewType.THEME.ordinal
                 is ThemeSealedItem.AdItem -> ThemesAdapter.Companion.ViewType.SEPARATOR.ordinal
+                is ThemeSealedItem.FirstAdItem -> ThemesAdapter.Companion.ViewType.FIRST_AD.ordinal
                 // A null item is a paging placeholder not yet loaded. It gets LOADER and binds to
                 // nothing.
                 null -> ThemesAdapter.Companion.ViewType.LOADER.ordinal
@@ -182,11 +184,11 @@ class ThemesAdapter(
                                 activity,
                                 activity.javaClass.simpleName,
                                 adBinding.flListAdsPlaceholder,
-                                NativeRecyclerViewAds.AdSize.MEDIUM,
+                                com.example.admob.adLoader.AdSize.Medium,
                                 FirebaseAdmobID.getAdmobRecyclerNativeAds(activity),
                                 FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity),
-                                MainApp.getInstance().firebaseAnalytics
-                            )
+                                position
+                            ) { adsObject, _ -> themeItem.mNativeAd = adsObject }
                         } else {
                             NativeRecyclerViewAds.onLoadNativeAds(
                                 activity,
@@ -196,13 +198,17 @@ class ThemesAdapter(
                                 FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity),
                                 adBinding.flListAdsPlaceholder,
                                 logTag,
-                                MainApp.getInstance().firebaseAnalytics
-                            ) { adsObject, adIndex ->
-                                LoggerMain.e("TAG", "onBindViewHolder: " + adIndex + "=" + adsObject)
-                                // The loaded ad is kept on the item, so the next bind of this row
-                                // passes it back in as mNativeAd.
-                                themeItem.mNativeAd = adsObject
-                            }
+                                false,
+                                true,
+                                object : CustomRecNativeAdsListener() {
+                                    override fun onAdLoaded(adsObject: NativeAd, adIndex: Int) {
+                                        LoggerMain.e("TAG", "onBindViewHolder: " + adIndex + "=" + adsObject)
+                                        // The loaded ad is kept on the item, so the next bind of this row
+                                        // passes it back in as mNativeAd.
+                                        themeItem.mNativeAd = adsObject
+                                    }
+                                }
+                            ) {}
                         }
                     } else {
                         BannerAds.loadBanner(
@@ -211,12 +217,14 @@ class ThemesAdapter(
                             adBinding.flListAdsPlaceholder,
                             adBinding.rlTextLoading,
                             activity.javaClass.simpleName,
-                            MainApp.getInstance().firebaseAnalytics,
-                            AdSize.MEDIUM_RECTANGLE
+                            com.example.admob.adLoader.AdSize.Medium
                         )
                     }
                 }
             }
+
+            // The first ad row shows only where the remote setting enables it.
+            is ThemeSealedItem.FirstAdItem -> (holder as AdViewHolder).binding.root.visibleIf(showFirstAd)
 
             // Placeholders show the empty ad layout until their page arrives.
             null -> Unit
