@@ -391,7 +391,7 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
                     }
 
                     override fun noPermission(hasAndroidPermissions: Boolean) {}
-                }, readPermission)
+                }, arrayOf(readPermission))
 
         } else {
             if (StaticMethod.KeyboardIsEnabled(this)) {

@@ -80,7 +80,7 @@ class InstaFontDetailActivity : BaseActivity() {
     // Used to detect if the user went to Settings to enable keyboard and came back
     private var waitingForKeyboardEnable: Boolean = false
 
-    companion object
+    companion object {}
 
     // ─── Lifecycle ────────────────────────────────────────────────────────────
 
