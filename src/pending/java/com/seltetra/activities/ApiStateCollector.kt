@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each ApiState shows exactly one panel (shimmer, main content, no-server or no-internet) and
  * hides the rest; other state types change nothing.
  */
-private class ApiStateCollector(private val activity: NewThemeDetailsActivity) : FlowCollector<ApiState> {
-    private suspend fun handleState(state: ApiState) {
+private class ApiStateCollector(private val activity: NewThemeDetailsActivity) : FlowCollector<ApiState<*>> {
+    private suspend fun handleState(state: ApiState<*>) {
         if (state is ApiState.Success) {
             activity.binding.slThemeDetailMainLoading.root.gone()
             activity.binding.slThemeDetailMainLoading.root.stopShimmer()
@@ -57,7 +57,7 @@ private class ApiStateCollector(private val activity: NewThemeDetailsActivity) :
         }
     }
 
-    override suspend fun emit(value: ApiState) {
+    override suspend fun emit(value: ApiState<*>) {
         handleState(value)
     }
 }

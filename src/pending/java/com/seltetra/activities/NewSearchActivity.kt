@@ -60,8 +60,8 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
     lateinit var binding: ActivityNewSearchThemeBinding
     var viewModel: SearchThemeViewmodel? = null
     lateinit var themeAdapter: ThemesAdapter
-    private val searchHistory = ArrayList<String>()
-    private val TAG = NewSearchActivity::class.java.simpleName
+    val searchHistory = ArrayList<String>()
+    val TAG = NewSearchActivity::class.java.simpleName
     private val screenName = NewSearchActivity::class.java.simpleName
     var isDefaultSearch = true
     override fun attachBaseContext(context: Context?) {
@@ -305,7 +305,7 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
         }
     }
 
-    private fun initViewModel() {
+    fun initViewModel() {
         val apiService = UtilsApi.getAPIServiceEmojiNew(this.getBaseUrlNode())!!
         val repository = SearchThemeRepository(apiService)
         val factory = SearchThemeViewmodelFactory(repository)

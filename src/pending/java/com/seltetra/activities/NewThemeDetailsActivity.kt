@@ -91,11 +91,11 @@ class NewThemeDetailsActivity : BaseActivity() {
     private var progressView: View? = null
     private var progressDialog: AlertDialog? = null
     private var downloadId = 0
-    private lateinit var binding: ActivityNewThemeDetailsBinding
+    lateinit var binding: ActivityNewThemeDetailsBinding
     private lateinit var themeDetailsViewModel: ThemeDetailsViewModel
     private lateinit var recommendedThemeAdapter: ThemeRecommendedAdapter
 
-    private var themeItem: ThemeListItem? = null
+    var themeItem: ThemeListItem? = null
     private var isDownloading: Boolean = false
     private lateinit var freeUnlockIcon: Drawable
     private var themeShareName: String? = null
@@ -104,7 +104,7 @@ class NewThemeDetailsActivity : BaseActivity() {
     private var downloadLink: String = ""
     private var adType: String = ""
     private val recommendedThemes = ArrayList<ThemeListItem>()
-    private val tag = NewThemeDetailsActivity::class.java.simpleName
+    val tag = NewThemeDetailsActivity::class.java.simpleName
     private val activityName = NewThemeDetailsActivity::class.java.simpleName
 
     var fromFlag: String = ""

@@ -46,7 +46,7 @@ public class CommunityMyThemeAdapter(
     override fun onBindViewHolder(holder: ViewHolderMyThemeCommunity, position: Int) {
         val themes = Data[position]
         val themeId = themes.id
-        val userName = themes.name
+        val userName = themes.Name
         val themeTitle = themes.title
         val themeThumbUrl = themes.thumbnail_path
         val smallThumbUrl = themes.thumbnail_small_path

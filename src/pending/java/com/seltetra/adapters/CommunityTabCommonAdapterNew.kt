@@ -1,5 +1,6 @@
 package com.seltetra.adapters
 
+import com.example.admob.helper.CustomRecNativeAdsListener
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -113,6 +114,21 @@ class CommunityTabCommonAdapterNew(
         return holder
     }
 
+    /** GIF previews stop loading while the list is flung and start again once it settles. */
+    fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+            Glide.with(mContext).pauseRequests()
+        } else {
+            Glide.with(mContext).resumeRequests()
+        }
+    }
+
+    fun onScrolled(recyclerView: RecyclerView) {
+        if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+            Glide.with(mContext).resumeRequests()
+        }
+    }
+
     override fun getItemCount(): Int {
         return models.size
     }
@@ -150,11 +166,10 @@ class CommunityTabCommonAdapterNew(
                                 activity,
                                 activity.javaClass.simpleName,
                                 flListAdsPlaceholder,
-                                NativeRecyclerViewAds.AdSize.MEDIUM,
+                                com.example.admob.adLoader.AdSize.Medium,
                                 FirebaseAdmobID.getAdmobRecyclerNativeAds(activity),
                                 FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity),
-                                MainApp.getInstance().firebaseAnalytics
-                            )
+                                position) { _, _ -> }
                         } else {
                             // The callback stores the loaded ad on the model, and later binds of
                             // the same row pass model.mNativeAd back in.
@@ -166,8 +181,7 @@ class CommunityTabCommonAdapterNew(
                                 FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity),
                                 flListAdsPlaceholder,
                                 activity.javaClass.simpleName,
-                                MainApp.getInstance().firebaseAnalytics
-                            ) { nativeAd, i -> bindNativeAd(model, nativeAd, i) }
+                                false, false, object : CustomRecNativeAdsListener() { override fun onAdLoaded(nativeAd: NativeAd, i: Int) { bindNativeAd(model, nativeAd, i) } }) {}
                         }
                     } else {
                         BannerAds.loadBanner(
@@ -176,7 +190,6 @@ class CommunityTabCommonAdapterNew(
                             flListAdsPlaceholder,
                             rlTextLoading,
                             activity.javaClass.simpleName,
-                            MainApp.getInstance().firebaseAnalytics,
                             AdSize.MEDIUM_RECTANGLE
                         )
                     }
@@ -230,8 +243,8 @@ class CommunityTabCommonAdapterNew(
                 } catch (e: Exception) {
                 }
                 try {
-                    if (!model.name.equals("null")) {
-                        tvCreatorName.text = model.name
+                    if (!model.Name.equals("null")) {
+                        tvCreatorName.text = model.Name
                     }
                 } catch (e: Exception) {
                 }
@@ -247,9 +260,9 @@ class CommunityTabCommonAdapterNew(
                 // The GIF is cached on disk in source form, while the thumbnails below use
                 // DiskCacheStrategy.NONE and are fetched again on each load.
                 if (model.small_gif != "") {
-                    Glide.with(mContext).load(model.small_gif).asGif()
+                    Glide.with(mContext).asGif().load(model.small_gif)
                         .diskCacheStrategy(
-                            DiskCacheStrategy.SOURCE
+                            DiskCacheStrategy.DATA
                         )
                         .into(ivThemeGifBg)
                 }

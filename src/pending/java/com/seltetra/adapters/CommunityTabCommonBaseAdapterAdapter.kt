@@ -1,5 +1,6 @@
 package com.seltetra.adapters
 
+import com.example.admob.helper.CustomRecNativeAdsListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -80,19 +81,19 @@ class CommunityTabCommonBaseAdapterAdapter(private val mContext: Context, privat
                     if (isPreloadEnabled) {
                         // With preloading on, the ad is shown from the loader's own preload rather
                         // than from the ad cached on this item.
-                        NativeRecyclerViewAds.preLoadNativeAndShowAds(activity, activity.javaClass.simpleName, binding.flListAdsPlaceholder, NativeRecyclerViewAds.AdSize.MEDIUM, FirebaseAdmobID.getAdmobRecyclerNativeAds(activity), FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity), MainApp.getInstance().firebaseAnalytics)
+                        NativeRecyclerViewAds.preLoadNativeAndShowAds(activity, activity.javaClass.simpleName, binding.flListAdsPlaceholder, com.example.admob.adLoader.AdSize.Medium, FirebaseAdmobID.getAdmobRecyclerNativeAds(activity), FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity), position) { _, _ -> }
                     } else {
-                        NativeRecyclerViewAds.onLoadNativeAds(activity, position, recommTheme.mNativeAds, FirebaseAdmobID.getAdmobRecyclerNativeAds(activity), FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity), binding.flListAdsPlaceholder, activity.javaClass.simpleName, MainApp.getInstance().firebaseAnalytics) { nativeAd: NativeAd, adPosition: Int ->
+                        NativeRecyclerViewAds.onLoadNativeAds(activity, position, recommTheme.mNativeAds, FirebaseAdmobID.getAdmobRecyclerNativeAds(activity), FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity), binding.flListAdsPlaceholder, activity.javaClass.simpleName, false, false, object : CustomRecNativeAdsListener() { override fun onAdLoaded(nativeAd: NativeAd, adPosition: Int) {
                             LoggerMain.e("TAG", "onBindViewHolder: $adPosition=$nativeAd")
                             // Keeps the loaded ad on the list item; it is passed back as
                             // recommTheme.mNativeAds on the next bind of this row.
                             recommTheme.mNativeAds = nativeAd
-                        }
+                        } }) {}
                     }
                 } else {
                     // Any remote ad type other than the AdMob native value falls back to a medium
                     // rectangle banner.
-                    BannerAds.loadBanner(activity, true, binding.flListAdsPlaceholder, binding.rlTextLoading, activity.javaClass.simpleName, MainApp.getInstance().firebaseAnalytics, AdSize.MEDIUM_RECTANGLE)
+                    BannerAds.loadBanner(activity, true, binding.flListAdsPlaceholder, binding.rlTextLoading, activity.javaClass.simpleName, AdSize.MEDIUM_RECTANGLE)
                 }
 
             }
@@ -122,7 +123,7 @@ class CommunityTabCommonBaseAdapterAdapter(private val mContext: Context, privat
 
             if (recommTheme.smallGif != "") {
                 // SOURCE keeps the original GIF data in the disk cache.
-                Glide.with(mContext).load(recommTheme.smallGif).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.ivThemeGifBg)
+                Glide.with(mContext).asGif().load(recommTheme.smallGif).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.ivThemeGifBg)
             }
 
             if (recommTheme.thumbnailSmallPath != "") {

@@ -1,5 +1,7 @@
 package com.seltetra.adapters
 
+import com.google.android.gms.ads.nativead.NativeAd
+import com.example.admob.helper.CustomRecNativeAdsListener
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -85,11 +87,10 @@ class ThemeRecommendedAdapter(
                             activity,
                             activity.javaClass.simpleName,
                             adVH.binding.flListAdsPlaceholder,
-                            NativeRecyclerViewAds.AdSize.MEDIUM,
+                            com.example.admob.adLoader.AdSize.Medium,
                             FirebaseAdmobID.getAdmobRecyclerNativeAds(activity),
                             FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity),
-                            MainApp.getInstance().firebaseAnalytics
-                        )
+                            position) { _, _ -> }
                     } else {
                         NativeRecyclerViewAds.onLoadNativeAds(
                             activity,
@@ -99,13 +100,12 @@ class ThemeRecommendedAdapter(
                             FirebaseAdmobID.getAdmobRecyclerNativeAds_reloadAd(activity),
                             adVH.binding.flListAdsPlaceholder,
                             activity.javaClass.simpleName,
-                            MainApp.getInstance().firebaseAnalytics
-                        ) { nativeAd, index ->
+                            false, false, object : CustomRecNativeAdsListener() { override fun onAdLoaded(nativeAd: NativeAd, index: Int) {
                             LoggerMain.e("TAG", "onBindViewHolder: $index=$nativeAd")
                             // Keeps the loaded ad on the list item, so a later bind of this slot
                             // passes it back in through data.mNativeAds.
                             data.mNativeAds = nativeAd
-                        }
+                        } }) {}
 
                     }
                 } else {
@@ -115,8 +115,7 @@ class ThemeRecommendedAdapter(
                         adVH.binding.flListAdsPlaceholder,
                         adVH.binding.rlTextLoading,
                         activity.javaClass.simpleName,
-                        MainApp.getInstance().firebaseAnalytics,
-                    AdSize.MEDIUM_RECTANGLE)
+                        AdSize.MEDIUM_RECTANGLE)
                 }
             }
 

@@ -217,7 +217,7 @@ class ThemesAdapter(
                             adBinding.flListAdsPlaceholder,
                             adBinding.rlTextLoading,
                             activity.javaClass.simpleName,
-                            com.example.admob.adLoader.AdSize.Medium
+                            com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE
                         )
                     }
                 }

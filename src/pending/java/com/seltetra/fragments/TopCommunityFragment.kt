@@ -183,9 +183,9 @@ class TopCommunityFragment : Fragment(),
                 // position is the adapter position passed out in onCthemeClick. It indexes themes
                 // directly because ad placeholders live in the same list. A missing count extra
                 // becomes "0".
-                themes[position]!!.setDownload_count((downlaodincc ?: "0"))
-                themes[position]!!.setLike_count((likeincc ?: "0"))
-                themes[position]!!.setDislike_count((dislikeincc ?: "0"))
+                themes[position]!!.download_count = (downlaodincc ?: "0")
+                themes[position]!!.like_count = (likeincc ?: "0")
+                themes[position]!!.dislike_count = (dislikeincc ?: "0")
                 adapter?.notifyItemChanged(position)
             }
         }

@@ -223,9 +223,9 @@ private fun refreshContent() {
                 Log.w("msg", "resultLauncher position : $position")
                 // The returned position indexes themeItems, ad rows included. Missing extras
                 // default to position 0 and counts of "0".
-                themeItems[position].setDownload_count(if (download != null) download else "0")
-                themeItems[position].setLike_count(if (like != null) like else "0")
-                themeItems[position].setDislike_count(if (dislike != null) dislike else "0")
+                themeItems[position].download_count = if (download != null) download else "0"
+                themeItems[position].like_count = if (like != null) like else "0"
+                themeItems[position].dislike_count = if (dislike != null) dislike else "0"
                 adapter?.notifyItemChanged(position)
             }
 
