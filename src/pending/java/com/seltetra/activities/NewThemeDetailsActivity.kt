@@ -1110,9 +1110,7 @@ class NewThemeDetailsActivity : BaseActivity() {
         recommendedThemeAdapter =
             ThemeRecommendedAdapter(
                 this,
-                binding.rvRecommended,
-                recommendedThemes,
-                binding.nslMain
+                recommendedThemes
             ) {
                 if (this.isOnline()) {
                     val json = Gson().toJson(it)

@@ -435,7 +435,7 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
         if (adapter == null) {
             adapter = if (activity != null) {
                 CommunityTabCommonAdapterNew(
-                    binding.root.context, requireActivity(), themes,
+                    binding.root.context, requireActivity(), themes as ArrayList<CommunityCommonTabModel>,
                     false,
                     resolveTabName(), this
                 )

@@ -51,7 +51,7 @@ class TopCommunityFragment : Fragment(),
     var loadedCount = 0
     var tabType = "Top"
     var savedListState: Parcelable? = null
-    var themes = ArrayList<CommunityCommonTabModel?>()
+    var themes = ArrayList<CommunityCommonTabModel>()
 
     companion object {
         fun newInstance(args: String): TopCommunityFragment {
@@ -228,13 +228,13 @@ class TopCommunityFragment : Fragment(),
                             "",
                             "",
                             "",
-                            if (themeList[i].smallPreview == null) "" else themeList[i].smallPreview,
+                            themeList[i].smallPreview ?: "",
                             "",
                             "",
                             "",
                             "",
                             "",
-                            if (themeList[i].smallGif == null) "" else themeList[i].smallGif,
+                            themeList[i].smallGif ?: "",
                             "",
                             "",
                             tabType,
