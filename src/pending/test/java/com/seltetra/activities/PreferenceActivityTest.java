@@ -1,0 +1,45 @@
+package com.seltetra.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.seltetra.utility.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import my.photo.picture.keyboard.keyboard.theme.R;
+
+/** Keyboard preferences (J34): a tapped row stores its setting where the keyboard reads it. */
+@RunWith(RobolectricTestRunner.class)
+public class PreferenceActivityTest {
+
+    @Test
+    public void vibrationSoundAndSuggestionRowsStoreWhatTheKeyboardReads() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceActivity screen = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+        boolean vibration = ((CheckBox) screen.findViewById(R.id.vibrateOnOffchk)).isChecked();
+        boolean sound = ((CheckBox) screen.findViewById(R.id.soundOnOffchk)).isChecked();
+        boolean suggestions = ((CheckBox) screen.findViewById(R.id.checkboxsuggestion)).isChecked();
+        // past the rows' 700 ms double-tap guard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        screen.findViewById(R.id.vibkey).performClick();
+        screen.findViewById(R.id.soundkey).performClick();
+        screen.findViewById(R.id.relsuggestion).performClick();
+
+        Utils.setStaticVariables(context);
+        assertEquals(!vibration, Utils.isVibrateOn);
+        assertEquals(!sound, Utils.isSoundOn);
+        assertEquals(!suggestions, Utils.SuggestionView);
+    }
+}
