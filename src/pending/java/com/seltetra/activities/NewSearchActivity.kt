@@ -341,7 +341,7 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
                 this@NewSearchActivity.getDeviceVersion(),
                 this@NewSearchActivity.getRegionName()
             )
-                ?.collect(ThemeSearchCollector(this@NewSearchActivity))
+                ?.collect(SearchPagingCollector(this@NewSearchActivity))
         }
     }
 
@@ -381,7 +381,7 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
                 this@NewSearchActivity.getDeviceVersion(),
                 this@NewSearchActivity.getAppVersion(),
                 this@NewSearchActivity.getRegionName()
-            ).collect(KeywordsCollector(this@NewSearchActivity))
+            ).collect(SearchKeywordsCollector(this@NewSearchActivity))
         }
         lifecycleScope.launchWhenResumed {
             viewModel!!.getSearchTagList(
@@ -392,7 +392,7 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
                 this@NewSearchActivity.getAppVersion(),
                 this@NewSearchActivity.getRegionName()
             )
-                .collect(TagsCollector(this@NewSearchActivity))
+                .collect(SearchTagsCollector(this@NewSearchActivity))
         }
     }
 

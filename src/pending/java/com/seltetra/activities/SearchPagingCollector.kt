@@ -1,5 +1,6 @@
 package com.seltetra.activities
 
+import com.seltetra.models.ThemeSealedItem
 import android.util.Log
 import androidx.paging.PagingData
 import com.seltetra.utility.gone
@@ -7,13 +8,13 @@ import com.dalrarix.rateusexitdialog.utils.visible
 import kotlinx.coroutines.flow.FlowCollector
 
 // Shows the theme list and hands each page of search results to the adapter.
-class SearchPagingCollector(private val activity: NewSearchActivity) : FlowCollector<PagingData<*>> {
+class SearchPagingCollector(private val activity: NewSearchActivity) : FlowCollector<PagingData<ThemeSealedItem>> {
 
     /**
      * Every emission, including later refreshes, hides the loader, shows the list and closes the
      * keyboard.
      */
-    override suspend fun emit(value: PagingData<*>) {
+    override suspend fun emit(value: PagingData<ThemeSealedItem>) {
         activity.binding.pbLoading.gone()
         activity.binding.clMain.visible()
         activity.hideKeyboard()

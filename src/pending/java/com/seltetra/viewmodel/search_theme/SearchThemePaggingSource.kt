@@ -38,24 +38,24 @@ class SearchThemePaggingSource(
                 true -> {
                     apiService.getSearchTagWiseTheme(
                         url = url,
-                        tagName = tag_name,
-                        currentPage = currentPage.toString(),
-                        pageSize = "10",
-                        countryCode = countryCode,
-                        appVersion = appVersion,
-                        regionName = regionName,
+                        searchedKeyword = tag_name,
+                        page = currentPage.toString(),
+                        perPage = "10",
+                        country = countryCode,
+                        version = appVersion,
+                        region = regionName,
                         deviceVersion = deviceVersion
                     )
                 }
                 false -> {
                     apiService.getSearchThemeList(
                         url = url,
-                        currentPage = currentPage.toString(),
-                        pageSize = "10",
-                        search_keyword = search_keyword,
-                        countryCode = countryCode,
-                        appVersion = appVersion,
-                        regionName = regionName,
+                        page = currentPage.toString(),
+                        perPage = "10",
+                        searchedKeyword = search_keyword,
+                        country = countryCode,
+                        version = appVersion,
+                        region = regionName,
                         deviceVersion = deviceVersion
                     )
                 }

@@ -62,10 +62,10 @@ class SearchThemeViewmodel(private val repository: SearchThemeRepository) : View
     ): Flow<PagingData<ThemeSealedItem>> {
         return repository.getSearchThemeList(
             url = url,
-            tag_name = tag_name,
-            search_keyword = search_keyword,
-            position = position,
-            isAdFree = isAdFree,
+            tagName = tag_name,
+            searchKeyword = search_keyword,
+            adsIntervalValue = position,
+            ifCanShowAds = isAdFree,
             countryCode = countryCode,
             appVersion = appVersion,
             regionName = regionName,
