@@ -1,0 +1,56 @@
+package com.seltetra.activities;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Adapter;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.seltetra.services.SimpleIME;
+import com.seltetra.utility.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import my.photo.picture.keyboard.keyboard.theme.R;
+
+/** Keyboard languages (J35): ticking a language adds it to the list the keyboard types in. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguagesListActivityTest {
+
+    @Test
+    public void tickingALanguageAddsItToTheKeyboardsLanguages() {
+        Context context = RuntimeEnvironment.getApplication();
+        ComponentName ime = new ComponentName(context, SimpleIME.class);
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+        String language = "български (Bulgarian)";
+        assertFalse(Utils.getArray("SelectedLanguages", context).contains(language));
+
+        LanguagesListActivity screen = Robolectric.buildActivity(LanguagesListActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.listlang);
+        Adapter adapter = list.getAdapter();
+        int position = 0;
+        while (!language.equals(adapter.getItem(position))) {
+            position++;
+        }
+        View row = adapter.getView(position, null, list);
+        ((CheckBox) row.findViewById(R.id.langselection)).performClick();
+
+        assertTrue(Utils.getArray("SelectedLanguages", context).contains(language));
+    }
+}
