@@ -299,48 +299,48 @@ class EditProfileActivity : BaseActivity() {
                     Log.w("msg", "get profile response " + response)
                     Log.w("msg", "get profile response body" + response.body())
 
-                    var userprofile = response.body()?.getProfiledetail()
+                    var userprofile = response.body()?.profiledetail
 
                     Log.w("msg", "get profile userprofile== " + userprofile)
 
                     if (userprofile != null) {
-                        var birthDate = userprofile.getBirthDate().toString()
-                        var profile_image_type = userprofile.getProfileImgType().toString()
+                        var birthDate = userprofile.birthDate.toString()
+                        var profile_image_type = userprofile.profileImgType.toString()
                         // Kept in a field so onImageTypeChanged can show the image again when the
                         // user switches back to public.
-                        profile_img = userprofile.getProfileImg().toString()
+                        profile_img = userprofile.profileImg.toString()
 
                         // toString() on a missing value gives the text "null", so these checks
                         // compare against that string rather than a real null.
-                        if (userprofile.getName().toString() != "null") {
-                            binding.etUserName.setText(userprofile.getName().toString())
+                        if (userprofile.Name.toString() != "null") {
+                            binding.etUserName.setText(userprofile.Name.toString())
                         }
 
-                        binding.tvUserName.text = userprofile.getName().toString()
-                        if (userprofile.getEmail().toString() != "null") {
-                            binding.etEmailId.setText(userprofile.getEmail().toString())
+                        binding.tvUserName.text = userprofile.Name.toString()
+                        if (userprofile.Email.toString() != "null") {
+                            binding.etEmailId.setText(userprofile.Email.toString())
                         }
-                        if (userprofile.getMobile().toString() != "null") {
-                            binding.etPhone.setText(userprofile.getMobile().toString())
+                        if (userprofile.Mobile.toString() != "null") {
+                            binding.etPhone.setText(userprofile.Mobile.toString())
                         }
 
-                        if (userprofile.getGender().toString() != "null") {
-                            if (userprofile.getGender().toString().equals("Male", ignoreCase = true)) {
+                        if (userprofile.Gender.toString() != "null") {
+                            if (userprofile.Gender.toString().equals("Male", ignoreCase = true)) {
                                 binding.rbMale.isChecked = true
                             }
-                            if (userprofile.getGender().toString().equals("Female", ignoreCase = true)) {
+                            if (userprofile.Gender.toString().equals("Female", ignoreCase = true)) {
                                 binding.rbFemale.isChecked = true
                             }
                         }
 
                         if (profile_image_type.equals("public", ignoreCase = true)) {
-                            if (userprofile.getProfileImg().toString() != "null" && userprofile.getProfileImg().toString() != "") {
+                            if (userprofile.profileImg.toString() != "null" && userprofile.profileImg.toString() != "") {
                                 binding.avUserEditProfile.gone()
                                 binding.ivProfileImg.visible()
 
                                 Glide.with(baseContext)
                                     .asBitmap()
-                                    .load(userprofile.getProfileImg().toString())
+                                    .load(userprofile.profileImg.toString())
                                     .placeholder(R.drawable.ic_community_user_profile)
                                     .error(R.drawable.ic_community_user_profile)
                                     .into(object : BitmapImageViewTarget(binding.ivProfileImg) {
@@ -385,7 +385,7 @@ class EditProfileActivity : BaseActivity() {
 
                         // This key, not the "login_id" preference used for the request, is what
                         // updateProfile sends.
-                        userId = userprofile.getLoginKey().toString()
+                        userId = userprofile.LoginKey.toString()
                         Log.w("msg", "get userID== " + userId)
 
                         //to move cursur in editText

@@ -245,7 +245,7 @@ class AiDiyGenerateAdapter(
                     if (Utils.isNetworkAvailable(context)) {
                         // The download starts only if this check passes; otherwise the storage
                         // toast is shown.
-                        if (100.isStorageSpaceAvailable(context)) {
+                        if (100L.isStorageSpaceAvailable(context)) {
                             // Saved before the download starts, so these values stay even if
                             // onError fires.
                             PreferenceManager.saveData(context, "bg_select", true)

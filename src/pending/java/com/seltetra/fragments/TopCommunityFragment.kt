@@ -51,7 +51,7 @@ class TopCommunityFragment : Fragment(),
     var loadedCount = 0
     var tabType = "Top"
     var savedListState: Parcelable? = null
-    var themes = ArrayList<CommunityCommonTabModel>()
+    var themes = ArrayList<CommunityCommonTabModel?>()
 
     companion object {
         fun newInstance(args: String): TopCommunityFragment {
@@ -443,7 +443,7 @@ class TopCommunityFragment : Fragment(),
                 CommunityTabCommonAdapterNew(
                     binding.root.context,
                     it,
-                    themes,
+                    themes as ArrayList<CommunityCommonTabModel>,
                     false,
                     tabType,this
                 )

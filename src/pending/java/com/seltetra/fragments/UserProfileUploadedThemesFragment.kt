@@ -236,8 +236,7 @@ class UserProfileUploadedThemesFragment : Fragment(), ItemCommunityMythemeClickL
                 "is_community_guide_dot_enabled",
                 false
             )
-            redirectUrl(
-                requireActivity(),
+            requireActivity().redirectUrl(
                 requireActivity().getCommunity_Guide()
             )
         }
