@@ -58,6 +58,7 @@ import com.seltetra.models.ThemeSaveModel
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity
 import com.seltetra.staticData.*
 import com.seltetra.utility.*
+import com.seltetra.utility.isActivityOnStack
 import com.seltetra.viewmodel.theme_detail.ThemeDetailFactory
 import com.seltetra.viewmodel.theme_detail.ThemeDetailsRepository
 import com.seltetra.viewmodel.theme_detail.ThemeDetailsViewModel
