@@ -225,7 +225,7 @@ class TextArtActivity : BaseActivity() {
             FirebaseKeys.remoteConfig.getBoolean(FirebaseKeys.is_capping_ad_enabled)
         )
         IntertitialAdLoader.loadAd(
-            this,RCManager.instance.customTabIntentManager?.common_inter_type, activityName,
+            this,RCManager.instance.getCustomTabIntentManager()?.common_inter_type, activityName,
             FireBaseLogKey.Admob_Interstitial, false,MainApp.getInstance().firebaseAnalytics)
         BannerAds.loadAdmob_BannerADs(
             this,

@@ -23,6 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.elnofen.pickerandroid.photopicker.Injector
 import com.elnofen.pickerandroid.photopicker.R
 import com.elnofen.pickerandroid.photopicker.databinding.ActivityPickerBinding
+import com.elnofen.pickerandroid.photopicker.fragments.UnsplashWallpaperPhotoAdapter
 import com.elnofen.pickerandroid.photopicker.prefixAds.AdData
 import my.photo.picture.keyboard.keyboard.theme.utils.setLocaleLanguage
 
@@ -51,7 +52,7 @@ class UnsplashPickerActivity : AppCompatActivity(), OnPhotoSelectedListener{
     private val simpleName = UnsplashPickerActivity::class.java.simpleName
     private lateinit var binding: ActivityPickerBinding
     private lateinit var layoutManager: StaggeredGridLayoutManager
-    private lateinit var photoAdapter: UnsplashPhotoAdapter
+    private lateinit var photoAdapter: UnsplashWallpaperPhotoAdapter
     private  var isMultiple:Boolean = false
     private lateinit var viewModel: UnsplashPickerViewModel
 
@@ -67,7 +68,7 @@ class UnsplashPickerActivity : AppCompatActivity(), OnPhotoSelectedListener{
      * loaded.
      */
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(setLocaleLanguage(base))
+        super.attachBaseContext(base.setLocaleLanguage())
     }
 
     /**
@@ -109,7 +110,7 @@ class UnsplashPickerActivity : AppCompatActivity(), OnPhotoSelectedListener{
         isMultiple = intent.getBooleanExtra("EXTRA_IS_MULTIPLE", false)
 
         layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        photoAdapter = UnsplashPhotoAdapter(this,isMultiple)
+        photoAdapter = UnsplashWallpaperPhotoAdapter(this,isMultiple)
         photoAdapter.setOnImageSelectedListener(this)
 
         binding.unsplashPickerRecyclerView.setHasFixedSize(true)

@@ -88,7 +88,7 @@ class UnsplashWallpaperFragment : Fragment(), OnPhotoSelectedListener {
     private fun setUpWallpaper() {
         IntertitialAdLoader.loadAd(
             activity,
-            RCManager.instance.customTabIntentManager?.common_inter_type,
+            RCManager.instance.getCustomTabIntentManager()?.common_inter_type,
             tag,
             AdData.Admob_Interstitial,
             false,
