@@ -577,15 +577,15 @@ interface APIService {
     @POST("upload")
     suspend fun imageUpload(
             @Part image: MultipartBody.Part
-    ): UploadImage?
+    ): UploadImage
 
     @GET("v1/surpriseMe/getSurpriseMe")
     suspend fun getRandom(
-    ): GetRandom?
+    ): GetRandom
 
     @GET("v1/aspectRatio/getAspectRatio")
     suspend fun getAspectRatio(
-    ): GetAspectRatio?
+    ): GetAspectRatio
 
     @POST("v1/style/getStyle")
     suspend fun getStyle(
@@ -632,7 +632,7 @@ interface APIService {
         @Query("textToImageTotalLimit") textToImageTotalLimit: Int,
         @Query("generativeFillTotalLimit") generativeFillTotalLimit: Int,
         @Query("headshotTotalLimit") headshotTotalLimit: Int
-    ): CheckUserLimitResponse?
+    ): CheckUserLimitResponse
 
     @POST("{end_point}")
     suspend fun createAnalyticsToken(

@@ -390,7 +390,7 @@ class TextArtActivity : BaseActivity() {
         // Order matters here. initViewModel must run before fetchTextCategories touches the
         // lateinit categoryViewModel. The binding must exist before setupSearch and
         // setupClickListeners.
-        CacheAdManager.instance.initAdsCacheSdkIfRequired(this)
+        CacheAdManager.getInstance().initAdsCacheSdkIfRequired(this)
         initViewModel()
         loadAds()
         fetchTextCategories()

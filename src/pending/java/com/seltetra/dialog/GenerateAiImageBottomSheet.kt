@@ -109,7 +109,7 @@ class GenerateAiImageBottomSheet(
     }
 
     private fun showBottomNativeAd() {
-        if (!StaticMethod.checkIsAppAdFree(activity) && Utils.isNetworkConnected(activity) && FirebaseConfig.wallpaperAdControlModel.enableDiyApplyDialogBottomAd) {
+        if (!StaticMethod.checkIsAppAdFree(activity) && Utils.isNetworkConnected(activity) && FirebaseConfig.getWallpaperAdControlModel().enableDiyApplyDialogBottomAd) {
             NativeAds.showNativeOrBannerAd(
                 activity,
                 FirebaseKeys.admob_mid_native,

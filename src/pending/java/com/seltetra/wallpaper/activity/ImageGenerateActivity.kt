@@ -204,7 +204,7 @@ class ImageGenerateActivity : BaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val cr = getString(BaseR.string.screen_visit_prefix) + getString(BaseR.string.screen_wall_create)
         AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(logTag, cr)
-        paywallRedirection(this, cr)
+        this.paywallRedirection(cr)
         // Ads
         showAds()
 

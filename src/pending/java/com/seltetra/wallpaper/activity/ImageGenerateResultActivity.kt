@@ -98,8 +98,8 @@ class ImageGenerateResultActivity : BaseActivity() {
         paywallRedirection(getString(BaseR.string.screen_visit_prefix) + getString(BaseR.string.screen_wall_gen))
         if (!StaticMethod.checkIsAppAdFree(this)) {
             if (this@ImageGenerateResultActivity.isNetworkConnected()) {
-                if (FirebaseConfig.wallpaperAdControlModel.enableApplyInterstitial) {
-                    FirebaseConfig.wallpaperAdControlModel.let { wallpaperAdControlModelNewLocal ->
+                if (FirebaseConfig.getWallpaperAdControlModel().enableApplyInterstitial) {
+                    FirebaseConfig.getWallpaperAdControlModel().let { wallpaperAdControlModelNewLocal ->
                         IntertitialAdLoader.loadAd(
                             this, wallpaperAdControlModelNewLocal.premiumItemAdType,
                             getString(BaseR.string.screen_wall_gen),
@@ -226,12 +226,12 @@ class ImageGenerateResultActivity : BaseActivity() {
                         // The interstitial is shown only for users without ad-free status who are
                         // online and have the apply interstitial enabled; otherwise the dialog
                         // opens at once.
-                        if (!StaticMethod.checkIsAppAdFree(context) && context.isNetworkConnected() && FirebaseConfig.wallpaperAdControlModel.enableApplyInterstitial) {
+                        if (!StaticMethod.checkIsAppAdFree(context) && context.isNetworkConnected() && FirebaseConfig.getWallpaperAdControlModel().enableApplyInterstitial) {
                             val customTabIntentManager = RCManager.getInstance().getCustomTabIntentManager()
                             IntertitialAdLoader.showIntetitialAd(
                                 context,
                                 false,
-                                customTabIntentManager?.getCommon_inter_type(),
+                                customTabIntentManager?.common_inter_type,
                                 false,
                                 { showWallpaperDialog(resource) },
                                 getString(BaseR.string.screen_wall_gen),

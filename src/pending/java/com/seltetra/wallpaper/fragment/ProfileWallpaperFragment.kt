@@ -35,7 +35,6 @@ import com.seltetra.wallpaper.adapter.AiGeneratedWallpaperAdapter
 import com.seltetra.wallpaper.extra.NetworkUtils
 import com.seltetra.wallpaper.helper.AiResultLiveDataManager
 import com.seltetra.wallpaper.model.AllWallpaperResponse
-import com.seltetra.wallpaper.model.WallpapersItem
 import com.seltetra.wallpaper.view.CustomWallpaperDialog
 import com.seltetra.wallpaper.viewmodel.FullWallpaperModelFactory
 import com.seltetra.wallpaper.viewmodel.FullWallpaperViewModel
@@ -116,7 +115,7 @@ class ProfileWallpaperFragment : Fragment() {
         }
         // When an AI wallpaper is added or deleted, the permission check runs again, and that
         // check reloads the AI list.
-        AiResultLiveDataManager.getUpdateProfileAiWallpaperList().observe(viewLifecycleOwner) { isAddDelete ->
+        AiResultLiveDataManager.updateProfileAiWallpaperList.observe(viewLifecycleOwner) { isAddDelete ->
             if (isAddDelete) {
                 requestStoragePermissions()
             }
@@ -346,11 +345,11 @@ class ProfileWallpaperFragment : Fragment() {
         // once per adapter instance.
         allWallpaperAdapter?.addIntoExistingList(
             allWallpaperResponse.data?.wallpapers,
-            removePlaceholders = false
+            false
         )
     }
 
-    fun showAiWallpapers(allWallpaperResponse: List<WallpapersItem>) {
+    fun showAiWallpapers(allWallpaperResponse: List<String>) {
         if (binding?.rvWallpaper?.isVisible != true) {
             binding?.rvWallpaper?.visible()
         }
@@ -373,7 +372,7 @@ class ProfileWallpaperFragment : Fragment() {
                 it.rvWallpaper.adapter = aiWallpaperAdapter
             }
         }
-        aiWallpaperAdapter?.addIntoExistingList(allWallpaperResponse, removePlaceholders = false)
+        aiWallpaperAdapter?.addIntoExistingList(allWallpaperResponse, false)
     }
 
     fun openImageGenerator() {
