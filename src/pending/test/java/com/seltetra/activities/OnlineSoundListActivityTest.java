@@ -1,0 +1,90 @@
+package com.seltetra.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltetra.services.SimpleIME;
+import com.seltetra.utility.CommonExtKt;
+import com.seltetra.utility.Utils;
+
+import contentserver.ContentServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import my.photo.picture.keyboard.keyboard.theme.R;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
+
+/** Key sounds (J26): a sound chosen from the server's list is stored and fetched for the keyboard. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineSoundListActivityTest {
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aChosenSoundIsStoredAndDownloaded() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int port = ContentServer.start(0);
+        PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + port + "/");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        ComponentName ime = new ComponentName(context, SimpleIME.class);
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        // the storage root the splash screen stores, with room on it
+        PreferenceManager.saveData(context, "app_root_path", context.getFilesDir().getAbsolutePath());
+        ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
+
+        OnlineSoundListActivity screen = Robolectric.buildActivity(OnlineSoundListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvSound);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        screen.Click(1);
+        File sound = new File(CommonExtKt.getSoundPath(context) + "pop.wav");
+        waitFor(() -> sound.length() > 0);
+
+        assertEquals(1, PreferenceManager.getIntData(context, "selectedSountID", 0));
+        assertTrue(PreferenceManager.getBooleanData(context, "soundEnable", false));
+        assertTrue(sound.length() > 0);
+        Utils.setStaticVariables(context);
+        assertEquals(1, Utils.selectedSountID);
+    }
+}
