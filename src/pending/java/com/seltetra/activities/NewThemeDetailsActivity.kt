@@ -59,6 +59,7 @@ import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity
 import com.seltetra.staticData.*
 import com.seltetra.utility.*
 import com.seltetra.utility.isActivityOnStack
+import com.seltetra.utility.getAppVersion
 import com.seltetra.viewmodel.theme_detail.ThemeDetailFactory
 import com.seltetra.viewmodel.theme_detail.ThemeDetailsRepository
 import com.seltetra.viewmodel.theme_detail.ThemeDetailsViewModel
@@ -1066,9 +1067,9 @@ class NewThemeDetailsActivity : BaseActivity() {
             lifecycleScope.launchWhenResumed {
                 callUserHitApi(
                     this@NewThemeDetailsActivity,
+                    this@NewThemeDetailsActivity.getTheme_User_Hit(),
                     pkgName,
-                    FirebaseTrackingEvents.THEME_GLOBAL_HIT_EVENT_NAME,
-                    FireBaseLogKey.THEME_SET
+                    "" + PreferenceManager.getStringData(this@NewThemeDetailsActivity, PreferenceKeys.APP_VERSION_CODE)
                 )
             }
             // For example, a premium theme from "Animated" named "Neon Blue" gives
@@ -1197,9 +1198,7 @@ class NewThemeDetailsActivity : BaseActivity() {
                         loadAds()
                         // The theme shown comes from the "item" extra. The response only confirms
                         // the fetch succeeded before the UI is built.
-                        response.data?.themeListResponse?.let {
-                            // The list is not used on this screen, so it is dropped.
-                            it.dataList = null
+                        response.data?.let {
                             setThemeDetailsUi()
                             initViewModel()
                             // This force-unwraps themeItem and its tag list, so the item extra
@@ -1264,7 +1263,7 @@ class NewThemeDetailsActivity : BaseActivity() {
             recommendedPassingData
         )
 
-        themeDetailsViewModel.recommendedData.observe(this) { response ->
+        themeDetailsViewModel.getRecommendedData().observe(this) { response ->
             when (response) {
                 is ApiState.Loading -> {
                     binding.slRecommendedLoading.root.visible()
