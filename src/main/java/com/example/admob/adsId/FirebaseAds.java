@@ -403,6 +403,20 @@ public class FirebaseAds {
 
     }
 
+    /**
+     * Game interstitial ID: the admob_interstitial_game resource, or Google's test ID when
+     * verifyForTest is false or there is no context. Blanked by the inter fail flag like the others.
+     */
+    public static String GameInterestialAdLoaderIDS(Context context) {
+        String id;
+        if (Utility.verifyForTest(context) && context != null) {
+            id = context.getResources().getString(R.string.admob_interstitial_game);
+        } else {
+            id = "ca-app-pub-3940256099942544/1033173712";
+        }
+        return wantToFailInter ? "" : id;
+    }
+
     public static String SplashInterestialAdLoaderIDS(Context context) {
         String id;
         boolean verifyForTest = Utility.verifyForTest(context);

@@ -2,6 +2,7 @@ package com.example.admob.helper
 
 import android.os.Bundle
 import androidx.annotation.Size
+import com.google.firebase.analytics.FirebaseAnalytics
 
 object FabricLog
 {
@@ -27,6 +28,28 @@ object FabricLog
 
             val mBundle = Bundle()
             mBundle.putString(tempParamName, tempParamValue)
+        }
+        catch (e: Exception)
+        {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Sends the event, named and parameterised as above, through the given analytics.
+     */
+    @JvmStatic
+    fun logAdapter(analytics: FirebaseAnalytics,
+                   @Size(min = 1L, max = 40L) eventName0: String,
+                   @Size(min = 1L, max = 40L) paramName0: String,
+                   @Size(min = 1L, max = 40L) paramValue0: String)
+    {
+        try
+        {
+            val mBundle = Bundle()
+            mBundle.putString(paramName0.trim().replace(" ", "_").replace(",", "_").lowercase(),
+                paramValue0.trim().replace(" ", "_").replace(",", "_").replace("/", "_").lowercase())
+            analytics.logEvent(eventName0.trim().replace(" ", "_").replace(",", "_").lowercase(), mBundle)
         }
         catch (e: Exception)
         {

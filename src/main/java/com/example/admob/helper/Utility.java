@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdValue;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler;
 
@@ -40,12 +41,23 @@ public class Utility {
      * currency units and the precision the network gave.
      */
     public static void paidAdLog(AdValue adValue, String adUnitId) {
+        AppEventHandler.Companion.getInstance().logFirebaseEventsBundleMessages("paid_ad_impression", paidAdBundle(adValue, "ad_unit_id", adUnitId));
+    }
+
+    /**
+     * The same event sent through the caller's analytics, with the ad type in place of the unit.
+     */
+    public static void paidAdLog(FirebaseAnalytics analytics, AdValue adValue, String adType) {
+        analytics.logEvent("paid_ad_impression", paidAdBundle(adValue, "ad_type", adType));
+    }
+
+    private static Bundle paidAdBundle(AdValue adValue, String sourceKey, String source) {
         Bundle bundle = new Bundle();
-        bundle.putString("ad_unit_id", adUnitId);
+        bundle.putString(sourceKey, source);
         bundle.putString("currency", adValue.getCurrencyCode());
         bundle.putDouble("value", adValue.getValueMicros() / 1_000_000.0);
         bundle.putInt("precision", adValue.getPrecisionType());
-        AppEventHandler.Companion.getInstance().logFirebaseEventsBundleMessages("paid_ad_impression", bundle);
+        return bundle;
     }
 
     public static void showAdFailedToast(Context context) {
