@@ -38,7 +38,7 @@ var Context.isUserRatedOnGooglePlay: Boolean
     set(value) = PreferenceManager.saveData(this, getString(R.string.pref_key_is_user_rated_on_google_play), value)
 
 fun LottieAnimationView?.lottieFromAssets(context: Context, dotLottie: String, @DrawableRes placeHolder:Int? = 0) {
-    dotLottie.takeIf { it.checkStringValue() }?.let {
+    dotLottie.takeIf { checkStringValue(it) }?.let {
         // The name "heart" becomes "lottie_animation/heart.lottie", and "heart.lottie" keeps its
         // suffix. A rejected name leaves the view unchanged.
         this?.setAnimation("lottie_animation/".plus(if(it.endsWith(".lottie")) it else it.plus(".lottie")))

@@ -855,7 +855,7 @@ fun Context.getRedirectionIntent(
         }
         else if (activityName.contains("GenerateImage")) {
             intent = Intent(this, ImageGenerateActivity::class.java)
-            AiGenerateSendData.fromDiyCustomTheme = false
+            AiGenerateSendData.isFromDiyCustomTheme = false
         }
     }
     return intent
@@ -1535,7 +1535,7 @@ fun openPrivacyPolicy(context: Context) {
  */
 fun Activity.isActivityOnStack(activityClass: Class<*>) {
     try {
-        val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
         // Since Android 5, getRunningTasks returns only this app's own tasks.
         val tasks = activityManager.getRunningTasks(Int.MAX_VALUE)
@@ -1746,9 +1746,9 @@ fun Context.isOnline(): Boolean {
 }
 
 fun Context.saveLoginData(mProfileData: UserProfiledetail) {
-    val loginId1 = mProfileData.loginKey
+    val loginId1 = mProfileData.LoginKey
     val id = mProfileData._id
-    val email = mProfileData.email
+    val email = mProfileData.Email
     // Null fields are skipped, leaving any value stored earlier under that key.
     if (id != null) {
         Preference().setPreference(
@@ -1843,50 +1843,50 @@ fun Context.sessionEvent(mActName: String) {
     // day count at 1. After that the date key holds the last day a session was seen, not the
     // install day, because it is rewritten on each new day.
     if (PreferenceStore.create(this)
-            .appInstallDate?.get("")?.isEmpty() == true
+            .getAppInstallDate()?.get("")?.isEmpty() == true
     ) {
         PreferenceStore.create(this)
-            .appInstallDate?.put(
+            .getAppInstallDate()?.put(
                 SimpleDateFormat("dd-MM-yyyy", Locale.US)
                     .format(Date())
             )
         PreferenceStore.create(this)
-            .appOpenDayCount?.put(1)
+            .getAppOpenDayCount()?.put(1)
     } else {
         // appOpenDayCount grows once per calendar day that has at least one session. Only a change
         // from the stored date is counted, so sessions on day A, day A again and day C give a
         // count of 2.
-        if (PreferenceStore.create(this).appInstallDate?.get("")
+        if (PreferenceStore.create(this).getAppInstallDate()?.get("")
             != SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
         ) {
             PreferenceStore.create(this)
-                .appInstallDate?.put(
+                .getAppInstallDate()?.put(
                     SimpleDateFormat("dd-MM-yyyy", Locale.US)
                         .format(Date())
                 )
             PreferenceStore.create(this)
-                .appOpenDayCount?.put(
+                .getAppOpenDayCount()?.put(
                     (PreferenceStore.create(
                         this
-                    ).appOpenDayCount?.get(0) ?: 0) + 1
+                    ).getAppOpenDayCount()?.get(0) ?: 0) + 1
                 )
         }
     }
     PreferenceStore.create(this)
-        .currentDateTime?.put(calen.timeInMillis)
+        .getCurrentDateTime()?.put(calen.timeInMillis)
     // sessionCount grows on every call, so it counts sessions rather than days. The incremented
     // value is the one passed to setAppSessionCount below.
     PreferenceStore.create(this)
-        .sessionCount?.put(
-            (PreferenceStore.create(this).sessionCount?.get(0L) ?: 0L)
+        .getSessionCount()?.put(
+            (PreferenceStore.create(this).getSessionCount()?.get(0L) ?: 0L)
                     + 1L
         )
 
     OpenAdApplication.setAppSessionCount(
-        PreferenceStore.create(this).sessionCount?.get(0L) ?: 0L
+        PreferenceStore.create(this).getSessionCount()?.get(0L) ?: 0L
     )
-    AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(mActName, resources.getString(R.string.DAYS) + PreferenceStore.create(this).appOpenDayCount?.get(0))
-    AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(mActName, resources.getString(R.string.SESSION_ONLY) + PreferenceStore.create(this).sessionCount?.get(0L))
+    AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(mActName, resources.getString(R.string.DAYS) + PreferenceStore.create(this).getAppOpenDayCount()?.get(0))
+    AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(mActName, resources.getString(R.string.SESSION_ONLY) + PreferenceStore.create(this).getSessionCount()?.get(0L))
 }
 
 fun Context.getLocalizedString(languageCode: String, stringId: Int): String {

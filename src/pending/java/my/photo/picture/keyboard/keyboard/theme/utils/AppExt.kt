@@ -54,7 +54,7 @@ fun Dialog.updateAttributes(block: WindowManager.LayoutParams.() -> Unit) {
 
 fun Context.copyToClipboard(text: String) {
     val clip = ClipData.newPlainText(getString(R.string.app_name), text)
-    (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
+    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
 
     // The toast is shown only below API level S (31).
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)

@@ -18,7 +18,7 @@ fun Context.buildRedirectionIntent(
 ): Intent? {
     // Returns null when the splash name maps to no class in the application map.
     val className = BaseApplication.getClassInstanceFromMap(
-        getStringValue(this, R.string.activity_splash)
+        getStringValue(R.string.activity_splash)
     ) ?: return null
 
     val intent = Intent(this@buildRedirectionIntent, className)
@@ -26,10 +26,10 @@ fun Context.buildRedirectionIntent(
     // becomes the task root.
     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
     // The flag is stored as the string "true", not a boolean, so readers must compare strings.
-    intent.putExtra(getStringValue(this, R.string.key_is_internal_redirect), "true")
+    intent.putExtra(getStringValue(R.string.key_is_internal_redirect), "true")
     intent.putExtra(
-        getStringValue(this, R.string.key_internal_external_value),
-        getStringValue(this, stringRes)
+        getStringValue(R.string.key_internal_external_value),
+        getStringValue(stringRes)
     )
     return intent
 
@@ -68,10 +68,10 @@ fun Context.launchActivityIntent(intent: Intent) {
     try {
         startActivity(intent)
     } catch (activityNotFound: ActivityNotFoundException) {
-        showToast(this, R.string.no_app_found)
+        showToast(R.string.no_app_found)
     } catch (e: Exception) {
         if (e.message != null)
-            showToast(this, e.message!!)
+            showToast(e.message!!)
     }
 }
 
@@ -86,6 +86,6 @@ fun Context.openDeviceSettings() {
         launchActivityIntent(intent)
     } catch (e: Exception) {
         if (e.message != null)
-            showToast(this, e.message!!)
+            showToast(e.message!!)
     }
 }

@@ -21,7 +21,7 @@ internal fun Context.buildNotificationChannel(
 ) {
     // Channels exist only from Android 8, so on older versions nothing is created and the
     // configuring block never runs.
-    if (isAndroid8Plus()) {
+    if (isAndroid8Plus) {
         NotificationChannel(
             channelId,
             notificationName,
@@ -33,13 +33,13 @@ internal fun Context.buildNotificationChannel(
 }
 
 internal val Context.notificationManager: NotificationManager
-    get() = getSystemService(NotificationManager::class.java)
+    get() = getSystemService(NotificationManager::class.java)!!
 
 /**
  * Below Android 13 posting needs no runtime permission, so this counts as granted.
  */
 internal fun Context.isNotificationPermissionGranted() =
-    if (isAndroid13Plus()) ContextCompat.checkSelfPermission(
+    if (isAndroid13Plus) ContextCompat.checkSelfPermission(
         this,
         Manifest.permission.POST_NOTIFICATIONS
     ) == PackageManager.PERMISSION_GRANTED else true

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 const val isLogsAreEnabled = true
 
 /** The app-wide Gson instance */
-private val gson = Gson()
+val gson = Gson()
 
 /**
  * Check if main thread or not
@@ -22,7 +22,7 @@ fun checkIsMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
 inline fun <reified T> String.convertToList(): List<T> {
     return try {
-        if (this.checkStringValue()) {
+        if (checkStringValue(this)) {
             val gson = Gson()
             val typeToken = object : TypeToken<List<T>>() {}.type
             // A null parse result makes !! throw, which is caught. Null results and malformed

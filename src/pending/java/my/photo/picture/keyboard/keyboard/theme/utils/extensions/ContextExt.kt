@@ -8,6 +8,6 @@ import my.photo.picture.keyboard.keyboard.theme.BaseApplication
  * context.
  */
 fun Context?.toSafeContext(): Context = when (this) {
-    null -> BaseApplication.with().baseContext
+    null -> BaseApplication.with().baseContext!!
     else -> this
 }

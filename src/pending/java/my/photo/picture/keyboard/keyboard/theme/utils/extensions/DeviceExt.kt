@@ -57,7 +57,7 @@ fun Context?.isDeviceCapable(): Boolean {
         this?.run {
             // The result is cached as the string "true" or "false", so once it is stored, RAM is
             // never measured again.
-            if (SharedPrefHelper.get(getString(R.string.pref_key_device_capable), "").checkStringValue()) {
+            if (checkStringValue(SharedPrefHelper.get(getString(R.string.pref_key_device_capable), ""))) {
                 SharedPrefHelper.get(getString(R.string.pref_key_device_capable), "").toBoolean()
             } else {
                 val memoryInfo = ActivityManager.MemoryInfo()

@@ -27,7 +27,7 @@ fun darkenColor(color: Int): Int {
 /**
  * A blank or unparseable string yields black instead of throwing.
  */
-fun String.getColorValue() = if (this.checkStringValue()) {
+fun String.getColorValue() = if (checkStringValue(this)) {
     try {
         Color.parseColor(this)
     } catch (ex: Exception) {
