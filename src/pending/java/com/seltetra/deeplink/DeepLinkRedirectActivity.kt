@@ -45,7 +45,7 @@ class DeepLinkRedirectActivity : AppCompatActivity() {
                 try {
 
                     val deepLinkActivity =
-                        getRedirectionIntent(this, activityCode, themeName, themeFlag)
+                        getRedirectionIntent(activityCode, themeName, themeFlag)
 
                     // Fall back to the splash screen when no target activity matches
                     val forceStartActivity = if (deepLinkActivity == null) {

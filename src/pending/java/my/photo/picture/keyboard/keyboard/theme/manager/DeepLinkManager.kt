@@ -31,20 +31,20 @@ object DeepLinkManager {
             val uriBuilder = Uri.Builder()
             
             uriBuilder
-                .scheme(getStringValue(context, R.string.deep_link_scheme))
+                .scheme(context.getStringValue(R.string.deep_link_scheme))
                 .run {
                     // When the flavour flag is true the dev host is used; otherwise the production
                     // host.
                     if (AppEventHandler.getInstance().flavour) {
-                        authority(getStringValue(context, R.string.dev_host_name))
+                        authority(context.getStringValue(R.string.dev_host_name))
                     } else {
-                        authority(getStringValue(context, R.string.host_name))
+                        authority(context.getStringValue(R.string.host_name))
                     }
                 }
                 .path(
-                    getStringValue(context, R.string.deep_link_path_separator)
-                        .plus(getStringValue(context, R.string.deep_link_path_activity))
-                        .plus(getStringValue(context, R.string.deep_link_path_separator))
+                    context.getStringValue(R.string.deep_link_path_separator)
+                        .plus(context.getStringValue(R.string.deep_link_path_activity))
+                        .plus(context.getStringValue(R.string.deep_link_path_separator))
                         .plus(redirectionValue)
                 )
                 .appendQueryParameter("isInternalRedirection", isInternalRedirect.toString())

@@ -56,7 +56,7 @@ fun Context.shareGIF(mUri: Uri) {
         sendIntent.type = "image/gif"
         sendIntent.putExtra(Intent.EXTRA_STREAM, mUri)
         sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startShareChooser(sendIntent, getStringValue(this, R.string.share_via))
+        startShareChooser(sendIntent, getStringValue(R.string.share_via))
     } catch (_: Exception) {
 
     }
@@ -103,28 +103,28 @@ fun Context.shareImageWithFile(
                         )
                     }?.let { target ->
                         shareIntent.setPackage(target)
-                        startShareChooser(shareIntent, getStringValue(this, R.string.share_via))
+                        startShareChooser(shareIntent, getStringValue(R.string.share_via))
                         shareIntent.setPackage(null)
                     } ?: run {
                         // Zero means no message, so with no installed target nothing visible
                         // happens.
-                        if (errorMessage != 0) showToast(this, errorMessage)
+                        if (errorMessage != 0) showToast(errorMessage)
                     }
                 } else {
-                    startShareChooser(shareIntent, getStringValue(this, R.string.share_via))
+                    startShareChooser(shareIntent, getStringValue(R.string.share_via))
                 }
             }
         } catch (e: Exception) {
             // The toast shows the exception text, which reads "null" when the exception has no
             // message.
-            showToast(this, "${e.message}")
+            showToast("${e.message}")
         }
     }
 
 }
 
 fun Context.shareText(
-    shareSubject: String = getStringValue(this, R.string.app_name),
+    shareSubject: String = getStringValue(R.string.app_name),
     shareMessage: String = ""
 ) {
     try {

@@ -24,7 +24,7 @@ fun String?.capitalize(): String = this?.replaceFirstChar {
 } ?: ""
 
 fun Context.getStringValueParam(ids: Int, paramId: Int): String {
-    return getString(ids, getStringValue(this, paramId))
+    return getString(ids, getStringValue(paramId))
 }
 
 /**
