@@ -134,7 +134,7 @@ class GenerateAiImageBottomSheet(
         }
         // Any running cycle is removed first so two cycles never write to the same text view.
         removeNextStringWithDelay(mBinding?.txtAiGenerateMessage)
-        showNextStringWithDelay(activity.toSafeContext(), mBinding?.txtAiGenerateMessage, animationMessages.orEmpty())
+        activity.toSafeContext().showNextStringWithDelay(mBinding?.txtAiGenerateMessage, animationMessages.orEmpty())
     }
 
     private fun setupClickListeners() {
@@ -142,7 +142,7 @@ class GenerateAiImageBottomSheet(
             txtApply.setOnSafeClickListener {
                 // An empty path means no image is loaded yet, so the tap does nothing.
                 if (generatedImagePath.isNotEmpty()) {
-                    if (isOnline(activity.toSafeContext())) {
+                    if (activity.toSafeContext().isOnline()) {
                         AppEventHandler.instance.logFirebaseEventsMessagesNewModel(
                             this.javaClass.simpleName,
                             activity.getStringValue(BaseR.string.diy_ai_wall_apply)
@@ -188,14 +188,12 @@ class GenerateAiImageBottomSheet(
     }
 
     private fun showGenerationError() {
-        if (isOnline(activity)) {
-            toast(
-                activity.toSafeContext(), activity.getStringValue(
+        if (activity.toSafeContext().isOnline()) {
+            activity.toSafeContext().toast(activity.getStringValue(
                     R.string.something_went_wrong_Please_Try_Again_Later
-                )
-            )
+                ))
         } else {
-            toast(activity.toSafeContext(), activity.getStringValue(BaseR.string.error_network_connection))
+            activity.toSafeContext().toast(activity.getStringValue(BaseR.string.error_network_connection))
         }
         // The sheet is always dismissed after a timeout, whether the device is online or not.
         this@GenerateAiImageBottomSheet.dismiss()

@@ -10,6 +10,7 @@ data class AspectRatio (
     @SerializedName("_id") var id : String? = null,
     @SerializedName("aspectRatioName") var aspectRatioName : String? = null,
     @SerializedName("aspectRatioValue") var aspectRatioValue : String? = null,
+    @SerializedName("aspectRatioPreview") var aspectRatioPreview : String? = null,
     @SerializedName("isPremium") var isPremium : Boolean? = null,
     @SerializedName("isActive") var isActive : Boolean? = null
 )
