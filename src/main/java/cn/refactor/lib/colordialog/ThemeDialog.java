@@ -175,6 +175,11 @@ public class ThemeDialog extends Dialog implements View.OnClickListener {
         this.titleText = titleText;
     }
 
+    public ThemeDialog setTitleText(CharSequence titleText) {
+        setTitle(titleText);
+        return this;
+    }
+
     public ThemeDialog setTitleTextColor(int titleTextColor) {
         this.titleTextColor = titleTextColor;
         return this;
