@@ -36,7 +36,7 @@ fun Context.analyticsTokenResponse(
     // The parameters are built before launching, so the request uses the values read at call time.
     backgroundScope.launch {
         runCatching {
-            RetrofitClient.sendFCMTokenToServer(this@analyticsTokenResponse).createAnalyticsToken(map = params)
+            with(RetrofitClient) { this@analyticsTokenResponse.sendFCMTokenToServer() }.createAnalyticsToken(map = params)
         }.onSuccess { response ->
             response.token?.takeIf { it.isNotEmpty() }?.let {
                 onSuccess(it)

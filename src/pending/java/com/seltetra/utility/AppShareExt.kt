@@ -9,7 +9,7 @@ fun Context.shareInstaFontDeepLink(instaFontId :String) {
     // An id failing checkStringValue shares nothing, and any exception from building or sharing
     // the link is silently dropped.
     try {
-        if (instaFontId.checkStringValue())
-            shareText(message = DeepLinkManager.generateInstaFontDeepLink(this,instaFontId))
+        if (checkStringValue(instaFontId))
+            shareText(shareMessage = with(DeepLinkManager) { generateInstaFontDeepLink(instaFontId) })
     } catch (_: Exception) { }
 }

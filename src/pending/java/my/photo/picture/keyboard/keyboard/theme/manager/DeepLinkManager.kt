@@ -35,7 +35,7 @@ object DeepLinkManager {
                 .run {
                     // When the flavour flag is true the dev host is used; otherwise the production
                     // host.
-                    if (AppEventHandler.getInstance().flavour) {
+                    if (AppEventHandler.getInstance().getFlavour()) {
                         authority(context.getStringValue(R.string.dev_host_name))
                     } else {
                         authority(context.getStringValue(R.string.host_name))
