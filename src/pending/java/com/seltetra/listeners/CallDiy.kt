@@ -19,7 +19,7 @@ class CallDiy {
                 activity,
                 Constants.isDialogueshow,
                 Constants.isLastAd,
-                RCManager.getInstance().customTabIntentManager?.common_inter_type,
+                RCManager.getInstance().getCustomTabIntentManager()?.common_inter_type,
                 object : IntertitialAdLoader.adfinishwithControl {
                     // All three callbacks call gotoDiy, so the user reaches DIY whether the ad
                     // finishes, is dismissed or fails.
