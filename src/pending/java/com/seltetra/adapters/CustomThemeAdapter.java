@@ -103,7 +103,7 @@ import org.json.JSONObject;
  */
 public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.ViewHolder> {
     public String logTag = CustomThemeAdapter.class.getSimpleName();
-    public ArrayList themeList;
+    public ArrayList<StaticThemeModel> themeList;
     public int communityThemeCount;
     public AppCompatActivity activity;
     public Context appContext;
@@ -1098,5 +1098,21 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
 
     public static void callShowDeleteDialog(CustomThemeAdapter adapter, int position, String fromTheme, Object model, ViewHolder holder) {
         adapter.showDeleteDialog(position, fromTheme, (StaticThemeModel) model, holder);
+    }
+
+    public static Dialog getUploadDialog(CustomThemeAdapter adapter) {
+        return adapter.uploadDialog;
+    }
+
+    public static void callDismissUploadDialog(CustomThemeAdapter adapter) {
+        adapter.dismissUploadDialog();
+    }
+
+    public static void callApplyCustomThemePaths(CustomThemeAdapter adapter, String themeName) {
+        adapter.applyCustomThemePaths(themeName);
+    }
+
+    public static void callSaveGifBackground(CustomThemeAdapter adapter, Bitmap bitmap, String folder) {
+        adapter.saveGifBackground(bitmap, folder);
     }
 }
