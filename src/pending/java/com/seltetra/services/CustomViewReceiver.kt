@@ -12,10 +12,10 @@ import my.photo.picture.keyboard.keyboard.theme.utils.extensions.isCallerFunctio
 
 class CustomViewReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        if (isCallerFunctionalityCapable(context)) {
+        if (context.isCallerFunctionalityCapable()) {
             // Only the search and phone-state broadcasts are handled; any other action is ignored.
             if ((intent.action == "com.calldorado.android.intent.SEARCH") || intent.action == "android.intent.action.PHONE_STATE") {
-                if (isNetworkConnected(context))
+                if (context.isNetworkConnected())
                     // The flag makes the call-end ad preload run once, and nothing here resets it.
                     if (!isCallEndNativeAdPreloaded) {
                         NativeAds.preLoadCallEndNativeAds(context, "act")
@@ -25,8 +25,8 @@ class CustomViewReceiver : BroadcastReceiver() {
                 // covers only the preload.
                 val configurator = CallerDataHelper.with()
                 val appName = context.resources.getString(R.string.app_name_hash)
-                configurator.appName = appName
-                configurator.appIcon = com.example.demoapp.R.drawable.ic_app_icon
+                configurator.setAppName(appName)
+                configurator.setAppIcon(com.example.demoapp.R.drawable.ic_app_icon)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import com.selrabex.commondata.utils.getStringValue
 import my.photo.picture.keyboard.keyboard.theme.base.R as BaseR
 import my.photo.picture.keyboard.keyboard.theme.utils.buildNotificationChannel
-import my.photo.picture.keyboard.keyboard.theme.utils.getNotificationManager
+import my.photo.picture.keyboard.keyboard.theme.utils.notificationManager
 import my.photo.picture.keyboard.keyboard.theme.utils.isNotificationPermissionGranted
 import my.photo.picture.keyboard.keyboard.theme.utils.muteNotification
 
@@ -171,11 +171,11 @@ class StickyNotificationManager(
         try {
             // The permission is checked again because this method is public and can be called
             // without startStickyNotification.
-            if (isNotificationPermissionGranted(mContext)) {
+            if (mContext.isNotificationPermissionGranted()) {
                 val notification = createBuilder()?.build().apply {
                     // The id is fixed by a resource, so each post replaces the earlier
                     // notification instead of adding another.
-                    mContext.getNotificationManager().notify(
+                    mContext.notificationManager.notify(
                         mContext.resources.getInteger(R.integer.sn_notification_id), this
                     )
                 }

@@ -38,7 +38,7 @@ object SnObject {
         // A null context posts nothing.
         if (context == null) return
 
-        val isPermissionGranted = isNotificationPermissionGranted(context)
+        val isPermissionGranted = context.isNotificationPermissionGranted()
 
         if (isPermissionGranted) {
             // Create channel and post sticky notification to device

@@ -23,7 +23,7 @@ class FirstFragment : BaseFragment() {
         binding.mCVTop.gone()
         binding.ivCallerMain.setImageResource(R.drawable.img_themes_caller)
         binding.ivCallerMain.setOnSafeClickListener {
-            val intent = buildRedirectionIntent(requireActivity(), BaseR.string.key_redirect_themes)
+            val intent = requireActivity().buildRedirectionIntent(BaseR.string.key_redirect_themes)
             // The flag is stored under a key taken from string resources, and its value is the
             // string "true", not a Boolean.
             intent?.putExtra(getString(BaseR.string.from_caller_redirect), "true")

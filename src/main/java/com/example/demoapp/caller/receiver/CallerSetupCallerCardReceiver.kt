@@ -12,7 +12,6 @@ import com.example.demoapp.caller.activity.CallEndActivity
 import com.example.demoapp.utils.AppString
 import com.example.demoapp.utils.CallerPreference
 import com.example.demoapp.utils.isCallEnded
-import com.example.demoapp.utils.setCallEnded
 import com.selrabex.commondata.utils.isNetworkAvailable
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler
 import my.photo.picture.keyboard.keyboard.theme.utils.extensions.isCallerFunctionalityCapable
@@ -40,7 +39,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                         val minute = calendar.get(Calendar.MINUTE)
                         val time =
                             hour.toString() + ":" + if (minute <= 9) "0$minute" else minute.toString()
-                        AppString.setCallTime(time)
+                        AppString.callTime = time
                         // Falls back to "" when the extra is absent. The branches below may
                         // overwrite it, and an empty value on IDLE marks the call as "No answer".
                         CallPopup.privateNumber =
@@ -73,8 +72,8 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                     // The ended flag is set before the launch is attempted, so
                                     // repeated IDLE broadcasts open the end screen at most once.
                                     // It stays set even if startActivity throws.
-                                    if (!isCallEnded()) {
-                                        setCallEnded(true)
+                                    if (!isCallEnded) {
+                                        isCallEnded = true
                                         try {
                                             val bundle = Bundle()
                                             bundle.putString("callerMain", "callEndScreen")
@@ -132,7 +131,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                                     // 12-hour clock with marker, for example "02:05 PM". The AM/PM
                                     // text follows the default locale.
                                     val sdf = SimpleDateFormat("hh:mm a", Locale.getDefault())
-                                    CallPopup.callerDetail = sdf.format(Date())
+                                    CallPopup.callerInfo = sdf.format(Date())
                                 }
                                 CallPopup.isPopupShowing = true
                             }

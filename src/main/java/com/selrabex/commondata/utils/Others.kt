@@ -17,10 +17,10 @@ fun Context.getCountryCode(): String {
     return when {
         tm.simCountryIso != null && tm.simCountryIso.isNotEmpty() -> {
             // Locale.US keeps upper-casing independent of the device language.
-            tm.simCountryIso.toUpperCase(Locale.US)
+            tm.simCountryIso.uppercase(Locale.US)
         }
         tm.networkCountryIso != null && tm.networkCountryIso.isNotEmpty() -> {
-            tm.networkCountryIso.toUpperCase(Locale.US)
+            tm.networkCountryIso.uppercase(Locale.US)
         }
         else -> {
             ""
@@ -28,8 +28,7 @@ fun Context.getCountryCode(): String {
     }
 }
 
-val Context.isNetworkAvailable: Boolean
-    get() {
+fun Context.isNetworkAvailable(): Boolean {
         val connMgr = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // No active network or no capabilities means offline.
         val network = connMgr.activeNetwork ?: return false

@@ -25,12 +25,12 @@ import com.example.demoapp.event_bus.FinishCallEndEvent
 import com.example.demoapp.utils.AppString
 import com.example.demoapp.utils.AppVisibilityTracker
 import com.example.demoapp.utils.ManagePermissions
-import com.example.demoapp.utils.callEnded
+import com.example.demoapp.utils.isCallEnded
 import com.example.demoapp.utils.makePhoneCall
 import com.google.android.material.appbar.AppBarLayout
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler
-import my.photo.picture.keyboard.keyboard.theme.utils.callEndNativeAdPreloaded
-import my.photo.picture.keyboard.keyboard.theme.utils.callEndNativeAdRequested
+import my.photo.picture.keyboard.keyboard.theme.utils.isCallEndNativeAdPreloaded
+import my.photo.picture.keyboard.keyboard.theme.utils.isCallEndNativeAdRequested
 import kotlin.math.abs
 
 class CallEndActivity : CallerBaseActivity() {
@@ -55,8 +55,8 @@ class CallEndActivity : CallerBaseActivity() {
         override fun handleOnBackPressed() {
             cancelPendingRunnable()
             callerDataHelper.mAllActivityDestroyCall?.invoke(this@CallEndActivity)
-            callEndNativeAdPreloaded = false
-            callEndNativeAdRequested = false
+            isCallEndNativeAdPreloaded = false
+            isCallEndNativeAdRequested = false
 
             finish()
         }
@@ -72,11 +72,12 @@ class CallEndActivity : CallerBaseActivity() {
             is FinishCallEndEvent -> {
                 cancelPendingRunnable()
                 callerDataHelper.mAllActivityDestroyCall?.invoke(this)
-                callEndNativeAdPreloaded = false
-                callEndNativeAdRequested = false
+                isCallEndNativeAdPreloaded = false
+                isCallEndNativeAdRequested = false
 
                 finish()
             }
+            else -> {}
         }
     }
 
@@ -86,14 +87,14 @@ class CallEndActivity : CallerBaseActivity() {
         binding = ActivityCallEndBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         // Reset when the screen opens; onDestroy resets it again.
-        callEnded = false
+        isCallEnded = false
 
         // Unlike the other exit paths, this one leaves callEndNativeAdPreloaded set; onDestroy
         // clears it.
         callerDataHelper.mScreenFinishCallback = {
             cancelPendingRunnable()
             callerDataHelper.mAllActivityDestroyCall?.invoke(this)
-            callEndNativeAdRequested = false
+            isCallEndNativeAdRequested = false
 
             finish()
         }
@@ -177,8 +178,8 @@ class CallEndActivity : CallerBaseActivity() {
         // Runs on every exit, including ones that skip the handlers above. After those handlers,
         // mAllActivityDestroyCall is invoked a second time here.
         callerDataHelper.mAllActivityDestroyCall?.invoke(this)
-        callEnded = false
-        callEndNativeAdPreloaded = false
+        isCallEnded = false
+        isCallEndNativeAdPreloaded = false
     }
 
 
@@ -187,8 +188,8 @@ class CallEndActivity : CallerBaseActivity() {
 
         // Cleared on pause and set again in onResume, so it is true only while this screen is in
         // the foreground.
-        AppVisibilityTracker.activityVisible = false
-        callEndNativeAdRequested = false
+        AppVisibilityTracker.isActivityVisible = false
+        isCallEndNativeAdRequested = false
 
         cancelPendingRunnable()
     }
@@ -255,12 +256,12 @@ class CallEndActivity : CallerBaseActivity() {
         // The callback runs synchronously inside queryLastCallNumber. Dialing and finishing happen
         // before this call returns, and the success flag is not checked.
         queryLastCallNumber(this) { number, success ->
-            makePhoneCall(this, number)
+            makePhoneCall(number)
 
             cancelPendingRunnable()
             callerDataHelper.mAllActivityDestroyCall?.invoke(this)
-            callEndNativeAdPreloaded = false
-            callEndNativeAdRequested = false
+            isCallEndNativeAdPreloaded = false
+            isCallEndNativeAdRequested = false
 
             finish()
         }
@@ -277,7 +278,7 @@ class CallEndActivity : CallerBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppVisibilityTracker.activityVisible = true
+        AppVisibilityTracker.isActivityVisible = true
 
         // Runs on every resume, so colours changed while paused are restored.
         applyLightColors()

@@ -42,7 +42,7 @@ class EnableCallerHintDialog(val mContext: Context, val guideValue: Int = 100) :
         }
         setContentView(inflate)
 
-        findViewById<AppCompatTextView>(R.id.text_hint_content).setTextColor(Color.WHITE)
+        findViewById<AppCompatTextView>(R.id.text_hint_content)!!.setTextColor(Color.WHITE)
 
 
 

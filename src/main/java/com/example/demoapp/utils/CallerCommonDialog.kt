@@ -2,6 +2,7 @@ package com.example.demoapp.utils
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
@@ -48,8 +49,8 @@ class CallerCommonDialog(val context: Context) {
         dialog = mBuilder.create()
         val view: View = activity.layoutInflater.inflate(R.layout.common_dialog, null)
         mBuilder.setView(view)
-        val title1 = view.findViewById<TextView>(R.id.title)
-        val message1 = view.findViewById<TextView>(R.id.message)
+        val title1 = view.findViewById<TextView>(R.id.title)!!
+        val message1 = view.findViewById<TextView>(R.id.message)!!
         if (title.isNotEmpty()) {
             title1.text = title
             title1.setTypeface(CallerConfig(context).getFontTypeFace(), title1.typeface.style)

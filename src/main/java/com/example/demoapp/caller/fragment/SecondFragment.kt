@@ -80,7 +80,7 @@ class SecondFragment : BaseFragment()
     // This function will hide menu at the inside bottom of screen from where user can enter reminder data,
     // and all recycler will be visible now and addition button will be displayed
     private fun hideAddPanel(view: View) {
-        hideKeyboard(binding.editText)
+        binding.editText.hideKeyboard()
         binding.mBAddCaller.setVisibility(View.VISIBLE)
         binding.recyclerView.setVisibility(View.VISIBLE)
         binding.mCLAddData.setVisibility(View.GONE)
@@ -208,7 +208,7 @@ class SecondFragment : BaseFragment()
     // In this function Schedules a new reminder based on user-entered or default values, sets an alarm
     // if reminder notifications are enabled, and saves it to the database.
     fun scheduleReminder() {
-        hideKeyboard(binding.editText)
+        binding.editText.hideKeyboard()
 
         backGroundScope.launch {
 

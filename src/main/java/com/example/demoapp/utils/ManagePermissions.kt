@@ -111,7 +111,7 @@ class ManagePermissions(
             activity.resources.getString(R.string.caller_button_cancel),
             "",
             { requestMissingPermissions() },
-            null, null, null,
+            {}, {}, {},
             false
         )
     }

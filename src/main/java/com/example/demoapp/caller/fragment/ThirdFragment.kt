@@ -29,7 +29,7 @@ class ThirdFragment : BaseFragment() {
         preference = CallerPreference(requireContext())
 
         binding.llDiy.setOnSafeClickListener {
-            val intent = buildRedirectionIntent(requireActivity(), R.string.key_redirect_diy)
+            val intent = requireActivity().buildRedirectionIntent(R.string.key_redirect_diy)
             // These extra keys are literal strings, unlike the resource-based redirect key.
             // thmeEdit and fromDiyList are false, and from is "Notification".
             intent?.putExtra("thmeEdit", false)
@@ -40,19 +40,19 @@ class ThirdFragment : BaseFragment() {
         }
         binding.llStickers.setOnSafeClickListener {
             val intent =
-                buildRedirectionIntent(requireActivity(), R.string.key_redirect_stickers)
+                requireActivity().buildRedirectionIntent(R.string.key_redirect_stickers)
             intent?.putExtra(getString(R.string.from_caller_redirect), "true")
             startActivity(intent)
         }
         binding.llInstaFont.setOnSafeClickListener {
             val intent =
-                buildRedirectionIntent(requireActivity(), R.string.key_redirect_insta_fonts)
+                requireActivity().buildRedirectionIntent(R.string.key_redirect_insta_fonts)
             intent?.putExtra(getString(R.string.from_caller_redirect), "true")
             startActivity(intent)
         }
         binding.llWallpaper.setOnSafeClickListener {
             val intent =
-                buildRedirectionIntent(requireActivity(), R.string.key_redirect_wallpaper)
+                requireActivity().buildRedirectionIntent(R.string.key_redirect_wallpaper)
             // wall_flg is an Int extra with the value 1.
             intent?.putExtra("wall_flg", 1)
             intent?.putExtra(getString(R.string.from_caller_redirect), "true")
@@ -60,7 +60,7 @@ class ThirdFragment : BaseFragment() {
         }
         binding.llSettings.setOnSafeClickListener {
             val intent =
-                buildRedirectionIntent(requireActivity(), R.string.key_redirect_settings)
+                requireActivity().buildRedirectionIntent(R.string.key_redirect_settings)
             intent?.putExtra(getString(R.string.from_caller_redirect), "true")
             startActivity(intent)
         }

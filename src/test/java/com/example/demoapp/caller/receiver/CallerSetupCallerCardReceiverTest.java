@@ -1,0 +1,74 @@
+package com.example.demoapp.caller.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+import com.example.demoapp.R;
+import com.example.demoapp.caller.activity.CallEndActivity;
+import com.example.demoapp.utils.CallerBaseCommonKt;
+import com.example.demoapp.utils.CallerPreference;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallerSetupCallerCardReceiverTest {
+
+    private Application app;
+
+    @Before
+    public void capableDeviceOnline() {
+        app = RuntimeEnvironment.getApplication();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 6L * 1024 * 1024 * 1024;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        ShadowSettings.setCanDrawOverlays(true);
+        CallerBaseCommonKt.setCallEnded(false);
+    }
+
+    private Intent callEnded() {
+        app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE")
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void anEndedCallOpensTheCallEndScreenOnce() {
+        Intent started = callEnded();
+        assertEquals(CallEndActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNull(callEnded());
+
+        CallEndActivity screen = Robolectric.buildActivity(CallEndActivity.class, started).setup().get();
+        assertEquals("Duration : ", ((TextView) screen.findViewById(R.id.mTVDuration)).getText().toString());
+        screen.findViewById(R.id.tabfour).performClick();
+        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aCallTypeSwitchedOffInCallerSettingsOpensNothing() {
+        new CallerPreference(app).saveData("isMissCall", false);
+        assertNull(callEnded());
+    }
+}
