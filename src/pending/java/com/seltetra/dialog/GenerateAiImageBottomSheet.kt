@@ -134,7 +134,7 @@ class GenerateAiImageBottomSheet(
         }
         // Any running cycle is removed first so two cycles never write to the same text view.
         removeNextStringWithDelay(mBinding?.txtAiGenerateMessage)
-        activity.toSafeContext().showNextStringWithDelay(mBinding?.txtAiGenerateMessage, animationMessages.orEmpty())
+        activity.toSafeContext().showNextStringWithDelay(mBinding?.txtAiGenerateMessage, animationMessages ?: arrayOf())
     }
 
     private fun setupClickListeners() {

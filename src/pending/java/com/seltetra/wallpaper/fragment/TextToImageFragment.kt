@@ -143,7 +143,7 @@ class TextToImageFragment : BaseFragment() {
         activity?.let { activity ->
             PremiumSizeAndStyleDialog(
                 activity = activity,
-                fromStyle = false,
+                isFromStyle = false,
                 aspectRatio = sendAspectRatio,
                 callback = object : PremiumSizeStyleButtonInterface {
                     override fun onGetFreeClicked() {
