@@ -100,7 +100,7 @@ import my.photo.picture.keyboard.keyboard.theme.preference.Preference
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager
 import my.photo.picture.keyboard.keyboard.theme.room.db_entities.InstaFontResponse
-import my.photo.picture.keyboard.keyboard.theme.utils.extensions.gson
+import my.photo.picture.keyboard.keyboard.theme.utils.extensions.getGson
 import org.json.JSONArray
 import org.json.JSONException
 import retrofit2.HttpException
@@ -683,7 +683,7 @@ fun Context.getInstaFontDataFromRc(): InstaFontResponse {
             Firebase.remoteConfig.getString(FirebaseConfig.insta_font_data).toString()
         // Gson returns null for an empty string, and casting null to this non-null type throws. An
         // unset key therefore also lands in the catch and keeps the default.
-        mResourcesNew = gson.fromJson(jsonStr, InstaFontResponse::class.java) as InstaFontResponse
+        mResourcesNew = getGson().fromJson(jsonStr, InstaFontResponse::class.java) as InstaFontResponse
 
     } catch (e: Exception) {
         // Keeps the default response when the config is missing or invalid.
@@ -1484,7 +1484,7 @@ fun getPaywallPurchaseDataModel(): PaywallPurchaseModelResponse {
         val jsonStr = Firebase.remoteConfig.getString("subscriptionPlan").toString()
         // This follows the same null-cast path as getInstaFontDataFromRc, so an empty or invalid
         // config keeps the default model.
-        mResourcesNew = gson.fromJson(jsonStr, PaywallPurchaseModelResponse::class.java) as PaywallPurchaseModelResponse
+        mResourcesNew = getGson().fromJson(jsonStr, PaywallPurchaseModelResponse::class.java) as PaywallPurchaseModelResponse
     } catch (e: Exception) {
         // Keeps the default model when the config is missing or invalid.
     }

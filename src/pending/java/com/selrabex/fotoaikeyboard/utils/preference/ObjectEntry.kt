@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 
 class ObjectEntry<T>(var type: Type, var gson: Gson, private var preferences: SharedPreferences, var key: String) {
 
-    operator fun get(): T {
+    fun get(): T {
         // A missing key gives a null string, and Gson turns null input into a null result, even
         // though T is declared.
         return gson.fromJson(runBlocking {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 const val isLogsAreEnabled = true
 
 /** The app-wide Gson instance */
-val gson = Gson()
+private val gson = Gson()
 
 /**
  * Check if main thread or not
