@@ -37,7 +37,7 @@ class ExpandedInstaFontAdapter(
 
 
     init {
-        selectedId = InstaFontHelper.getPreferenceFancyFontId(context)
+        selectedId = with(InstaFontHelper) { context.preferenceFancyFontId }
     }
 
     inner class InstaFontViewHolder(val binding: ItemExpandedFancyFontBinding) :
@@ -61,7 +61,7 @@ class ExpandedInstaFontAdapter(
 
                 // The lock shows only when all three hold: the app is not ad-free, the font is not
                 // already stored in the database, and it is premium.
-                if (!isAdFree && !itemInstaFont.isExistIntoDatabase && InstaFontHelper.isPremiumFont(itemInstaFont)) {
+                if (!isAdFree && !itemInstaFont.isExistIntoDatabase && with(InstaFontHelper) { itemInstaFont.isPremiumFont() }) {
                     icLock.visible()
                     icLock.background = createRoundedBackground(
                         context.resources.getDimension(R.dimen._6sdp),

@@ -43,7 +43,7 @@ class InstaFontAdapter(
     /**
      * Starts from the saved preference, so the stored font shows as selected before any tap.
      */
-    private var selectedId = InstaFontHelper.getPreferenceFancyFontId(mContext)
+    private var selectedId = with(InstaFontHelper) { mContext.preferenceFancyFontId }
     var seeAllViewType = 0
     private val stickyViewType = 1
     private val itemViewType = 2
@@ -235,7 +235,7 @@ class InstaFontAdapter(
 
             // The lock shows only when all three hold: the app is not ad-free, the font is not yet
             // saved in the database, and the font is premium.
-            if (!isAdFree && !itemInstaFont.isExistIntoDatabase && InstaFontHelper.isPremiumFont(itemInstaFont)) {
+            if (!isAdFree && !itemInstaFont.isExistIntoDatabase && with(InstaFontHelper) { itemInstaFont.isPremiumFont() }) {
                 binding.icLock.visible()
                 binding.icLock.background = createCornerBackground(mContext.resources.getDimension(com.intuit.sdp.R.dimen._8sdp), backgroundColor)
 

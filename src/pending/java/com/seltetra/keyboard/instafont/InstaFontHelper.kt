@@ -245,7 +245,7 @@ object InstaFontHelper {
     fun ItemInstaFont.checkIsExistIntoStorage(mContext: Context): Boolean {
         // All three must hold: a font file name, that file present in the insta font directory,
         // and glyph data already loaded.
-        return fontFile.checkStringValue() &&
+        return checkStringValue(fontFile) &&
                 mContext.getInstaFontDirectory(fontFile).toFile().checkIsExists() &&
                 fontData.isNotEmpty()
     }
@@ -262,7 +262,7 @@ object InstaFontHelper {
             // coroutine, without switching to the main thread.
             if (!Utils.isNetworkConnected(mContext)) {
                 callback(Result.failure(UnknownHostException("Internet not available")))
-            } else if (!url.checkStringValue() || !URLUtil.isValidUrl(url)) {
+            } else if (!checkStringValue(url) || !URLUtil.isValidUrl(url)) {
                 callback(Result.failure(IllegalArgumentException("Invalid Url format")))
             } else {
                 DownloadFile.downloadThemeAnyFile(

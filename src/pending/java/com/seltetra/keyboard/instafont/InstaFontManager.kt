@@ -30,7 +30,7 @@ class InstaFontManager(mContext: Context, private val objLifecycle: Lifecycle) :
     private var fontList: MutableList<ItemInstaFont> = mutableListOf()
 
     init {
-        val mViewModelFactory = InstaFontViewModelFactory(mContext.createDataBase())
+        val mViewModelFactory = InstaFontViewModelFactory(createDataBase(mContext))
         // A fresh ViewModelStore gives each manager its own InstaFontViewModel instead of one
         // shared through an activity or fragment.
         viewModel = ViewModelProvider(ViewModelStore(), mViewModelFactory)[InstaFontViewModel::class.java]
@@ -57,8 +57,10 @@ class InstaFontManager(mContext: Context, private val objLifecycle: Lifecycle) :
                     result.isSuccess -> {
                         val font: ItemInstaFont? = result.getOrNull()
                         ensureIsOnBackgroundThread {
-                            InstaFontHelper.setPreferenceFancyFontType(context, font?.itemType.toString())
-                            InstaFontHelper.setPreferenceFancyFontId(context, font?._id.toString())
+                            with(InstaFontHelper) {
+                                context.preferenceFancyFontType = font?.itemType.toString()
+                                context.preferenceFancyFontId = font?._id.toString()
+                            }
                             SimpleIME.isFancyFontDisplay = true
 
                             // Invoke the callback with the updated item
@@ -86,7 +88,7 @@ class InstaFontManager(mContext: Context, private val objLifecycle: Lifecycle) :
     fun findItemById(id: String): ItemInstaFont? {
         // Ids that fail checkStringValue and the default id resolve to the default item without
         // searching fontList.
-        return if (id.checkStringValue() && (id != context.getStringValue(R.string.default_instafont_id))) {
+        return if (checkStringValue(id) && (id != context.getStringValue(R.string.default_instafont_id))) {
             // fontList stays empty until loadInstaFontData has delivered a list.
             InstaFontHelper.findItemById(fontList, id)
         } else {
@@ -139,7 +141,7 @@ class InstaFontManager(mContext: Context, private val objLifecycle: Lifecycle) :
     }
 
     @Suppress("WeakerAccess")
-    fun selectFancyFonts(instaFontData: ItemInstaFont?, onResponse: (HashMap<Int, String>) -> Unit) {
+    fun selectFancyFonts(instaFontData: ItemInstaFont?, onResponse: (HashMap<Int, String>?) -> Unit) {
         instaFontData?.let {
             InstaFontHelper.initializeInstaFontsUsingFontFile(it.fontData, onResponse)
         } ?: onResponse.invoke(hashMapOf())

@@ -53,7 +53,7 @@ class InstaFontViewModel(
                     mContext,
                     controller
                 )
-                val remoteDataList = getInstaFontDataFromRc(mContext)
+                val remoteDataList = mContext.getInstaFontDataFromRc()
                     .data
 
                 // Predefined fonts always come first, followed by remote entries in their remote
@@ -121,7 +121,7 @@ class InstaFontViewModel(
 
                     if (instaFont == null) {
 
-                        instaFont = getInstaFontDataFromRc(mContext)
+                        instaFont = mContext.getInstaFontDataFromRc()
                             .data
                             .firstOrNull {
                                 it._id == fontId
@@ -209,8 +209,7 @@ class InstaFontViewModel(
             showStatusToast(
                 mContext,
                 showStatus,
-                getStringValue(
-                    mContext,
+                mContext.getStringValue(
                     R.string.downloading_in_progress
                 )
             )
@@ -261,8 +260,7 @@ class InstaFontViewModel(
                     showStatusToast(
                         mContext,
                         showStatus,
-                        getStringValue(
-                            mContext,
+                        mContext.getStringValue(
                             R.string.downloading
                         )
                     )
@@ -281,8 +279,7 @@ class InstaFontViewModel(
                                     showStatusToast(
                                         mContext,
                                         showStatus,
-                                        getStringValue(
-                                            mContext,
+                                        mContext.getStringValue(
                                             R.string.download_successfully
                                         )
                                     )
@@ -358,7 +355,7 @@ class InstaFontViewModel(
                 // failed insert reach onComplete(false).
                 when {
 
-                    !isDatabaseOpen(database) -> false
+                    !database.isDatabaseOpen() -> false
 
                     else -> {
                         database.instaFontsDao()
@@ -458,13 +455,13 @@ class InstaFontViewModel(
     private fun showStatusToast(mContext: Context, showStatus: Boolean, msg: String) {
         if (showStatus) {
             ensureIsOnMainThread {
-                showToast(mContext, msg)
+                mContext.showToast(msg)
             }
         }
     }
 
     fun fetchInstaFontPreviewListUsingFontData(
-        fontData: Array<String>?,
+        fontData: Array<String?>?,
         callback: (ArrayList<String>) -> Unit
     ) {
 

@@ -25,11 +25,21 @@ data class ItemInstaFont(
     var update_by: String? = "",
     @Ignore
     var updatedAt: String? = "",
-    var fontData: Array<String> = arrayOf(),
+    var fontData: Array<String?> = arrayOf(),
     var shareCount: Int = 0,
     var sourceType: String? = "Database",
     @Ignore
     var isPredefineData: Boolean = false,
     @Ignore
-    var isExistIntoDatabase: Boolean = false
+    var isExistIntoDatabase: Boolean = false,
+    var fontFormat: String? = "",
+    var isFontAvailable: Boolean = false,
+    var fontType: String? = "simple",
+    var fileSize: String? = null,
+    var imageUrl: String? = "",
+    var hasNested: Int = 0,
+    var parentsIds: String? = "",
+    var tabDownloaded: Boolean = false,
+    @Ignore
+    var isFancyFontLoading: Boolean = false
 )
