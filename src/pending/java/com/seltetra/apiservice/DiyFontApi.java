@@ -74,7 +74,7 @@ public class DiyFontApi {
                             String fontData = fontFreeModels.get(i).getFontFile();
                             boolean isPremium = fontFreeModels.get(i).getIsPremium();
 
-                            List<FontFreeModel> fontThemeModels1 = new ArrayList<>();
+                            ArrayList<FontFreeModel> fontThemeModels1 = new ArrayList<>();
                             // Argument order is name, id, preview, font file, large preview,
                             // premium, unlike the getter order above.
                             fontThemeModels1.add(new FontFreeModel(name, id, smallImgUrl, fontData, bigImgUrl, isPremium));

@@ -76,7 +76,7 @@ public class DiyKeyApi {
                             String keyData = keyThemeModels.get(i).getKeyData();
                             boolean isPremium = keyThemeModels.get(i).getIsPremium();
 
-                            List<KeyThemeModel> keyThemeModels1 = new ArrayList<>();
+                            ArrayList<KeyThemeModel> keyThemeModels1 = new ArrayList<>();
                             // Only name, preview image, key data and premium flag carry into the
                             // new model.
                             keyThemeModels1.add(new KeyThemeModel(name, previewImg, keyData, isPremium));
