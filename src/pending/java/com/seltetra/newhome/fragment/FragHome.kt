@@ -20,6 +20,7 @@ import com.seltetra.newhome.model.NewHomeResponse
 import com.seltetra.newhome.model.StickerListItem
 import com.seltetra.newhome.model.ThemeItem
 import com.seltetra.utility.checkStringValue
+import com.selrabex.commondata.utils.isNetworkAvailable
 import com.seltetra.utility.gameClick
 import com.seltetra.whatsappsticker.activities.WAStickerDetailInfoActivity
 import kotlin.jvm.internal.Ref
@@ -79,7 +80,7 @@ class FragHome : Fragment() {
                 // The keyboard screen opens only when the stored TYPE_KEYBOARD_SET equals
                 // KEY_ACTUAL_THEME. Any other value, including none stored, shows the prime pop-up
                 // instead.
-                if(PreferenceManager.getString(requireContext(),PreferenceKeys.TYPE_KEYBOARD_SET)==KEY_ACTUAL_THEME){
+                if(PreferenceManager.getStringData(requireContext(),PreferenceKeys.TYPE_KEYBOARD_SET)==KEY_ACTUAL_THEME){
                     startActivity(Intent(requireActivity(), OurPhotoKeyboardActivity::class.java))
                 }else{
                     PrimeDialogClass().primePopUpSliderCurrent(requireContext(),requireActivity(),getString(R.string.home_i_click_) + clickType)
@@ -262,7 +263,7 @@ class FragHome : Fragment() {
                             // only "name".
                             try {
                                 val jsonInString = Gson().toJson(themeList[subIndex])
-                                if (jsonInString.checkStringValue()) {
+                                if (checkStringValue(jsonInString)) {
                                     putExtra("item", jsonInString)
                                 }
                             } catch (e: Exception) {
