@@ -16,9 +16,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
 import com.seltetra.activities.SplashScreenActivity;
-import com.seltetra.NotificationChannelFactory;
 import com.seltetra.inapp.AlertActivity;
-import com.seltetra.NotificationSetup;
 
 import java.util.List;
 
@@ -83,8 +81,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             // Notification channels exist only from Android 8 (O). There the importance comes from
             // the channel, while older versions take it from setPriority.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationSetup.OooO00o();
-                NotificationChannel mChannel = NotificationChannelFactory.OooO00o("selteTra", name, NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel mChannel = new NotificationChannel("selteTra", name, NotificationManager.IMPORTANCE_HIGH);
                 nm.createNotificationChannel(mChannel);
                 // The vibrate pattern alternates off and on times in milliseconds: wait 300,
                 // vibrate 300, wait 300, vibrate 300.

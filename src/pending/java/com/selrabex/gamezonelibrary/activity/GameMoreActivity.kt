@@ -72,34 +72,34 @@ class GameMoreActivity : AppCompatActivity() {
     }
 
    fun init() = with(binding) {
-        imgGameBack.background = getDrawables(this@GameMoreActivity, DrawableUtils.backButtonImg)
-        root.setBackgroundColor(getColors(this@GameMoreActivity, ColorUtils.backgroundColor))
+        imgGameBack.background = this@GameMoreActivity.getDrawables(DrawableUtils.backButtonImg)
+        root.setBackgroundColor(this@GameMoreActivity.getColors(ColorUtils.backgroundColor))
         if (DataUtils.IsSubscriptionNeeded) {
             DrawableUtils.subscriptionImg?.let {
-                visible(binding.clMoreGamePremium)
-                ivMoreGamePremium.background = getDrawables(this@GameMoreActivity, it)
+                binding.clMoreGamePremium.visible()
+                ivMoreGamePremium.background = this@GameMoreActivity.getDrawables(it)
                 binding.clMoreGamePremium.setOnClickListener {
                     CallbackUtils.subscriptionCallback(this@GameMoreActivity::class.java.simpleName)
                 }
-            } ?: gone(binding.clMoreGamePremium)
+            } ?: binding.clMoreGamePremium.gone()
         } else {
-            gone(binding.clMoreGamePremium)
+            binding.clMoreGamePremium.gone()
         }
-        DrawableUtils.actionBarBackgroundImgID?.let { clHeader.background = getDrawables(this@GameMoreActivity, it) }
-        clServerError.txtServerError.setTextColor(getColors(this@GameMoreActivity, ColorUtils.secondaryBackgroundColor))
+        DrawableUtils.actionBarBackgroundImgID?.let { clHeader.background = this@GameMoreActivity.getDrawables(it) }
+        clServerError.txtServerError.setTextColor(this@GameMoreActivity.getColors(ColorUtils.secondaryBackgroundColor))
         customProgressBar.progressBar.indeterminateTintList =
-            ColorStateList.valueOf(getColors(this@GameMoreActivity, ColorUtils.progressBarColor))
-        customProgressBar.txtLoading.setTextColor(getColors(this@GameMoreActivity, ColorUtils.secondaryBackgroundColor))
+            ColorStateList.valueOf(this@GameMoreActivity.getColors(ColorUtils.progressBarColor))
+        customProgressBar.txtLoading.setTextColor(this@GameMoreActivity.getColors(ColorUtils.secondaryBackgroundColor))
 
         clNoNetwork.txtRefresh.setPadding(100,25,100,25)
         clServerError.txtRefresh.setPadding(100,25,100,25)
-        clNoNetwork.txtRefresh.background = getDrawables(this@GameMoreActivity, DrawableUtils.refreshButtonDrawableID)
-        clServerError.icServerError.background = getDrawables(this@GameMoreActivity, DrawableUtils.serverErrorDrawableID)
-        clNoNetwork.icNoInternet.background = getDrawables(this@GameMoreActivity, DrawableUtils.noInternetDrawableID)
+        clNoNetwork.txtRefresh.background = this@GameMoreActivity.getDrawables(DrawableUtils.refreshButtonDrawableID)
+        clServerError.icServerError.background = this@GameMoreActivity.getDrawables(DrawableUtils.serverErrorDrawableID)
+        clNoNetwork.icNoInternet.background = this@GameMoreActivity.getDrawables(DrawableUtils.noInternetDrawableID)
 
-        clNoNetwork.txtRefresh.setTextColor(getColors(this@GameMoreActivity, ColorUtils.secondaryBackgroundColor))
-        clNoNetwork.txtNoInternet.setTextColor(getColors(this@GameMoreActivity, ColorUtils.secondaryBackgroundColor))
-        clServerError.txtRefresh.setTextColor(getColors(this@GameMoreActivity, ColorUtils.secondaryBackgroundColor))
+        clNoNetwork.txtRefresh.setTextColor(this@GameMoreActivity.getColors(ColorUtils.secondaryBackgroundColor))
+        clNoNetwork.txtNoInternet.setTextColor(this@GameMoreActivity.getColors(ColorUtils.secondaryBackgroundColor))
+        clServerError.txtRefresh.setTextColor(this@GameMoreActivity.getColors(ColorUtils.secondaryBackgroundColor))
         if (intent != null) {
             val json = intent?.getStringExtra("GAMEZONE_CATEGORY_ITEM")
             // Missing flags default to false, which selects the paged list.
@@ -135,7 +135,7 @@ class GameMoreActivity : AppCompatActivity() {
         checkingForInternet(
             this,
             onConnected = {
-                gone(binding.clNoNetwork.root)
+                binding.clNoNetwork.root.gone()
                 initViewModel()
 
                 // ✅ Banner ad
@@ -146,8 +146,8 @@ class GameMoreActivity : AppCompatActivity() {
             },
 
             onDisconnected = {
-                visible(binding.clNoNetwork.root)
-                goneAll(arrayListOf(binding.customProgressBar.root, binding.rvMoreGames))
+                binding.clNoNetwork.root.visible()
+                (arrayListOf(binding.customProgressBar.root, binding.rvMoreGames)).goneAll()
                 showToast(this, getString(R.string.network_error))
                 CallbackUtils.errorCallBack(getString(R.string.network_error))
             }
@@ -155,17 +155,17 @@ class GameMoreActivity : AppCompatActivity() {
     }
 
     fun loadBottomBannerAd() {
-        val height = getScreenHeight(this)
+        val height = this.getScreenHeight()
         // The banner container is only touched when the reported screen height is 1280 or less. On
         // taller screens, its visibility is left as laid out.
         if (height <= 1280) {
-            visible(binding.adRelBottomBanner.root)
+            binding.adRelBottomBanner.root.visible()
             // When no banner callback is registered, the safe call yields null and the container
             // is hidden. Otherwise, the callback gets a lambda it can use to hide the container
             // itself.
             CallbackUtils.nativeBannerAdCallBack?.invoke(this, binding.adRelBottomBanner.adView) {
-                gone(binding.adRelBottomBanner.root)
-            } ?: gone(binding.adRelBottomBanner.root)
+                binding.adRelBottomBanner.root.gone()
+            } ?: binding.adRelBottomBanner.root.gone()
         }
     }
 
@@ -302,12 +302,12 @@ class GameMoreActivity : AppCompatActivity() {
                 ?: loadState.refresh as? LoadState.Error
 
             if (isLoading) {
-                visible(binding.customProgressBar.root)
+                binding.customProgressBar.root.visible()
             } else {
-                gone(binding.customProgressBar.root)
+                binding.customProgressBar.root.gone()
 
                 if (error != null) {
-                    gone(binding.customProgressBar.root)
+                    binding.customProgressBar.root.gone()
                     showToast(
                         this,
                         getString(R.string.something_went_wrong_Please_Try_Again_Later)
@@ -341,17 +341,14 @@ class GameMoreActivity : AppCompatActivity() {
                 if (!it.contains(adItem)) {
                     (it as ArrayList<RecentGameEntity>).add(0, adItem)
                 }
-                gone(binding.customProgressBar.root)
+                binding.customProgressBar.root.gone()
                 recentGamesAdapter?.addList(it)
             }
     }
 
     fun bindGameTitle() {
         binding.tvGameName.setTextColor(
-            getColors(
-                binding.tvGameName.context,
-                ColorUtils.textTitleColor
-            )
+            binding.tvGameName.context.getColors(ColorUtils.textTitleColor)
         )
         categoryItem?.let {
             binding.tvGameName.text = it.name
@@ -384,8 +381,8 @@ class GameMoreActivity : AppCompatActivity() {
                         isRefresh = true,
                         null
                     )?.collect { data ->
-                        visible(binding.rvMoreGames)
-                        gone(binding.customProgressBar.root)
+                        binding.rvMoreGames.visible()
+                        binding.customProgressBar.root.gone()
                         // The collection runs in lifecycleScope, so it is cancelled when the
                         // activity is destroyed.
                         newGamesAdapter?.submitData(lifecycle, data)

@@ -78,7 +78,7 @@ class GameZoneMainActivity : AppCompatActivity() {
                         ShortCutUtils.createShortCut(
                             it,
                             resources.getString(R.string.game_center),
-                            ImageUtils.drawable2Bitmap(getDrawables(this, R.drawable.game_zone_icon)!!),
+                            ImageUtils.drawable2Bitmap(this.getDrawables(R.drawable.game_zone_icon)!!),
                             packageName,
                             GameZoneMainActivity::class.java,
                             object : ShortCutUtils.CreateListener {
@@ -186,7 +186,7 @@ class GameZoneMainActivity : AppCompatActivity() {
             loadBottomBannerAd()
         }, onDisconnected = {
             binding.clNoNetwork.root.visible()
-            goneAll(arrayListOf(binding.clServerError.root, binding.customProgressBar.root, binding.rvAllList))
+            (arrayListOf(binding.clServerError.root, binding.customProgressBar.root, binding.rvAllList)).goneAll()
             showToast(getString(R.string.network_error))
             CallbackUtils.errorCallBack(getString(R.string.network_error))
         })
@@ -296,7 +296,7 @@ class GameZoneMainActivity : AppCompatActivity() {
     private fun loadBottomBannerAd() {
         // The bottom banner is offered only when getScreenHeight is 1280 or less. The container is
         // hidden when no banner callback is set, and the lambda passed in can hide it too.
-        if (getScreenHeight(this) <= 1280) {
+        if (this.getScreenHeight() <= 1280) {
             binding.adRelBottomBanner.root.visible()
             if (CallbackUtils.nativeBannerAdCallBack != null) {
                 CallbackUtils.nativeBannerAdCallBack!!.invoke(
@@ -436,24 +436,24 @@ class GameZoneMainActivity : AppCompatActivity() {
     }
 
     fun init() {
-        binding.root.setBackgroundColor(getColors(this, ColorUtils.backgroundColor))
-        binding.imgGameBack.setBackground(getDrawables(this, DrawableUtils.backButtonImg))
-        binding.customProgressBar.progressBar.indeterminateTintList = ColorStateList.valueOf(getColors(this, ColorUtils.progressBarColor))
-        binding.customProgressBar.txtLoading.setTextColor(getColors(this, ColorUtils.secondaryBackgroundColor))
+        binding.root.setBackgroundColor(this.getColors(ColorUtils.backgroundColor))
+        binding.imgGameBack.setBackground(this.getDrawables(DrawableUtils.backButtonImg))
+        binding.customProgressBar.progressBar.indeterminateTintList = ColorStateList.valueOf(this.getColors(ColorUtils.progressBarColor))
+        binding.customProgressBar.txtLoading.setTextColor(this.getColors(ColorUtils.secondaryBackgroundColor))
         // The action bar keeps its layout background when no image ID is configured.
         if (DrawableUtils.actionBarBackgroundImgID != null) {
-            binding.clActionBar.background = getDrawables(this, DrawableUtils.actionBarBackgroundImgID!!)
+            binding.clActionBar.background = this.getDrawables(DrawableUtils.actionBarBackgroundImgID!!)
         }
-        binding.imgGameTitle.setBackground(getDrawables(this, DrawableUtils.gameZoneTitleImgID))
-        binding.imgGameShortcut.setBackground(getDrawables(this, DrawableUtils.createShortcutImg))
+        binding.imgGameTitle.setBackground(this.getDrawables(DrawableUtils.gameZoneTitleImgID))
+        binding.imgGameShortcut.setBackground(this.getDrawables(DrawableUtils.createShortcutImg))
         binding.imgGameShortcut.adjustViewBounds = true
-        binding.clServerError.txtServerError.setTextColor(getColors(this, ColorUtils.secondaryBackgroundColor))
-        binding.clNoNetwork.txtRefresh.setBackground(getDrawables(this, DrawableUtils.refreshButtonDrawableID))
-        binding.clServerError.icServerError.setBackground(getDrawables(this, DrawableUtils.serverErrorDrawableID))
-        binding.clNoNetwork.icNoInternet.setBackground(getDrawables(this, DrawableUtils.noInternetDrawableID))
-        binding.clNoNetwork.txtRefresh.setTextColor(getColors(this, ColorUtils.secondaryBackgroundColor))
-        binding.clNoNetwork.txtNoInternet.setTextColor(getColors(this, ColorUtils.secondaryBackgroundColor))
-        binding.clServerError.txtRefresh.setTextColor(getColors(this, ColorUtils.secondaryBackgroundColor))
+        binding.clServerError.txtServerError.setTextColor(this.getColors(ColorUtils.secondaryBackgroundColor))
+        binding.clNoNetwork.txtRefresh.setBackground(this.getDrawables(DrawableUtils.refreshButtonDrawableID))
+        binding.clServerError.icServerError.setBackground(this.getDrawables(DrawableUtils.serverErrorDrawableID))
+        binding.clNoNetwork.icNoInternet.setBackground(this.getDrawables(DrawableUtils.noInternetDrawableID))
+        binding.clNoNetwork.txtRefresh.setTextColor(this.getColors(ColorUtils.secondaryBackgroundColor))
+        binding.clNoNetwork.txtNoInternet.setTextColor(this.getColors(ColorUtils.secondaryBackgroundColor))
+        binding.clServerError.txtRefresh.setTextColor(this.getColors(ColorUtils.secondaryBackgroundColor))
         binding.clNoNetwork.txtRefresh.setPadding(100, 25, 100, 25)
         binding.clServerError.txtRefresh.setPadding(100, 25, 100, 25)
     }

@@ -31,13 +31,11 @@ class TrendingApiStateCollector(
                 binding.clServerError.root.visible()
                 // On failure, only the server-error panel stays visible. A throwable without a
                 // message gives an empty toast and an empty callback argument.
-                goneAll(
-                    arrayListOf<View>(
+                (arrayListOf<View>(
                         binding.clNoNetwork.root,
                         binding.customProgressBar.root,
                         binding.rvAllList
-                    )
-                )
+                    )).goneAll()
 
                 val state: ApiState.Failure = value
                 activity.showToast(state.throwable.message ?: "")
@@ -64,13 +62,11 @@ class TrendingApiStateCollector(
                 // This mirrors Failure with the no-network panel, but does not invoke the error
                 // callback.
                 binding.clNoNetwork.root.visible()
-                goneAll(
-                    arrayListOf<View>(
+                (arrayListOf<View>(
                         binding.customProgressBar.root,
                         binding.clServerError.root,
                         binding.rvAllList
-                    )
-                )
+                    )).goneAll()
                 activity.showToast(value.msg)
 
             }

@@ -92,26 +92,22 @@ class RecentGamesAdapter(
                     ivGamePreview.setImageResource(DrawableUtils.imagePlaceHolders[0])
                 }
                 recentGameItems.setCardBackgroundColor(
-                    getColors(recentGameItems.context, ColorUtils.backgroundColor)
+                    recentGameItems.context.getColors(ColorUtils.backgroundColor)
                 )
 
                 tvMoreGameTitle.text = item.name
                 tvMoreGameTitle.setTextColor(
-                    getColors(
-                        tvMoreGameTitle.context, ColorUtils.textTitleColor
-                    )
+                    tvMoreGameTitle.context.getColors(ColorUtils.textTitleColor)
                 )
-                visibleIf(imgAd, item.game_custom_ad)
+                imgAd.visibleIf(item.game_custom_ad)
 
                 tvMoreGamePlay.typeface = ResourcesCompat.getFont(
                     tvMoreGamePlay.context, FontUtils.subTitleRegularFontStyle
                 )
                 tvMoreGamePlay.background =
-                    getDrawables(tvMoreGamePlay.context, DrawableUtils.playButtonForRecentImg)
+                    tvMoreGamePlay.context.getDrawables(DrawableUtils.playButtonForRecentImg)
                 tvMoreGamePlay.setTextColor(
-                    getColors(
-                        tvMoreGamePlay.context, ColorUtils.playButtonForRecentTextColor
-                    )
+                    tvMoreGamePlay.context.getColors(ColorUtils.playButtonForRecentTextColor)
                 )
                 // Passes the item that was bound here, not one looked up again at click time.
                 root.setOnClickListener { recentGameItemClick(item) }
@@ -124,14 +120,14 @@ class RecentGamesAdapter(
                 if (shouldLoadAd) {
                     shouldLoadAd = false
                     // Screens 1280 px high or less never show the ad row.
-                    if (getScreenHeight(activity) > 1280) {
-                        visible(root)
+                    if (activity.getScreenHeight() > 1280) {
+                        root.visible()
                         // The trailing lambda lets the callback hide the row itself.
                         if (CallbackUtils.nativeBannerAdCallBack != null) CallbackUtils.nativeBannerAdCallBack!!(
                             activity, flListAdsPlaceholder
-                        ) { gone(root) }
-                        else gone(root)
-                    } else gone(root)
+                        ) { root.gone() }
+                        else root.gone()
+                    } else root.gone()
                 }
             }
         }

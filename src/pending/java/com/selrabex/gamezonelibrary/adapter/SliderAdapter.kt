@@ -51,24 +51,20 @@ class SliderAdapter(
                 ivGamePreview.setImageResource(DrawableUtils.imagePlaceHolders[1])
             }
             tvTrendingGameTitle.setTextColor(
-                getColors(
-                    tvTrendingGameTitle.context, ColorUtils.textTitleColor
-                )
+                tvTrendingGameTitle.context.getColors(ColorUtils.textTitleColor)
             )
             // A null gameCustomAd throws here, so every slider item must set it.
-            visibleIf(imgAd, slider.gameCustomAd!!)
+            imgAd.visibleIf(slider.gameCustomAd!!)
             tvAppRating.setTextColor(
-                getColors(
-                    tvTrendingGameTitle.context, ColorUtils.textSubTitleColor
-                )
+                tvTrendingGameTitle.context.getColors(ColorUtils.textSubTitleColor)
             )
             tvTrendingGameTitle.text = slider.name
             ivTrendingGamePlay.background =
-                getDrawables(ivTrendingGamePlay.context, DrawableUtils.playButtonForTrendingImg)
+                ivTrendingGamePlay.context.getDrawables(DrawableUtils.playButtonForTrendingImg)
             tvAppRating.text = slider.gameRating.toString()
             // The star goes to the right of the rating text.
             tvAppRating.setCompoundDrawablesWithIntrinsicBounds(
-                null, null, getDrawables(tvAppRating.context, DrawableUtils.starImg), null
+                null, null, tvAppRating.context.getDrawables(DrawableUtils.starImg), null
             )
             // The click hands back the bound model, including its externalLink.
             root.setOnClickListener { sliderItemClick(slider) }
