@@ -83,7 +83,7 @@ class BrowserSearchActivity : BaseActivity() {
         progressDialog.setMessage("Please Wait...")
         progressDialog.setCancelable(true)
 
-        paywallRedirection(this, moduleName) {}
+        paywallRedirection(moduleName) {}
     }
 
 

@@ -56,7 +56,7 @@ class ContactListActivity : BaseActivity() {
 
         // Toast shown when contacts are not found
         private fun showNoContactsToast(activity: ContactListActivity) {
-            toast(activity, "Sorry! Your contacts not Found. or Permission not Granted!")
+            activity.toast("Sorry! Your contacts not Found. or Permission not Granted!")
         }
 
         /**
@@ -141,7 +141,7 @@ class ContactListActivity : BaseActivity() {
     private var handler = Handler(Looper.getMainLooper())
 
     override fun attachBaseContext(base: Context?) {
-        super.attachBaseContext(base?.let { setLocaleLanguage(it) })
+        super.attachBaseContext(base?.let { it.setLocaleLanguage() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,7 +158,7 @@ class ContactListActivity : BaseActivity() {
         readIntentExtras()
         setupClickListeners()
         setupViews()
-        paywallRedirection(this, screenName) {
+        paywallRedirection(screenName) {
         }
     }
 
@@ -266,7 +266,7 @@ class ContactListActivity : BaseActivity() {
     fun isActivityAlive(): Boolean {
         // Checks the static act, not this instance.
         val activity = act
-        return activity != null && !isActivityDestroyed(activity)
+        return activity != null && !activity.isActivityDestroyed()
     }
 
     fun showProgressDialog() {

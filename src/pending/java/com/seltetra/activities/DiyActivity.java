@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -200,6 +201,24 @@ public class DiyActivity extends BaseActivity {
     public void changeEffect() {
         Utils.getThemeSaveTmpModel().effect_path = PreferenceManager.getStringData(this, "effect_path_tmp", "");
         Utils.getThemeSaveTmpModel().effect_on = PreferenceManager.getBooleanData(this, "effect_on_tmp", false);
+    }
+
+    /** The key tab picked a key set; its images already stand in the tmp preferences that saveTheme copies. */
+    public void key(Context context, String directoryPath, String... keyImagePaths) {
+        isKeySelected = true;
+        showPreview();
+    }
+
+    /** The font tab picked a downloaded font file: the saved theme uses it. */
+    public void setKeyFont(String fontPath) {
+        Utils.getThemeSaveTmpModel().fontPath = fontPath;
+        isFontSelected = true;
+    }
+
+    /** The font tab picked a font the device has (no file to save with the theme). */
+    public void setOfflinFont(Typeface typeface) {
+        Utils.getThemeSaveTmpModel().fontPath = null;
+        isFontSelected = true;
     }
 
     public void setKeyboardBackgrounds(Bitmap bitmap) {

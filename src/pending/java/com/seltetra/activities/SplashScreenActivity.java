@@ -147,7 +147,7 @@ public class SplashScreenActivity extends BaseActivity {
         }
 
         @Override
-        public void onPurchasedFound(String purchaseType, List<Purchase> purchases) {
+        public void onPurchasedFound(String purchaseType, List<? extends Purchase> purchases) {
             // Mirror of onPurchasedExpired. It is skipped when all_topic_subscribe is already
             // stored.
             if (purchaseType.equals("inapp") || purchaseType.equals("subs")) {

@@ -82,7 +82,7 @@ public class DiyListThemeAdapter$ThemeItemClickListener implements View.OnClickL
                 .setOnlineTheme(false)
                 .setCustomTheme(true)
                 .setCustomGifTheme(isAnimated, movieCameraPath)
-                .setTitleText(DiyListThemeAdapter.ViewHolder.getNameText(holder).getText())
+                .setTitleText(holder.nameText.getText())
                 .setImagePath(((StaticThemeModel) DiyListThemeAdapter.getThemeList(adapter).get(position)).bgPath, R.drawable.ic_placeholder_320)
                 .setApplyListener(new DiyListThemeAdapter$ThemeItemClickListener$ApplyThemeListener(this))
                 .setEditListener(new DiyListThemeAdapter$ThemeItemClickListener$EditThemeListener(this))

@@ -47,7 +47,7 @@ class GifFragment : Fragment() {
     fun getGifData(next: String?) {
 
         CoroutineScope(Dispatchers.IO).launch {
-            val apiService = RetrofitClient.clientGifTenor!!.create(
+            val apiService = RetrofitClient.getClientGifTenor()!!.create(
                 APIService::class.java
             )
             // An empty token means no page has loaded yet, so the first trending page is fetched;
@@ -90,7 +90,7 @@ class GifFragment : Fragment() {
                         // the first page.
                         nextPageToken = response.body()?.next ?: ""
                         if (mGifList != null) {
-                            adapter?.updateData(mGifList!!)
+                            adapter?.updateData(mGifList!!.toMutableList())
                         }
                         binding?.loadMoreProgressBar?.gone()
                         // Cleared only on this path, which re-enables scroll loading once a page
@@ -116,10 +116,10 @@ class GifFragment : Fragment() {
                     // catch below swallows it.
                     if (mGifList!!.size >= 9 && !isLoading) {
                         val childCount = staggeredGridLayoutManager!!.childCount
-                        val lastVisibleItem =
+                        val lastVisibleItem = getLastVisibleItem(
                             staggeredGridLayoutManager!!.findLastVisibleItemPositions(
                                 null
-                            ).getLastVisibleItem()
+                            ))
                         // With 20 items, 6 children attached and the last visible position at 14,
                         // 14 + 6 = 20 reaches itemCount and loads the next page.
                         if ((lastVisibleItem + childCount) >= staggeredGridLayoutManager!!.itemCount) {

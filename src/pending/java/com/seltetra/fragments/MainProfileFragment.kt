@@ -314,8 +314,8 @@ class MainProfileFragment() : Fragment() {
      */
     fun deleteAccount(customNoInternetDialog: Dialog) {
         try {
-            UtilsApi.getAPIServiceEmojiNew(getBaseUrlNode(requireActivity())).deleteProfile(
-                getDelete_Profile(requireActivity()), (Preference().getPreference(requireContext(), "login_key")),
+            UtilsApi.getAPIServiceEmojiNew(requireActivity().getBaseUrlNode()).deleteProfile(
+                requireActivity().getDelete_Profile(), (Preference().getPreference(requireContext(), "login_key")),
             ).enqueue(object : Callback<ResponseStatus> {
                 override fun onResponse(
                     call: Call<ResponseStatus>,

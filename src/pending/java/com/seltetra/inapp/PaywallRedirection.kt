@@ -12,7 +12,7 @@ import com.seltetra.activities.BaseActivity
 import com.seltetra.inapp.dialog.DialogSubscriptionPurchase
 import com.seltetra.staticData.StaticMethod
 import com.seltetra.utility.isOnline
-import com.seltetra.utility.paywallSessionData
+import com.seltetra.utility.getPaywallSessionData
 import my.photo.picture.keyboard.keyboard.theme.R
 import my.photo.picture.keyboard.keyboard.theme.base.R as BaseR
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler
@@ -125,7 +125,7 @@ fun Activity.paywallRedirection(
     )
 
     val sessionNumber = OpenAdApplication.getAppSessionCount()
-    val paywallSessionData = paywallSessionData
+    val paywallSessionData = getPaywallSessionData()
 
     if (paywallSessionData.isEmpty()) {
         callback()
@@ -198,14 +198,14 @@ fun Activity.showSubscriptionDialog(
     onDismiss: () -> Unit
 ) {
     // Picks the first plan whose id, type and basePlanId equal those of its own subPaywall.
-    val matchedPaywallPlan = ProductPurchaseHelper.allPaywallPlan
+    val matchedPaywallPlan = ProductPurchaseHelper.getAllPaywallPlan()
         .distinct()
         .firstOrNull { plan ->
             plan.subPaywall != null && plan.id == plan.subPaywall.key && plan.type == plan.subPaywall.type && plan.basePlanId == plan.subPaywall.basePlanId
         }
 
     // Offline, no dialog is shown and the caller continues.
-    if(!isOnline(this)){
+    if(!isOnline()){
         onDismiss()
         return
     }

@@ -36,9 +36,9 @@ fun Context.analyticsTokenResponse(
     // The parameters are built before launching, so the request uses the values read at call time.
     backgroundScope.launch {
         runCatching {
-            with(RetrofitClient) { this@analyticsTokenResponse.sendFCMTokenToServer() }.createAnalyticsToken(map = params)
+            with(RetrofitClient) { this@analyticsTokenResponse.sendFCMTokenToServer() }.createAnalyticsToken(body = params)
         }.onSuccess { response ->
-            response.token?.takeIf { it.isNotEmpty() }?.let {
+            response?.token?.takeIf { it.isNotEmpty() }?.let {
                 onSuccess(it)
             }
         }.onFailure { error ->
