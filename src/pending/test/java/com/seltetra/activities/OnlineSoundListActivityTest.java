@@ -76,9 +76,10 @@ public class OnlineSoundListActivityTest {
 
         OnlineSoundListActivity screen = Robolectric.buildActivity(OnlineSoundListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvSound);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         screen.Click(1);
-        File sound = new File(CommonExtKt.getSoundPath(context) + "pop.wav");
+        // the silent "off_sound" entry is moved to the front, so 1 is the first real sound
+        File sound = new File(CommonExtKt.getSoundPath(context) + "click.wav");
         waitFor(() -> sound.length() > 0);
 
         assertEquals(1, PreferenceManager.getIntData(context, "selectedSountID", 0));
