@@ -40,11 +40,13 @@ public class RemoteMessage {
         private final String title;
         private final String body;
         private final String imageUrl;
+        private final String clickAction;
 
         Notification(Bundle bundle) {
             title = bundle.getString("gcm.n.title");
             body = bundle.getString("gcm.n.body");
             imageUrl = bundle.getString("gcm.n.image");
+            clickAction = bundle.getString("gcm.n.click_action");
         }
 
         public String getTitle() {
@@ -53,6 +55,10 @@ public class RemoteMessage {
 
         public String getBody() {
             return body;
+        }
+
+        public String getClickAction() {
+            return clickAction;
         }
 
         public Uri getImageUrl() {
