@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class ApiStateCollector(
     private val binding: ActivityGameZoneMainBinding,
     private val activity: GameZoneMainActivity
-) : FlowCollector<ApiState> {
+) : FlowCollector<ApiState<*>> {
 
-    override suspend fun emit(value: ApiState) {
+    override suspend fun emit(value: ApiState<*>) {
         handleApiState(value)
     }
 
-    private suspend fun handleApiState(state: ApiState) {
+    private suspend fun handleApiState(state: ApiState<*>) {
         // Failure, Loading and NoInternet each show one panel and hide the other three; Success
         // changes no visibility.
         when (state) {
@@ -51,7 +51,7 @@ class ApiStateCollector(
                 ).goneAll()
                 activity.showToast(state.msg)
             }
-            is ApiState.Success -> {
+            is ApiState.Success<*> -> {
                 // Replaced on every success so categories from an earlier response never pile up.
                 activity.dataItems = ArrayList()
                 val sucData = state.data as GameCategoryModel

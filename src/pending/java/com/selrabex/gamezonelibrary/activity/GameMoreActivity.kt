@@ -3,6 +3,7 @@ package com.selrabex.gamezonelibrary.activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.View
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -57,10 +58,10 @@ class GameMoreActivity : AppCompatActivity() {
     var newMore: Boolean = false
     var recentMore: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
-        screenOrientation(this)
+        this.screenOrientation()
         super.onCreate(savedInstanceState)
         binding = ActivityGameMoreBinding.inflate(layoutInflater)
-        setStatusBarColor(this)
+        this.setStatusBarColor()
         setContentView(binding.root)
         // init() must run first because it parses the category, newMore and recentMore from the
         // intent, and the following calls read them.
@@ -74,7 +75,7 @@ class GameMoreActivity : AppCompatActivity() {
    fun init() = with(binding) {
         imgGameBack.background = this@GameMoreActivity.getDrawables(DrawableUtils.backButtonImg)
         root.setBackgroundColor(this@GameMoreActivity.getColors(ColorUtils.backgroundColor))
-        if (DataUtils.IsSubscriptionNeeded) {
+        if (DataUtils.getIsSubscriptionNeeded()) {
             DrawableUtils.subscriptionImg?.let {
                 binding.clMoreGamePremium.visible()
                 ivMoreGamePremium.background = this@GameMoreActivity.getDrawables(it)
@@ -85,7 +86,7 @@ class GameMoreActivity : AppCompatActivity() {
         } else {
             binding.clMoreGamePremium.gone()
         }
-        DrawableUtils.actionBarBackgroundImgID?.let { clHeader.background = this@GameMoreActivity.getDrawables(it) }
+        DrawableUtils.getActionBarBackgroundImgID()?.let { clHeader.background = this@GameMoreActivity.getDrawables(it) }
         clServerError.txtServerError.setTextColor(this@GameMoreActivity.getColors(ColorUtils.secondaryBackgroundColor))
         customProgressBar.progressBar.indeterminateTintList =
             ColorStateList.valueOf(this@GameMoreActivity.getColors(ColorUtils.progressBarColor))
@@ -132,9 +133,7 @@ class GameMoreActivity : AppCompatActivity() {
     }
 
     fun checkNetworkAndLoad() {
-        checkingForInternet(
-            this,
-            onConnected = {
+        this.checkingForInternet(onConnected = {
                 binding.clNoNetwork.root.gone()
                 initViewModel()
 
@@ -147,11 +146,10 @@ class GameMoreActivity : AppCompatActivity() {
 
             onDisconnected = {
                 binding.clNoNetwork.root.visible()
-                (arrayListOf(binding.customProgressBar.root, binding.rvMoreGames)).goneAll()
-                showToast(this, getString(R.string.network_error))
+                (arrayListOf<View>(binding.customProgressBar.root, binding.rvMoreGames)).goneAll()
+                showToast(getString(R.string.network_error))
                 CallbackUtils.errorCallBack(getString(R.string.network_error))
-            }
-        )
+            })
     }
 
     fun loadBottomBannerAd() {
@@ -189,7 +187,7 @@ class GameMoreActivity : AppCompatActivity() {
     fun initViewModel() {
         try {
             // A null base URL is reported through the error callback and viewModel stays null.
-            DataUtils._BASE_URL?.let { baseUrl ->
+            DataUtils.get_BASE_URL()?.let { baseUrl ->
                 val retrofitService: APIService =
                     RetrofitClient.getInstance(baseUrl)!!
                 val recentGameDatabase = RecentGameDatabase.getDatabase(applicationContext)
@@ -244,7 +242,7 @@ class GameMoreActivity : AppCompatActivity() {
                 "${if (newMore) "new_" else "trending_"}more_${item.name}"
             )
             loadInterstitialAd()
-            if (DataUtils.IsAdAtPlayButtonClick) {
+            if (DataUtils.getIsAdAtPlayButtonClick()) {
                 // With no interstitial callback set, the game opens immediately. Otherwise,
                 // opening is handed to the callback's completion lambda.
                 CallbackUtils.interstitialAdCallBack?.invoke(this) {
@@ -276,7 +274,7 @@ class GameMoreActivity : AppCompatActivity() {
         recentGamesAdapter = RecentGamesAdapter(this) {
 
             loadInterstitialAd()
-            if (DataUtils.IsAdAtPlayButtonClick) {
+            if (DataUtils.getIsAdAtPlayButtonClick()) {
                 CallbackUtils.interstitialAdCallBack?.invoke(this) {
                     openRecentGame(it)
                 } ?: openRecentGame(it)
@@ -308,20 +306,17 @@ class GameMoreActivity : AppCompatActivity() {
 
                 if (error != null) {
                     binding.customProgressBar.root.gone()
-                    showToast(
-                        this,
-                        getString(R.string.something_went_wrong_Please_Try_Again_Later)
-                    )
+                    this.showToast(getString(R.string.something_went_wrong_Please_Try_Again_Later))
                 }
             }
         }
     }
 
     fun observeRecentGames() {
-        if (isOnline(this))
+        if (this.isOnline())
             // Only subscribes when online. The observer is bound to this activity's lifecycle, and
             // every emission hides the progress bar and replaces the adapter's list.
-            viewModel?.recentAll!!.observe(this@GameMoreActivity) {
+            viewModel?.getRecentAll()!!.observe(this@GameMoreActivity) {
                 // Placeholder entry shown as an ad slot at the top of the list
                 val adItem = RecentGameEntity(
                     gameID = "-1",
@@ -332,7 +327,7 @@ class GameMoreActivity : AppCompatActivity() {
                     gameRating = "",
                     smallPreview180 = "",
                     gamezoneLoadView = "",
-                    recentdate = Date()
+                    date_added = Date()
                 )
                 // The cast throws if the emitted list is not an ArrayList. The placeholder is
                 // inserted in place at index 0, so the first cell of the recent grid is always the
@@ -368,18 +363,18 @@ class GameMoreActivity : AppCompatActivity() {
     }
 
     fun loadMoreData() {
-        if (DataUtils._MORE_DATA_URL != null) {
+        if (DataUtils.get_MORE_DATA_URL() != null) {
             lifecycleScope.launch {
                 // If the view model could not be built, because the base URL was missing or
                 // construction threw, nothing is requested and the list stays hidden.
                 viewModel?.let { viewModel ->
                     viewModel.getGameNewDataList(
-                        url = DataUtils._MORE_DATA_URL!!,
-                        authKey = DataUtils._AUTHORIZATION_KEY!!,
+                        url = DataUtils.get_MORE_DATA_URL()!!,
+                        apiKey = DataUtils.get_AUTHORIZATION_KEY()!!,
                         categoryId = "${categoryItem?.category_id}",
-                        isInfiniteScroll = categoryItem?.isInfiniteScroll!!,
-                        isRefresh = true,
-                        null
+                        isInfinite = categoryItem?.isInfiniteScroll!!,
+                        isAdNeeded = true,
+                        requiredItemNumbers = null
                     )?.collect { data ->
                         binding.rvMoreGames.visible()
                         binding.customProgressBar.root.gone()
@@ -395,7 +390,7 @@ class GameMoreActivity : AppCompatActivity() {
     }
 
     fun openGameFromModel(gameModel: GameModel) {
-        checkingForInternet(this, onConnected = {
+        this.checkingForInternet(onConnected = {
             viewModel!!.insertGame(
                 RecentGameEntity(
                     gameID = gameModel.gamesid!!,
@@ -406,7 +401,7 @@ class GameMoreActivity : AppCompatActivity() {
                     gameRating = gameModel.gameRating.toString(),
                     smallPreview180 = gameModel.smallPreview180!!,
                     gamezoneLoadView = gameModel.gamezoneLoadView!!,
-                    recentdate = Date()
+                    date_added = Date()
                 )
             )
             val intent = Intent(this, GameWebActivity::class.java).apply {
@@ -415,12 +410,12 @@ class GameMoreActivity : AppCompatActivity() {
             }
             startActivity(intent, null)
         }, onDisconnected = {
-            showToast(this, getString(R.string.network_error))
+            showToast(getString(R.string.network_error))
         })
     }
 
     fun openRecentGame(it: RecentGameEntity) {
-        checkingForInternet(this, onConnected = {
+        this.checkingForInternet(onConnected = {
             viewModel!!.insertGame(
                 RecentGameEntity(
                     gameID = it.gameID,
@@ -431,7 +426,7 @@ class GameMoreActivity : AppCompatActivity() {
                     gameRating = it.gameRating,
                     smallPreview180 = it.smallPreview180,
                     gamezoneLoadView = it.gamezoneLoadView,
-                    recentdate = Date()
+                    date_added = Date()
                 )
             )
             val intent = Intent(this, GameWebActivity::class.java).apply {
@@ -442,7 +437,7 @@ class GameMoreActivity : AppCompatActivity() {
             }
             startActivity(intent, null)
         }, onDisconnected = {
-            showToast(this, getString(R.string.network_error))
+            showToast(getString(R.string.network_error))
         })
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -13,8 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.Gson
 import com.selrabex.gamezonelibrary.R
 import com.selrabex.gamezonelibrary.ViewType
+import com.selrabex.gamezonelibrary.adapter.GameZoneMainAdapter
 import com.selrabex.gamezonelibrary.adapter.GamesLoadingStateAdapter
 import com.selrabex.gamezonelibrary.adapter.RecentGamesAdapter
 import com.selrabex.gamezonelibrary.adapter.SliderAdapter
@@ -36,7 +39,7 @@ import com.selrabex.gamezonelibrary.model.GameMorePassingResponse
 import com.selrabex.gamezonelibrary.model.RecentGameEntity
 import com.selrabex.gamezonelibrary.network.RetrofitClient
 import com.selrabex.gamezonelibrary.repository.GameCategoryRepository
-import com.selrabex.gamezonelibrary.shortcut.ImageUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.selrabex.gamezonelibrary.shortcut.ShortCutUtils
 import com.selrabex.gamezonelibrary.utils.CallbackUtils
 import com.selrabex.gamezonelibrary.utils.ColorUtils
@@ -55,7 +58,6 @@ import com.selrabex.gamezonelibrary.viewmodel.GameCategoryViewModel
 import com.selrabex.gamezonelibrary.viewmodel_factory.GameCategoryViewModelFactory
 import kotlinx.coroutines.launch
 import java.util.Date
-import unnamed.GameZoneMainAdapter
 
 class GameZoneMainActivity : AppCompatActivity() {
     lateinit var binding: ActivityGameZoneMainBinding
@@ -64,6 +66,34 @@ class GameZoneMainActivity : AppCompatActivity() {
     var allGames = arrayListOf<GameModel>()
     private var recentGamesAdapter: RecentGamesAdapter? = null
     var viewModel: GameCategoryViewModel? = null
+    var dataItems = ArrayList<DataItem>()
+    var featuredItem: DataItem? = null
+
+    /**
+     * The active categories have come (dataItems): the home list is set up.
+     */
+    fun bindCategoryList() {
+        setupAllList()
+        setupAllListeners()
+    }
+
+    /**
+     * The first category's games fill the home list as new games.
+     */
+    fun bindGameSections() {
+        dataItems.firstOrNull()?.let { loadMoreNewGames(it) }
+    }
+
+    /**
+     * The top category feeds the slider at the head of the list.
+     */
+    fun bindFeaturedItem(item: DataItem) {
+        featuredItem = item
+    }
+
+    fun showGames(data: ArrayList<GameModel>, pager: ViewPager2) {
+        if (data.isNotEmpty()) setupSlider(data, pager)
+    }
 
     private fun createShortcut(it: Activity) {
         // Only results 0 and 2 try to create the shortcut. Any other result shows a dialog whose
@@ -71,7 +101,7 @@ class GameZoneMainActivity : AppCompatActivity() {
         when (ShortCutUtils.checkPermission(it)) {
             0, 2 -> {
                 try {
-                    val packageName = DataUtils._PACKAGE_NAME
+                    val packageName = DataUtils.get_PACKAGE_NAME()
                     // With no package name, the error goes to errorCallBack and no shortcut is
                     // attempted.
                     if (packageName != null) {
@@ -117,8 +147,7 @@ class GameZoneMainActivity : AppCompatActivity() {
                 }
             }
 
-            else -> CommonDialog.showCustomAlertDialog(
-                this,
+            else -> with(CommonDialog) { showCustomAlertDialog(
                 "",
                 getString(R.string.manually_desktop_permission),
                 getString(R.string.confirm),
@@ -126,13 +155,13 @@ class GameZoneMainActivity : AppCompatActivity() {
                 "",
                 ColorUtils.backgroundColor,
                 ColorUtils.secondaryBackgroundColor,
-                { ShortCutUtils.openPermission(this) }
-            )
+                { ShortCutUtils.openPermission(this@GameZoneMainActivity) }
+            ) }
         }
     }
 
     internal fun moreItemClick(item: DataItem, isNewMore: Boolean, isRecentMore: Boolean) {
-        val intent = Intent(this, GameMoreActivity::class.java).putExtra("moreListData", item).putExtra("isNewMore", isNewMore).putExtra("isRecentMore", isRecentMore)
+        val intent = Intent(this, GameMoreActivity::class.java).apply(MoreListLauncher(item, isNewMore, isRecentMore))
         startActivity(intent, null)
     }
 
@@ -161,12 +190,12 @@ class GameZoneMainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The orientation is set before super.onCreate and before the layout is inflated.
-        screenOrientation(this)
+        this.screenOrientation()
         super.onCreate(savedInstanceState)
         binding = ActivityGameZoneMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setStatusBarColor(this)
+        this.setStatusBarColor()
         // Colours and drawables are applied before listeners are set and before any data loads.
         init()
         loadInterstitialAd()
@@ -180,13 +209,13 @@ class GameZoneMainActivity : AppCompatActivity() {
         // The refresh buttons also call this. initViewModel runs again each time, but
         // ViewModelProvider returns the ViewModel already held by this activity, and the factory
         // is used only the first time.
-        checkingForInternet(this, onConnected = {
+        this.checkingForInternet(onConnected = {
             initViewModel()
             loadCategoryData()
             loadBottomBannerAd()
         }, onDisconnected = {
             binding.clNoNetwork.root.visible()
-            (arrayListOf(binding.clServerError.root, binding.customProgressBar.root, binding.rvAllList)).goneAll()
+            (arrayListOf<View>(binding.clServerError.root, binding.customProgressBar.root, binding.rvAllList)).goneAll()
             showToast(getString(R.string.network_error))
             CallbackUtils.errorCallBack(getString(R.string.network_error))
         })
@@ -194,7 +223,7 @@ class GameZoneMainActivity : AppCompatActivity() {
 
     private fun initViewModel() {
         try {
-            val baseUrl = DataUtils._BASE_URL
+            val baseUrl = DataUtils.get_BASE_URL()
             if (baseUrl != null) {
                 // A null client throws here. The catch below reports it as a wrong base URL, and
                 // viewModel stays unset.
@@ -213,16 +242,16 @@ class GameZoneMainActivity : AppCompatActivity() {
     }
 
     private fun loadCategoryData() {
-        val categoryDataUrl = DataUtils._CATEGORY_DATA_URL
+        val categoryDataUrl = DataUtils.get_CATEGORY_DATA_URL()
         if (categoryDataUrl != null) {
-            val authorizationKey = DataUtils._AUTHORIZATION_KEY
+            val authorizationKey = DataUtils.get_AUTHORIZATION_KEY()
             if (authorizationKey != null) {
                 // Collection is suspended while the screen is not resumed. If initViewModel
                 // failed, viewModel is null and nothing is collected.
                 lifecycleScope.launchWhenResumed {
                     // The DataUtils fields are read again here. The `!!` only holds if they are
                     // not cleared between the checks above and this resumed launch.
-                    viewModel?.getGameCategoryDataList(this@GameZoneMainActivity, DataUtils._CATEGORY_DATA_URL!!, DataUtils._AUTHORIZATION_KEY!!)?.collect(ApiStateCollector(binding, this@GameZoneMainActivity))
+                    viewModel?.getGameCategoryDataList(this@GameZoneMainActivity, DataUtils.get_CATEGORY_DATA_URL()!!, DataUtils.get_AUTHORIZATION_KEY()!!)?.collect(ApiStateCollector(binding, this@GameZoneMainActivity))
                 }
             } else {
                 CallbackUtils.errorCallBack(resources.getString(R.string.authorization_key_is_null))
@@ -235,14 +264,14 @@ class GameZoneMainActivity : AppCompatActivity() {
     fun loadMoreNewGames(data: DataItem) {
         // Only the more-data URL is checked. The authorization key and data.isInfiniteScroll must
         // also be non-null, or the `!!` below throws inside the coroutine.
-        if (DataUtils._MORE_DATA_URL != null) {
+        if (DataUtils.get_MORE_DATA_URL() != null) {
             binding.customProgressBar.root.gone()
             // Unlike the category and trending loads, this collection is not paused while the
             // screen is in the background.
             lifecycleScope.launch {
                 viewModel?.getGameNewDataList(
-                    DataUtils._MORE_DATA_URL!!,
-                    DataUtils._AUTHORIZATION_KEY!!,
+                    DataUtils.get_MORE_DATA_URL()!!,
+                    DataUtils.get_AUTHORIZATION_KEY()!!,
                     data.category_id.toString(),
                     data.isInfiniteScroll!!,
                     true,
@@ -266,7 +295,7 @@ class GameZoneMainActivity : AppCompatActivity() {
     private fun observeRecentGames(recentGameBinding: GameTextWithRecyclerviewBinding) {
         // Recent games are observed only when online at setup time. The `!!` requires
         // initViewModel to have succeeded.
-        if (isOnline(this)) {
+        if (this.isOnline()) {
             viewModel?.getRecentAll()!!.observe(this) { recentGameEntities ->
                 recentGamesAdapter?.addList(recentGameEntities.take(6))
                 recentGameBinding.root.goneIf(recentGameEntities.isEmpty())
@@ -278,12 +307,9 @@ class GameZoneMainActivity : AppCompatActivity() {
     /**
      * Replays use the fields stored in the recent entry, and no new recent entry is inserted.
      */
-    private fun recentGamePlay(gameModel: RecentGameEntity) = checkingForInternet(this, onConnected = {
+    private fun recentGamePlay(gameModel: RecentGameEntity) = this.checkingForInternet(onConnected = {
         startActivity(
-            Intent(this, GameWebActivity::class.java).putExtra("gameLink", gameModel.link)
-                .putExtra("gameId", gameModel.gameId).putExtra("gameName", gameModel.name).putExtra("gameRating", gameModel.gameRating)
-                .putExtra("gameCustomAd", gameModel.gameCustomAd).putExtra("screenOrientation", gameModel.screenOrientation)
-                .putExtra("smallPreview180", gameModel.smallPreview180).putExtra("gamezoneLoadView", gameModel.gamezoneLoadView)
+            Intent(this, GameWebActivity::class.java).putExtra("GAMEZONE_PLAY_ITEM", Gson().toJson(gameModel))
         )
     }, onDisconnected = { showToast(resources.getString(R.string.network_error)) })
 
@@ -333,12 +359,12 @@ class GameZoneMainActivity : AppCompatActivity() {
                 // This asks for an interstitial to be loaded on every play tap, before one is
                 // possibly shown.
                 loadInterstitialAd()
-                if (DataUtils.IsAdAtPlayButtonClick) {
+                if (DataUtils.getIsAdAtPlayButtonClick()) {
                     if (CallbackUtils.interstitialAdCallBack != null) {
                         // With an ad callback set, the game opens only from the ad's continuation,
                         // after an internet check. openGame then checks the connection again.
                         CallbackUtils.interstitialAdCallBack!!.invoke(this) {
-                            checkingForInternet(this, onConnected = {
+                            this.checkingForInternet(onConnected = {
                                 openGame(model)
                             }, onDisconnected = {
                                 showToast(resources.getString(R.string.network_error))
@@ -372,7 +398,7 @@ class GameZoneMainActivity : AppCompatActivity() {
         val sliderListNew = list as ArrayList<GameModel>
         slider.adapter = SliderAdapter(sliderListNew) {
             CallbackUtils.eventCallback("gamezone", "play", "trending_${it.name}")
-            checkingForInternet(this, onConnected = {
+            this.checkingForInternet(onConnected = {
                 openGame(it)
             }, onDisconnected = {
                 showToast(resources.getString(R.string.network_error))
@@ -392,7 +418,7 @@ class GameZoneMainActivity : AppCompatActivity() {
      * is stored and passed as the text "null".
      */
     private fun openGame(gameModel: GameModel) {
-        checkingForInternet(this, onConnected = {
+        this.checkingForInternet(onConnected = {
             viewModel!!.insertGame(
                 RecentGameEntity(
                     gameModel.gamesid!!,
@@ -406,15 +432,7 @@ class GameZoneMainActivity : AppCompatActivity() {
                     Date()
                 )
             )
-            startActivity(
-                Intent(this, GameWebActivity::class.java).putExtra(
-                    "gameLink",
-                    gameModel.link
-                ).putExtra("gameId", gameModel.gamesid.toString()).putExtra("gameName", gameModel.name)
-                    .putExtra("gameRating", gameModel.gameRating.toString()).putExtra("gameCustomAd", gameModel.gameCustomAd)
-                    .putExtra("screenOrientation", gameModel.screenOrientation).putExtra("smallPreview180", gameModel.smallPreview180)
-                    .putExtra("gamezoneLoadView", gameModel.gamezoneLoadView)
-            )
+            startActivity(Intent(this, GameWebActivity::class.java).apply(GamePlayIntentInitializer(gameModel)))
         }, onDisconnected = {
             showToast(resources.getString(R.string.network_error))
         })
@@ -441,8 +459,8 @@ class GameZoneMainActivity : AppCompatActivity() {
         binding.customProgressBar.progressBar.indeterminateTintList = ColorStateList.valueOf(this.getColors(ColorUtils.progressBarColor))
         binding.customProgressBar.txtLoading.setTextColor(this.getColors(ColorUtils.secondaryBackgroundColor))
         // The action bar keeps its layout background when no image ID is configured.
-        if (DrawableUtils.actionBarBackgroundImgID != null) {
-            binding.clActionBar.background = this.getDrawables(DrawableUtils.actionBarBackgroundImgID!!)
+        if (DrawableUtils.getActionBarBackgroundImgID() != null) {
+            binding.clActionBar.background = this.getDrawables(DrawableUtils.getActionBarBackgroundImgID()!!)
         }
         binding.imgGameTitle.setBackground(this.getDrawables(DrawableUtils.gameZoneTitleImgID))
         binding.imgGameShortcut.setBackground(this.getDrawables(DrawableUtils.createShortcutImg))
@@ -460,9 +478,9 @@ class GameZoneMainActivity : AppCompatActivity() {
 
     internal fun trendingApiCall(item: DataItem, viewPager2: ViewPager2) {
         binding.run {
-            if (DataUtils._MORE_DATA_URL != null) {
+            if (DataUtils.get_MORE_DATA_URL() != null) {
                 lifecycleScope.launchWhenResumed {
-                    viewModel?.getGameTrendingDataList(this@GameZoneMainActivity, DataUtils._MORE_DATA_URL!!, DataUtils._AUTHORIZATION_KEY!!, GameMorePassingResponse(20, item.category_id.toString(), 1))?.collect(TrendingApiStateCollector(binding, this@GameZoneMainActivity, viewPager2))
+                    viewModel?.getGameTrendingDataList(this@GameZoneMainActivity, DataUtils.get_MORE_DATA_URL()!!, DataUtils.get_AUTHORIZATION_KEY()!!, GameMorePassingResponse(20, item.category_id.toString(), 1))?.collect(TrendingApiStateCollector(binding, this@GameZoneMainActivity, viewPager2))
                 }
             } else {
                 CallbackUtils.errorCallBack(getString(R.string.more_data_url_is_null))

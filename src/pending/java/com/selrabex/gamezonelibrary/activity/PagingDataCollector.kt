@@ -3,6 +3,7 @@ package com.selrabex.gamezonelibrary.activity
 import androidx.paging.PagingData
 import com.selrabex.gamezonelibrary.extension.gone
 import com.selrabex.gamezonelibrary.extension.visible
+import com.selrabex.gamezonelibrary.model.GameSealedItem
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,16 +12,16 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PagingDataCollector(
     private val activity: GameZoneMainActivity
-) : FlowCollector<PagingData<Any>> {
+) : FlowCollector<PagingData<GameSealedItem>> {
 
-    override suspend fun emit(value: PagingData<Any>) {
+    override suspend fun emit(value: PagingData<GameSealedItem>) {
         submitPagingData(value)
     }
 
-    private suspend fun submitPagingData(data: PagingData<Any>) {
+    private suspend fun submitPagingData(data: PagingData<GameSealedItem>) {
         activity.binding.rvAllList.visible()
         activity.binding.customProgressBar.root.gone()
         // With a null adapter the list is still shown, but nothing is submitted.
-        activity.adapter?.submitData(activity.lifecycle, data)
+        activity.allListAdapter?.submitData(activity.lifecycle, data)
     }
 }

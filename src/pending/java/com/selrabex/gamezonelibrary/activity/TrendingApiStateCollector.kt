@@ -22,8 +22,8 @@ class TrendingApiStateCollector(
     val activity: GameZoneMainActivity,
     val pager: ViewPager2
 
-) : FlowCollector<ApiState> {
-    override suspend fun emit(value: ApiState) {
+) : FlowCollector<ApiState<*>> {
+    override suspend fun emit(value: ApiState<*>) {
 
         when (value) {
             is ApiState.Failure -> {

@@ -49,7 +49,7 @@ class GameZoneBuilder {
         DataUtils.set_MORE_DATA_URL(more_data_url)
         DataUtils.set_AUTHORIZATION_KEY(api_key)
 
-        CallbackUtils.setLoadImageCallBack(loadImageCallback)
+        CallbackUtils.loadImageCallBack = loadImageCallback
 
         return this
     }
@@ -87,7 +87,7 @@ class GameZoneBuilder {
         name :String? = ""){
         val intent = Intent(context, GameWebActivity::class.java)
         intent.putExtra("GAMEZONE_PLAY_ITEM", Gson().toJson(
-            GameModel(gameLink = gameLink,gameOrientation = gameOrientation, appName = name)
+            GameModel(link = gameLink, screenOrientation = gameOrientation, name = name)
         ))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent, null)
@@ -112,7 +112,7 @@ class GameZoneBuilder {
         isSubscriptionNeeded :Boolean,
         imageID : Int,
         callback : (isActionClose :String) -> Unit): GameZoneBuilder {
-        CallbackUtils.setSubscriptionCallback(callback)
+        CallbackUtils.subscriptionCallback = callback
         DrawableUtils.setSubscriptionImgID(imageID)
         DataUtils.setIsSubscriptionNeeded(isSubscriptionNeeded)
         return this
@@ -122,19 +122,19 @@ class GameZoneBuilder {
     fun setInterstitialAdCallback(
         callback: (view :Activity, goBack : ()->Unit) -> Unit
     ) :GameZoneBuilder{
-        CallbackUtils.setInterstitialAdCallBack(callback)
+        CallbackUtils.interstitialAdCallBack = callback
         return this
     }
     fun setInterstitialOnBackAdCallback(
         callback: (view :Activity, goBack : ()->Unit) -> Unit
     ) :GameZoneBuilder{
-        CallbackUtils.setInterstitialOnBackAdCallBack(callback)
+        CallbackUtils.interstitialOnBackAdCallBack = callback
         return this
     }
     fun setInterstitialAdLoadCallback(
         loadCallback: (view :Activity) -> Unit
     ) :GameZoneBuilder{
-        CallbackUtils.setInterstitialAdLoadCallBack(loadCallback)
+        CallbackUtils.interstitialAdLoadCallBack = loadCallback
         return this
     }
 
@@ -143,66 +143,66 @@ class GameZoneBuilder {
      */
     fun setBannerNativeAdCallback(
         callback: (view :Activity, frameLayout :FrameLayout, goBack : ()->Unit) -> Unit) :GameZoneBuilder{
-        CallbackUtils.setNativeBannerAdCallBack(callback)
+        CallbackUtils.nativeBannerAdCallBack = callback
         return this
     }
     fun setEvents(
         eventCallback: (eventName :String, event :String, eventString :String) -> Unit
     ) :GameZoneBuilder{
-        CallbackUtils.setEventCallback(eventCallback)
+        CallbackUtils.eventCallback = eventCallback
         return this
     }
     fun setError(
         errorCallback: (errorString :String) -> Unit
     ) :GameZoneBuilder{
-        CallbackUtils.setErrorCallBack(errorCallback)
+        CallbackUtils.errorCallBack = errorCallback
         return this
     }
 
 
     /// Colors  ///
     fun setPlayButtonForRecentTextColor(colorId: Int) : GameZoneBuilder{
-        ColorUtils.setPlayButtonForRecentTextColor(colorId)
+        ColorUtils.playButtonForRecentTextColor = colorId
         return this
     }
     fun setGameCategoryTextTitleColor(colorId: Int) : GameZoneBuilder{
-       ColorUtils.setGameCategoryTextTitleColor(colorId)
+       ColorUtils.gameCategoryTextTitleColor = colorId
         return this
     }
     fun setGameCategoryTextSubTitleColor(colorId: Int) : GameZoneBuilder{
-        ColorUtils.setGameCategoryTextSubTitleColor(colorId)
+        ColorUtils.gameCategoryTextSubTitleColor = colorId
         return this
     }
     fun setTextSubTitleColor(colorId: Int) : GameZoneBuilder{
-        ColorUtils.setTextSubTitleColor(colorId)
+        ColorUtils.textSubTitleColor = colorId
         return this
     }
     fun setTextTitleColor(colorId: Int) : GameZoneBuilder{
-        ColorUtils.setTextTitleColor(colorId)
+        ColorUtils.textTitleColor = colorId
         return this
     }
 
     fun setProgressBarColor(colorId: Int) : GameZoneBuilder{
-        ColorUtils.setProgressBarColor(colorId)
+        ColorUtils.progressBarColor = colorId
         return this
     }
 
     fun setBackgroundColor(colorId: Int) : GameZoneBuilder{
-        ColorUtils.setBackgroundColor(colorId)
+        ColorUtils.backgroundColor = colorId
         return this
     }
     fun setSecondaryBackgroundColor(colorId: Int) : GameZoneBuilder{
-        ColorUtils.setSecondaryBackgroundColor(colorId)
+        ColorUtils.secondaryBackgroundColor = colorId
         return this
     }
     fun setStatusBarColor(colorId: Int) : GameZoneBuilder{
-        ColorUtils.setStatusBarColor(colorId)
+        ColorUtils.statusBarColor = colorId
         return this
     }
 
     /// Images  ///
     fun setCreateShortcutImg(drawableID :Int) : GameZoneBuilder {
-        DrawableUtils.setCreateShortcutImg(drawableID)
+        DrawableUtils.createShortcutImg = drawableID
         return this
     }
     fun setPlayMoreArrowIcon(drawableID :Int) : GameZoneBuilder {
@@ -214,7 +214,7 @@ class GameZoneBuilder {
         return this
     }
     fun setPlayButtonForRecentIcon(drawableID :Int) : GameZoneBuilder {
-        DrawableUtils.setPlayButtonForRecentImg(drawableID)
+        DrawableUtils.playButtonForRecentImg = drawableID
         return this
     }
 
@@ -224,12 +224,12 @@ class GameZoneBuilder {
     }
 
     fun setBackButtonImg(drawableID: Int): GameZoneBuilder {
-        DrawableUtils.setBackButtonImg(drawableID)
+        DrawableUtils.backButtonImg = drawableID
         return this
     }
 
     fun setGameZoneTitleImgID(drawableID: Int): GameZoneBuilder {
-        DrawableUtils.setGameZoneTitleImgID(drawableID)
+        DrawableUtils.gameZoneTitleImgID = drawableID
         return this
     }
 
@@ -239,17 +239,17 @@ class GameZoneBuilder {
     }
     /// No internet image id
     fun setNoInternetDrawableID (drawableID : Int) :GameZoneBuilder{
-        DrawableUtils.setNoInternetDrawableID(drawableID)
+        DrawableUtils.noInternetDrawableID = drawableID
         return this
     }
     /// Refresh button image id
     fun setRefreshButtonDrawableID (drawableID : Int) :GameZoneBuilder{
-        DrawableUtils.setRefreshButtonDrawableID(drawableID)
+        DrawableUtils.refreshButtonDrawableID = drawableID
         return this
     }
     /// Server error image id
     fun setServerErrorDrawableID (drawableID : Int) :GameZoneBuilder{
-        DrawableUtils.setServerErrorDrawableID(drawableID)
+        DrawableUtils.serverErrorDrawableID = drawableID
         return this
     }
 

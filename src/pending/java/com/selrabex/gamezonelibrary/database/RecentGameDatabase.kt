@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import com.selrabex.gamezonelibrary.model.DateConverters
+import com.selrabex.gamezonelibrary.database.model.DateConverters
 import com.selrabex.gamezonelibrary.model.RecentGameEntity
 
 /**

@@ -72,10 +72,10 @@ class NewGamesAdapter(private val activity: Activity,private val isTrending: Boo
                                 callBack(
                                     ivGamePreview,
                                     it.bigPreview1080.toString(),
-                                    DrawableUtils.imagePlaceHolders[1],
+                                    DrawableUtils.getImagePlaceHolders()[1],
                                 )
                             } ?: run {
-                                ivGamePreview.setImageResource(DrawableUtils.imagePlaceHolders[1])
+                                ivGamePreview.setImageResource(DrawableUtils.getImagePlaceHolders()[1])
                             }
 
                             tvNewGameTitle.setTextColor(tvNewGameTitle.context.getColors(ColorUtils.textTitleColor))
@@ -109,10 +109,10 @@ class NewGamesAdapter(private val activity: Activity,private val isTrending: Boo
                                 callBack(
                                     ivGamePreview,
                                     it.smallPreview180.toString(),
-                                    DrawableUtils.imagePlaceHolders[0],
+                                    DrawableUtils.getImagePlaceHolders()[0],
                                 )
                             } ?: run {
-                                ivGamePreview.setImageResource(DrawableUtils.imagePlaceHolders[0])
+                                ivGamePreview.setImageResource(DrawableUtils.getImagePlaceHolders()[0])
                             }
 
                             ivGamePreview.adjustViewBounds = true
@@ -122,7 +122,7 @@ class NewGamesAdapter(private val activity: Activity,private val isTrending: Boo
 
                             tvMoreGamePlay.typeface = ResourcesCompat.getFont(
                                 tvMoreGamePlay.context,
-                                FontUtils.subTitleRegularFontStyle
+                                FontUtils.getSubTitleRegularFontStyle()
                             )
 
                             tvMoreGamePlay.background = tvMoreGamePlay.context.getDrawables(

@@ -38,15 +38,15 @@ class GamePagingSource (
                 }
             } ?: 10
             val passingResponse = apiService.getGameCategoryMoreData(url,apiKey, GameMorePassingResponse(count,categoryId,currentPage))
-            val responseData =  passingResponse.body()?.getData() ?: emptyList()
+            val responseData =  passingResponse.body()?.data ?: emptyList()
 
             // In infinite mode the last page wraps around to the first one
             val nextPage = if (isInfinite) {
                 // A null body makes !! throw, and the catch returns it as LoadResult.Error. With
                 // totalPage 3, page 3 leads back to 1.
-                if(passingResponse.body()?.getTotalPage()!! == currentPage) 1 else currentPage + 1
+                if(passingResponse.body()?.totalPage!! == currentPage) 1 else currentPage + 1
             } else {
-                if(passingResponse.body()?.getTotalPage()!! == currentPage) null else currentPage + 1
+                if(passingResponse.body()?.totalPage!! == currentPage) null else currentPage + 1
             }
 
             Log.e("MSG", "load: ----------$nextPage")

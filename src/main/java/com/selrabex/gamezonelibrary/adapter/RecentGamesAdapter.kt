@@ -86,10 +86,10 @@ class RecentGamesAdapter(
                     CallbackUtils.loadImageCallBack!!(
                         ivGamePreview,
                         item.smallPreview180,
-                        DrawableUtils.imagePlaceHolders[0]
+                        DrawableUtils.getImagePlaceHolders()[0]
                     )
                 } else {
-                    ivGamePreview.setImageResource(DrawableUtils.imagePlaceHolders[0])
+                    ivGamePreview.setImageResource(DrawableUtils.getImagePlaceHolders()[0])
                 }
                 recentGameItems.setCardBackgroundColor(
                     recentGameItems.context.getColors(ColorUtils.backgroundColor)
@@ -102,7 +102,7 @@ class RecentGamesAdapter(
                 imgAd.visibleIf(item.game_custom_ad)
 
                 tvMoreGamePlay.typeface = ResourcesCompat.getFont(
-                    tvMoreGamePlay.context, FontUtils.subTitleRegularFontStyle
+                    tvMoreGamePlay.context, FontUtils.getSubTitleRegularFontStyle()
                 )
                 tvMoreGamePlay.background =
                     tvMoreGamePlay.context.getDrawables(DrawableUtils.playButtonForRecentImg)

@@ -52,14 +52,14 @@ fun Activity.getScreenHeight(): Int {
 }
 
 /**
- * Exactly one callback runs. On the offline path the toast is shown before notAvailableCallback.
+ * Exactly one callback runs. On the offline path the toast is shown before onDisconnected.
  */
-fun Context.checkingForInternet(availableCallback: () -> Unit, notAvailableCallback: () -> Unit) {
+fun Context.checkingForInternet(onConnected: () -> Unit, onDisconnected: () -> Unit) {
     if (isOnline()) {
-        availableCallback()
+        onConnected()
     } else {
         showToast(resources.getString(R.string.network_error))
-        notAvailableCallback()
+        onDisconnected()
     }
 }
 
@@ -71,11 +71,11 @@ fun Context.showToast(msg: String) {
 /*********** text font styling ***********/
 fun getUpdatedString(context: Context, textString: String): SpannableStringBuilder {
     // Throws if the configured font cannot be loaded.
-    val titleFont: Typeface = context.getFonts(FontUtils.titleFontStyle)!!
+    val titleFont: Typeface = context.getFonts(FontUtils.getTitleFontStyle())!!
 
     val titleTypefaceSpan = CustomTypefaceSpan("", titleFont)
 
-    val subTitleFont: Typeface = context.getFonts(FontUtils.subTitleRegularFontStyle)!!
+    val subTitleFont: Typeface = context.getFonts(FontUtils.getSubTitleRegularFontStyle())!!
 
     val subTitleTypefaceSpan = CustomTypefaceSpan("", subTitleFont)
 

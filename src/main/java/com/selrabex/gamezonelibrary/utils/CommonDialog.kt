@@ -45,7 +45,7 @@ object CommonDialog {
             dialogBinding.title.visible()
             val typeface = ResourcesCompat.getFont(
                 this,
-                FontUtils.subTitleRegularFontStyle
+                FontUtils.getSubTitleRegularFontStyle()
             )
             dialogBinding.title.setTextColor(getColors(textColor))
             dialogBinding.title.typeface = typeface
@@ -59,7 +59,7 @@ object CommonDialog {
             dialogBinding.message.visible()
             val typeface = ResourcesCompat.getFont(
                 this,
-                FontUtils.subTitleRegularFontStyle
+                FontUtils.getSubTitleRegularFontStyle()
             )
             dialogBinding.message.typeface = typeface
             dialogBinding.message.setTextColor(getColors(textColor))

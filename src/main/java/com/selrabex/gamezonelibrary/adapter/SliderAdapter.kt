@@ -45,10 +45,10 @@ class SliderAdapter(
                 CallbackUtils.loadImageCallBack!!(
                     ivGamePreview,
                     slider.bigPreview1080.toString(),
-                    DrawableUtils.imagePlaceHolders[1]
+                    DrawableUtils.getImagePlaceHolders()[1]
                 )
             } else {
-                ivGamePreview.setImageResource(DrawableUtils.imagePlaceHolders[1])
+                ivGamePreview.setImageResource(DrawableUtils.getImagePlaceHolders()[1])
             }
             tvTrendingGameTitle.setTextColor(
                 tvTrendingGameTitle.context.getColors(ColorUtils.textTitleColor)

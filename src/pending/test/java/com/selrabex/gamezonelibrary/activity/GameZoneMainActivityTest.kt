@@ -1,0 +1,66 @@
+package com.selrabex.gamezonelibrary.activity
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.selrabex.gamezonelibrary.R
+import com.selrabex.gamezonelibrary.builder.GameZoneBuilder
+import com.selrabex.gamezonelibrary.model.GameModel
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The game zone lists the content server's categories and games, and a tapped game is played (J43). */
+@RunWith(RobolectricTestRunner::class)
+class GameZoneMainActivityTest {
+
+    @After
+    fun tearDown() {
+        ContentServer.stop()
+    }
+
+    @Test
+    fun listsTheServersCategoriesAndPlaysATappedGame() {
+        val port = ContentServer.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        GameZoneBuilder.with().setAPIData(
+            app.packageName, "http://127.0.0.1:$port/", "v1/gamezone/getGameCategory", "v1/gamezone/getGameList", "key"
+        ) { imageView, _, placeholder -> imageView.setImageResource(placeholder) }
+
+        val screen = Robolectric.buildActivity(GameZoneMainActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvAllList)
+        for (i in 0 until 200) {
+            if ((list.adapter?.itemCount ?: 0) >= 3 && list.childCount >= 3) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        }
+        // the head row, then the first category's games (Puzzle: Word Hunt, Sudoku); Action is the featured one
+        assertEquals(listOf("Puzzle", "Action"), screen.dataItems.map { it.name })
+        assertEquals("Puzzle", list.getChildAt(0).findViewById<View>(R.id.game_text_new).findViewById<TextView>(R.id.textTitle).text.toString())
+        assertEquals("Word Hunt", list.getChildAt(1).findViewById<TextView>(R.id.tvNewGameTitle).text.toString())
+        assertEquals("Sudoku", list.getChildAt(2).findViewById<TextView>(R.id.tvNewGameTitle).text.toString())
+
+        list.getChildAt(2).performClick()
+        val played = shadowOf(app).nextStartedActivity
+        assertEquals(GameWebActivity::class.java.name, played.component!!.className)
+        val game = Gson().fromJson(played.getStringExtra("GAMEZONE_PLAY_ITEM"), GameModel::class.java)
+        assertEquals("g4", game.gamesid)
+    }
+}
