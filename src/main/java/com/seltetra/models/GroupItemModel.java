@@ -1,6 +1,7 @@
 package com.seltetra.models;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One group of the junk-file list (obsolete APKs, caches, large files...): its title, type, total
@@ -11,7 +12,7 @@ public class GroupItemModel {
     private boolean isCheck;
     private int type;
     private long total;
-    private ArrayList<ChildItem> items = new ArrayList<>();
+    private List<ChildItem> items = new ArrayList<>();
 
     public String getTitle() {
         return title;
@@ -45,11 +46,11 @@ public class GroupItemModel {
         this.total = total;
     }
 
-    public ArrayList<ChildItem> getItems() {
+    public List<ChildItem> getItems() {
         return items;
     }
 
-    public void setItems(ArrayList<ChildItem> items) {
+    public void setItems(List<ChildItem> items) {
         this.items = items;
     }
 }
