@@ -460,7 +460,7 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
             cacheGroupModel.setTotal(j);
             cacheGroupModel.setIsCheck(true);
             cacheGroupModel.setType(1);
-            cacheGroupModel.setItems(list);
+            cacheGroupModel.setItems(new ArrayList<>(list));
             groupItems.add(cacheGroupModel);
         }
         binding.rotateloadingCache.stop();
