@@ -7073,6 +7073,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     @Override
     public void onCreate() {
+        // The input view's emoji tabs are AppCompat/Material views; an input method service takes
+        // no theme from the manifest, so the app theme is set before the service window is made.
+        setTheme(R.style.AppTheme);
         super.onCreate();
         imeSupport = new SimpleIMESupport();
         LoggerMain.w("msg", "14 onCreate");
@@ -7260,6 +7263,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         clipItemsList = new ArrayList();
         clipboardEntries = new ArrayList();
         bindNetworkViews();
+        setupInstaFont();
         setupInstaFontSeeAll();
         setupKamojiTabs();
         manageEmojiLayout();
