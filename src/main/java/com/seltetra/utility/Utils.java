@@ -14,8 +14,10 @@ import android.widget.BaseAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.seltetra.adapters.KeypadLangListAdapter;
 import com.seltetra.models.ThemeSaveModel;
 import com.seltetra.models.ThemeSaveTmpModel;
+import com.seltetra.services.MyKeyboardView;
 
 import org.json.JSONArray;
 
@@ -56,6 +58,13 @@ public class Utils {
             "తెలుగు (telugu) - Indic / A→అ", "A→ا  / اردو (Urdu) - Indic", "日本語 (Japanese) - Indic / A→あ",
             "Bahasa Melayu (Malay) - Indic / A\u2192\u0d0e", "русский (Russian) - Indic / A→Я", "Српски (Serbian) - Indic / A→А"};
     public static BaseAdapter mainAdapter;
+    /** Receives the space bar's long press (the language dialog); the last keyboard view to register it holds it. */
+    public static MyKeyboardView.LongpressListener LongpressListener;
+
+    /** Builds the keyboard language bar's list over the ticked languages; the listener runs after a pick. */
+    public static void setLangAdapter(Context context, KeypadLangListAdapter.lanClickInterface listener) {
+        mainAdapter = new KeypadLangListAdapter(context, langueges, listener);
+    }
 
     // Settings mirrored from preferences.
     public static boolean isCapsOn = true;

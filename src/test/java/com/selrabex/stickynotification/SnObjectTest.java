@@ -11,7 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.FrameLayout;
-import my.photo.picture.keyboard.keyboard.theme.BaseApplication;
+import com.seltetra.activities.SplashScreenActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +24,6 @@ public class SnObjectTest {
     @Test
     public void theStickyNotificationShowsAndItsCleanerButtonOpensTheCleanerRedirect() {
         Application app = RuntimeEnvironment.getApplication();
-        // what MainApp registers for the splash key (the screen that reads the redirect extras)
-        BaseApplication.Companion.addClassInstanceIntoMap(
-                app.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.activity_splash), Activity.class);
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         SnObject.INSTANCE.startStickyNotification(app);
@@ -41,7 +38,8 @@ public class SnObjectTest {
         parent.findViewById(R.id.snButtonCleaner).performClick();
 
         Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(Activity.class.getName(), opened.getComponent().getClassName());
+        // MainApp registers the splash screen (it reads the redirect extras) for the splash key
+        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("key_redirect_cleaner", opened.getStringExtra("key_internal_external_value"));
         assertEquals("true", opened.getStringExtra("isInternalRedirection"));
     }

@@ -35,6 +35,9 @@ public class CallerSetupCallerCardReceiverTest {
     @Before
     public void capableDeviceOnline() {
         app = RuntimeEnvironment.getApplication();
+        // MainApp's start already measured and cached the RAM size; measure it again with this device
+        my.photo.picture.keyboard.keyboard.theme.utils.SharedPrefHelper.INSTANCE.getEditor()
+                .remove(app.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.pref_key_device_ram_size)).commit();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 6L * 1024 * 1024 * 1024;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);

@@ -29,6 +29,7 @@ public class PreferenceKeys {
     public static String TextArt_Cat_List = "TextArt_Cat_List";
     public static String STICKER_FROM_FIREBASE = "sticker_from_firebase";
     public static String THEME_FROM_FIREBASE = "theme_from_firebase";
+    public static String TYPE_KEYBOARD_SET = "type_keyboard_set";
     public static String homescreenData = "homescreenData";
     public static final String COMMUNITY_BG_PREF = "Community_bg_pref";
 
