@@ -1,3 +1,5 @@
+// The home feed's redirect targets that FragHome names. VideoListActivity and videoEditorDialog are plain
+// stand-ins: the app holds no video library or editor.
 package com.seltetra.newhome.fragment
 
 import android.app.Activity
