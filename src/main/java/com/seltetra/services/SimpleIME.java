@@ -9628,6 +9628,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             setInputView(onCreateInputView());
         } else {
             this.inputViewCreated = true;
+            // The first view is kept, so its suggestion adapter, cleared above, is made again.
+            initAdapter();
         }
         int fieldVariation = (info.inputType & InputType.TYPE_MASK_VARIATION);
 

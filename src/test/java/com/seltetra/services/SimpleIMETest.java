@@ -29,17 +29,18 @@ public class SimpleIMETest {
 
     @Before
     public void setUp() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         field = new EditText(host);
         host.setContentView(field);
         field.requestFocus();
         ime = Robolectric.buildService(SimpleIME.class).create().get();
-        ime.setInputView(ime.onCreateInputView());
         EditorInfo info = new EditorInfo();
         info.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
         info.packageName = "com.example.chat";
         InputConnection connection = field.onCreateInputConnection(info);
+        // The system starts input first; the input view is made when the window is first shown.
         ((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, info);
+        ime.setInputView(ime.onCreateInputView());
         ime.onStartInputView(info, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -57,19 +58,27 @@ public class SimpleIMETest {
         ime.onKey(32, new int[]{32});
         type("yo");
         ime.onKey(-5, new int[]{-5});
+        ime.onKey(-4, new int[]{-4});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("hi y", field.getText().toString().replace("H", "h"));
+        assertEquals("Hi y\n", field.getText().toString());
     }
 
     @Test
     public void shiftCapitalisesTheNextLetterOnly() {
+        // The field starts a sentence, so its first letter is already shifted.
+        type("ok ");
         ime.onKey(-1, new int[]{-1});
         type("ab");
-        assertEquals("Ab", field.getText().toString());
+        assertEquals("Ok Ab", field.getText().toString());
     }
 
     @Test
-    public void suggestsWordsForTheTypedPrefix() {
+    public void suggestsWordsForTheTypedPrefix() throws InterruptedException {
+        // The dictionary loads in the background, as it does while the keyboard first shows.
+        for (int i = 0; i < 100 && !ime.suggestEngine.isValidWord("than"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         type("tha");
         SuggestionWordAdapter adapter = SimpleIME.getSuggestionAdapter(ime);
         assertTrue(adapter != null && adapter.getItemCount() > 1);

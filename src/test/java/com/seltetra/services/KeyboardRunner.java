@@ -3,6 +3,7 @@ package com.seltetra.services;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
@@ -16,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the keyboard on a text field of a host activity, types the keys given in -Dkeys
- * (characters, or {shift} {del} {space} {enter} {sym} {abc}) and prints what the field received:
+ * (characters, or {shift} {del} {space} {enter} {sym} {abc}) and prints what the field received, the
+ * keys the keyboard shows and its suggestion strip:
  * mvn -o test -Dtest=KeyboardRunner -Dkeys='{shift}hello{space}world{enter}'
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,15 +26,16 @@ public class KeyboardRunner {
     @Test
     public void run() {
         String keys = System.getProperty("keys", "hello{space}world");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         EditText field = new EditText(host);
         host.setContentView(field);
+        field.requestFocus();
         SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
-        ime.setInputView(ime.onCreateInputView());
         EditorInfo info = new EditorInfo();
         info.inputType = InputType.TYPE_CLASS_TEXT;
         info.packageName = host.getPackageName();
         ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
+        ime.setInputView(ime.onCreateInputView());
         ime.onStartInputView(info, false);
         for (int i = 0; i < keys.length(); i++) {
             int code = keys.charAt(i);
@@ -47,6 +50,17 @@ public class KeyboardRunner {
             shadowOf(Looper.getMainLooper()).idle();
         }
         System.out.println("field: \"" + field.getText() + "\"");
-        System.out.println("keyboard: " + SimpleIME.mBindingLayout.keyboard.getKeyboard().getKeys().size() + " keys");
+        StringBuilder shown = new StringBuilder();
+        int rowTop = -1;
+        for (Keyboard.Key key : SimpleIME.mBindingLayout.keyboard.getKeyboard().getKeys()) {
+            if (key.y != rowTop) {
+                rowTop = key.y;
+                shown.append("\n  ");
+            }
+            shown.append('[').append(key.label != null ? key.label : key.codes[0] > 0 ? String.valueOf((char) key.codes[0]) : String.valueOf(key.codes[0])).append(']');
+        }
+        System.out.println("keyboard (" + (SimpleIME.caps ? "shifted" : "lower case") + "):" + shown);
+        SuggestionWordAdapter suggestions = SimpleIME.getSuggestionAdapter(ime);
+        System.out.println("suggestions: " + (suggestions == null ? "[]" : suggestions.mList));
     }
 }
