@@ -35,12 +35,12 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager
 import java.util.Calendar
 
 object ProductPurchaseHelper {
-    private val TAG = javaClass.simpleName
+    internal val TAG = javaClass.simpleName
     private var billingClient: BillingClient? = null
-    private var purchaseListener: ProductPurchaseListener? = null
+    internal var purchaseListener: ProductPurchaseListener? = null
     private var isConsumable: Boolean = false
-    private val lifetimeProductKeys = ArrayList<String>()
-    private val subscriptionProductKeys = ArrayList<String>()
+    internal val lifetimeProductKeys = ArrayList<String>()
+    internal val subscriptionProductKeys = ArrayList<String>()
     private var lastPurchaseTime: Long = 0
     var isLifetimePlanAdded: Boolean = false
     var isRegularPlanAdded: Boolean = false
@@ -251,7 +251,7 @@ object ProductPurchaseHelper {
         }
     }
 
-    private suspend fun launchPurchaseFlow(
+    internal suspend fun launchPurchaseFlow(
         fMethodName: String,
         fActivity: Activity,
         fProductId: String?,
@@ -414,7 +414,7 @@ object ProductPurchaseHelper {
         }
     }
 
-    private suspend fun initSubscriptions(context: Context, onComplete: () -> Unit) {
+    internal suspend fun initSubscriptions(context: Context, onComplete: () -> Unit) {
         if (subscriptionProductKeys.isEmpty()) {
             onComplete()
         } else {
@@ -1177,7 +1177,7 @@ object ProductPurchaseHelper {
     /**
      * The block runs later on the main thread, not before this function returns.
      */
-    private fun launchBlockOnMain(block: () -> Unit) {
+    internal fun launchBlockOnMain(block: () -> Unit) {
         CoroutineScope(Dispatchers.Main).launch {
             block()
         }

@@ -106,7 +106,7 @@ class PurchasePlanAdapter(
             // resource string. The remaining expiry falls back to 0 when specialPlan or expire is
             // missing.
             if (product.type.equals(context.getString(R.string.lifetime_plan), false)) {
-                val remainingMinutes = product.specialPlan?.expire?.getHour() ?: 0
+                val remainingMinutes = product.specialPlan?.expire?.let { getHour(it) } ?: 0
                 // Get current date
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.HOUR, remainingMinutes)
@@ -285,7 +285,7 @@ class PurchasePlanAdapter(
 
         // 2. If period exists, append "/period"
         val period = if (!isLifetime) {
-            getFullPeriodName(context, product.billingPeriod.trim())
+            context.getFullPeriodName(product.billingPeriod.trim())
         } else {
             null
         }
@@ -312,7 +312,7 @@ class PurchasePlanAdapter(
             // Only lifetime plans with an offer percent get an original price. It is placed before
             // the current price in the text.
             isLifetime && !product.specialPlan?.offerPercent.isNullOrEmpty() ->
-                calculateOriginalPrice(product, product.specialPlan?.offerPercent ?: "0")
+                product.calculateOriginalPrice(product.specialPlan?.offerPercent ?: "0")
             else -> ""
         }
 
@@ -400,7 +400,7 @@ class PurchasePlanAdapter(
             binding.ivSlideEffect,
             "translationX",
             -500f,
-            dpToPx(context, binding.ivSlideEffect.width + 500)
+            context.dpToPx(binding.ivSlideEffect.width + 500)
         ).apply {
             duration = animationDuration
             interpolator = AccelerateDecelerateInterpolator()

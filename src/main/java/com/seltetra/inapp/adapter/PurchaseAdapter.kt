@@ -28,7 +28,7 @@ class PurchaseAdapter(
     class Holder(val binding: ItemPurchaseBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun clearSelection() {
-        listData.map { it.purchasePlan?.is_selected = 0 }
+        listData.map { it.purchasePlan?.isSelected = 0 }
         notifyDataSetChanged()
     }
 
@@ -51,9 +51,9 @@ class PurchaseAdapter(
 
         Log.e(
             "PurchaseAdapter",
-            "PurchaseAdapter " + model.purchasePlan?.base_plan + " is_selected" + model.purchasePlan?.is_selected.toString()
+            "PurchaseAdapter " + model.purchasePlan?.basePlan + " is_selected" + model.purchasePlan?.isSelected.toString()
         )
-        if (model.purchasePlan?.is_selected == 1) {
+        if (model.purchasePlan?.isSelected == 1) {
             lastTimeClickedPosition = position
             binding.layHolder.background = context.getDrawable(R.drawable.item_selected)
 
@@ -65,9 +65,9 @@ class PurchaseAdapter(
         } else {
             binding.layHolder.setWeightSum(2.0f);
         }
-        val offerText = model.purchasePlan?.offer_label
+        val offerText = model.purchasePlan?.offerLabel
         val tvTrial = model.freeTrialPeriod
-        val offer_tag = model.purchasePlan?.offer_tag
+        val offer_tag = model.purchasePlan?.offerTag
 
         // offer_tag must not be null here. INVISIBLE keeps the tag's space so rows stay aligned.
         if (offer_tag!!.length == 0) {
@@ -128,25 +128,25 @@ class PurchaseAdapter(
         }
 
 
-        binding.tvPrice.text = model.formattedPrice.checkStringValueReturn()
+        binding.tvPrice.text = checkStringValueReturn(model.formattedPrice)
 
-        binding.tvOfferText.text = model.purchasePlan?.offer_tag
+        binding.tvOfferText.text = model.purchasePlan?.offerTag
 
         // Clears the previously selected row, then sets this one. Clicking the row that is already
         // selected leaves it selected, because its flag was just cleared before the check.
         binding.layHolder.setOnClickListener {
             onClick.onPlanSelect(model)
             // Deselect the last selected item
-            listData[lastTimeClickedPosition].purchasePlan?.is_selected = 0
+            listData[lastTimeClickedPosition].purchasePlan?.isSelected = 0
 
             // Toggle the selection for the clicked item
-            if (model.purchasePlan?.is_selected == 1) {
+            if (model.purchasePlan?.isSelected == 1) {
                 // If the item is selected, deselect it
-                listData[position].purchasePlan?.is_selected = 0
+                listData[position].purchasePlan?.isSelected = 0
             } else {
                 // If the item is not selected, select it
                 lastTimeClickedPosition = position
-                listData[position].purchasePlan?.is_selected = 1
+                listData[position].purchasePlan?.isSelected = 1
             }
 
             // Notify the adapter about the data change

@@ -80,7 +80,7 @@ class SpecialAdapter(
 
         val binder = holder.binding
         Log.w("TAG", "onBindViewHolder:>>>>formattedPrice>>>>${data.formattedPrice} ")
-        binder.tvPrice.text = data.formattedPrice.checkStringValueReturn()
+        binder.tvPrice.text = checkStringValueReturn(data.formattedPrice)
         val price1 = data.formattedPrice
         // Keeps only digits and dots, so "$4.99" becomes "4.99" and classifies as "Double".
         val price = price1.replace("[^\\d.]".toRegex(), "")
@@ -90,25 +90,25 @@ class SpecialAdapter(
             val mainPrice: Double = price.toDoubleOrNull() ?: 0.0
             // The list price is shown as the original before the discount, price * 100 /
             // offer_percent. For example, 4.99 at 50 gives 9.98.
-            val serverPrice = mainPrice.times(100) / data.specialPlan?.offer_percent!!.toInt()
+            val serverPrice = mainPrice.times(100) / data.specialPlan?.offerPercent!!.toInt()
             val formattedValue = String.format("%.2f", serverPrice)
             binder.tvActualPrice.text = "${symble} ${formattedValue}"
         } else {
             // Integer branch: digits only and integer division, so 499 at 50 gives 998.
             val priceS = price1.replace("\\D".toRegex(), "").toInt()
-            val price = data.specialPlan?.offer_percent!!.toInt()
+            val price = data.specialPlan?.offerPercent!!.toInt()
             val actual_price = priceS.times(100) / price
             binder.tvActualPrice.text = "${symble} ${actual_price}"
 
         }
-        binder.tvOfferTag.text = data.specialPlan?.offer_tag
+        binder.tvOfferTag.text = data.specialPlan?.offerTag
 
         // Lifetime products have no billing-period suffix.
         if (data.type == "lifetime") {
             binder.lblOfferPeriod.text = ""
         } else {
 
-            binder.lblOfferPeriod.text = "/${data.billingPeriod.checkStringValueReturn().trim()}"
+            binder.lblOfferPeriod.text = "/${checkStringValueReturn(data.billingPeriod).trim()}"
         }
 
         val billingPeriod = data.specialPlan?.expire
@@ -152,7 +152,7 @@ class SpecialAdapter(
         countDownTextView(binder.tvCountDownTextview)
         // "Not Found" marks a product without a trial, and the offer description is shown instead.
         if (data.freeTrialPeriod == "Not Found") {
-            binder.tvTrialPeriod.text = data.specialPlan?.offer_desc.checkStringValueReturn()
+            binder.tvTrialPeriod.text = checkStringValueReturn(data.specialPlan?.offerDesc)
         } else {
             binder.tvTrialPeriod.text = "Start ${data.freeTrialPeriod?.replace(" ", "-")} Free Trial"
         }
