@@ -1,6 +1,8 @@
 package com.seltetra.apiservice
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import com.seltetra.MainApp
 import com.seltetra.staticData.StaticMethod
@@ -105,6 +107,8 @@ object RetrofitClient {
             .build()
         tenorRetrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
+            // Callbacks run on the main thread (Retrofit's own choice on a device, on any host)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)

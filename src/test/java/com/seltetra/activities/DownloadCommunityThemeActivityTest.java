@@ -51,10 +51,10 @@ public class DownloadCommunityThemeActivityTest {
         DownloadCommunityThemeActivity a = Robolectric.buildActivity(DownloadCommunityThemeActivity.class, intent).setup().get();
 
         assertEquals("1", waitFor(a, ""));
-        a.binding.mrlLikeView.performClick();
+        a.binding.mrlLikeView.getChildAt(0).performClick();
         assertEquals("2", waitFor(a, "1"));
         assertTrue(a.binding.btnLike.isLiked());
-        a.binding.mrlLikeView.performClick();
+        a.binding.mrlLikeView.getChildAt(0).performClick();
         assertEquals("1", waitFor(a, "2"));
         assertFalse(a.binding.btnLike.isLiked());
     }

@@ -31,6 +31,9 @@ public class DiyActivityTest {
 
     @Test
     public void saveWritesTheThemeFolderAndAppliesIt() throws Exception {
+        // the storage root the splash screen chooses on a first start
+        PreferenceManager.sharedPreferences = null;
+        PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
         DiyActivity diy = Robolectric.buildActivity(DiyActivity.class).setup().get();
         Utils.getThemeSaveTmpModel().textColor = Color.YELLOW;
         diy.setKeyboardBackgrounds(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
