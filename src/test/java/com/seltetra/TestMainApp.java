@@ -7,7 +7,9 @@ import java.lang.reflect.Field;
 /**
  * Robolectric starts this in place of MainApp (its "Test" + application name rule). One JVM runs
  * many app starts, while Picasso keeps its singleton for the process, so the one a previous start
- * set is cleared before MainApp sets its own.
+ * set is cleared before MainApp sets its own; so are MainApp's instance (set only while null) and
+ * the SharedPreferences the app's preference helpers cache for the process (the previous start's
+ * file would be read and written otherwise).
  */
 public class TestMainApp extends MainApp {
     @Override
@@ -16,6 +18,10 @@ public class TestMainApp extends MainApp {
             Field singleton = Picasso.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
+            appInstance = null;
+            my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager.sharedPreferences = null;
+            com.example.admob.prefrence.PreferenceManager.preferences = null;
+            com.seltetra.utility.SharedPrefs.preferences = null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -36,12 +36,16 @@ public class SplashRoutingTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private String routeFrom(Intent launch) {
+    /** The first-start setup runs on a background thread that posts the route back: real time is let pass too. */
+    private String routeFrom(Intent launch) throws InterruptedException {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
         Intent next = null;
-        for (int i = 0; i < 30 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 300 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(splash).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(10);
+            }
         }
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -55,25 +59,25 @@ public class SplashRoutingTest {
     }
 
     @Test
-    public void firstStartAsksForTheAppLanguage() {
+    public void firstStartAsksForTheAppLanguage() throws InterruptedException {
         assertEquals(LocalizationActivity.class.getName(), routeFrom(new Intent()));
     }
 
     @Test
-    public void languageChosenButKeyboardNotEnabledOpensTheEnableKeyboardScreen() {
+    public void languageChosenButKeyboardNotEnabledOpensTheEnableKeyboardScreen() throws InterruptedException {
         PreferenceManager.saveData(context, PreferenceKeys.localization_country_code, "en");
         assertEquals(OnBoardingEnableSwitchKeyboardActivity.class.getName(), routeFrom(new Intent()));
     }
 
     @Test
-    public void keyboardEnabledAndSelectedOpensHome() {
+    public void keyboardEnabledAndSelectedOpensHome() throws InterruptedException {
         PreferenceManager.saveData(context, PreferenceKeys.localization_country_code, "en");
         keyboardEnabledAndSelected();
         assertEquals(ListOnlineThemeActivity.class.getName(), routeFrom(new Intent()));
     }
 
     @Test
-    public void aRedirectExtraFromTheKeyboardOpensItsTarget() {
+    public void aRedirectExtraFromTheKeyboardOpensItsTarget() throws InterruptedException {
         PreferenceManager.saveData(context, PreferenceKeys.localization_country_code, "en");
         keyboardEnabledAndSelected();
         Intent launch = new Intent()
