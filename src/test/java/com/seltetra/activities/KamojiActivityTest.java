@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
@@ -42,11 +45,15 @@ public class KamojiActivityTest {
     public void listsTheServersKaomojiAndTextArtCategories() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
 
         KamojiActivity kamoji = Robolectric.buildActivity(KamojiActivity.class).setup().get();
-        assertEquals(4, itemsOnceLoaded(kamoji.findViewById(R.id.rvKamojiCategory)));
+        assertEquals(4, itemsOnceLoaded(kamoji.findViewById(R.id.rv_kamoji_category)));
 
         TextArtActivity textArt = Robolectric.buildActivity(TextArtActivity.class).setup().get();
-        assertEquals(3, itemsOnceLoaded(textArt.findViewById(R.id.rvCategory)));
+        assertEquals(3, itemsOnceLoaded(textArt.findViewById(R.id.rv_category)));
     }
 }
