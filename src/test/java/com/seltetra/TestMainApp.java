@@ -2,6 +2,8 @@ package com.seltetra;
 
 import com.squareup.picasso.Picasso;
 
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
+
 import java.lang.reflect.Field;
 
 /**
@@ -25,6 +27,8 @@ public class TestMainApp extends MainApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The app's settings are cached for the process too; each app start reads its own.
+        PreferenceManager.sharedPreferences = null;
         super.onCreate();
     }
 }

@@ -5,6 +5,43 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.inputmethodservice.Keyboard;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.seltetra.activities.AboutUsActivity;
+import com.seltetra.activities.DiyActivity;
+import com.seltetra.activities.FontActivity;
+import com.seltetra.activities.KeyboardHeightActivity;
+import com.seltetra.activities.MySettingActivity;
+import com.seltetra.activities.OnlineSoundListActivity;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.services.menus.KeyboardMenuAdapter;
+import com.seltetra.utility.Utils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import hani.momanii.supernova_emoji_library.Helper.EmojiconsPopup;
+import my.photo.picture.keyboard.keyboard.theme.R;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
@@ -29,6 +66,9 @@ public class SimpleIMETest {
 
     @Before
     public void setUp() {
+        // The keyboard's background reads of the field are answered on the field's thread after the
+        // key events sent before them, as the input connection does across processes.
+        ShadowPausedAsyncTask.overrideExecutor(task -> new Handler(Looper.getMainLooper()).post(task));
         Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         field = new EditText(host);
         host.setContentView(field);
@@ -50,6 +90,53 @@ public class SimpleIMETest {
             ime.onKey(c, new int[]{c});
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private void key(int code) {
+        ime.onKey(code, new int[]{code});
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the suggestion strip, filled in the background, to start with the given word. */
+    private List<CharSequence> suggestionsFor(String word) throws InterruptedException {
+        SuggestionWordAdapter adapter = SimpleIME.getSuggestionAdapter(ime);
+        for (int i = 0; i < 100 && (adapter.mList == null || adapter.mList.isEmpty()
+                || !word.contentEquals(adapter.mList.get(0))); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return adapter.mList;
+    }
+
+    private void waitForDictionary() throws InterruptedException {
+        for (int i = 0; i < 100 && !ime.suggestEngine.isValidWord("than"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Keyboard.Key keyWithCode(int code) {
+        for (Keyboard.Key key : SimpleIME.mBindingLayout.keyboard.getKeyboard().getKeys()) {
+            if (key.codes[0] == code) return key;
+        }
+        throw new AssertionError("no key " + code);
+    }
+
+    /** Taps a row of the keyboard menu as the user does (the ripple layout hands the tap to its child). */
+    private void tapMenu(String title) {
+        SimpleIME.toggleTopMenu(ime);
+        RecyclerView list = SimpleIME.mBindingLayout.includeMenus.recyclerViewMenus;
+        KeyboardMenuAdapter adapter = (KeyboardMenuAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (title.equals(adapter.menus.get(i).getStName())) {
+                KeyboardMenuAdapter.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(row, i);
+                ((ViewGroup) row.binding.mrlMenusMain).getChildAt(0).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + title);
     }
 
     @Test
@@ -75,12 +162,83 @@ public class SimpleIMETest {
     @Test
     public void suggestsWordsForTheTypedPrefix() throws InterruptedException {
         // The dictionary loads in the background, as it does while the keyboard first shows.
-        for (int i = 0; i < 100 && !ime.suggestEngine.isValidWord("than"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForDictionary();
         type("tha");
-        SuggestionWordAdapter adapter = SimpleIME.getSuggestionAdapter(ime);
-        assertTrue(adapter != null && adapter.getItemCount() > 1);
+        List<CharSequence> words = suggestionsFor("Tha");
+        assertTrue(words.contains("Than") && words.contains("That"));
+    }
+
+    @Test
+    public void deletingBackAcrossAWordGoesOnWithTheWordBeforeTheCursor() throws InterruptedException {
+        waitForDictionary();
+        type("the mor");
+        for (int i = 0; i < 4; i++) key(-5);
+        assertEquals("The", field.getText().toString());
+        type("n");
+        assertEquals("Then", field.getText().toString());
+        assertEquals("Then", suggestionsFor("Then").get(0).toString());
+    }
+
+    @Test
+    public void longPressOnSpaceSwitchesTheTypingLanguage() {
+        ArrayList<String> chosen = new ArrayList<>(Utils.langueges);
+        Utils.langueges.clear();
+        Utils.langueges.addAll(Arrays.asList("English", "fran\u00e7ais (French)"));
+        try {
+            for (int pick : new int[]{1, 0}) {
+                SimpleIME.mBindingLayout.keyboard.onLongPress(keyWithCode(32));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                key(32); // the release after a long press types nothing
+                AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+                assertEquals(2, dialog.getListView().getAdapter().getCount());
+                dialog.getListView().performItemClick(null, pick, pick);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(ListOnlineThemeActivity.langs_code.indexOf(Utils.langueges.get(pick)), Utils.CurrentLang);
+                assertEquals(Utils.langueges.get(pick), PreferenceManager.getStringData(ime, "lang_name", ""));
+            }
+            assertEquals(0, Utils.CurrentLang);
+            assertEquals("", field.getText().toString());
+        } finally {
+            Utils.langueges.clear();
+            Utils.langueges.addAll(chosen);
+        }
+    }
+
+    @Test
+    public void emojiKeyOpensThePanelAndATappedEmojiIsTyped() {
+        key(-5000);
+        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeEmoji.emojiLayout.getVisibility());
+        ViewPager pager = EmojiconsPopup.emojisPager;
+        GridView people = ((View) pager.getAdapter().instantiateItem(pager, 1)).findViewById(R.id.EmojiGridView);
+        View first = people.getAdapter().getView(0, null, people);
+        ((ViewGroup) first).getChildAt(0).performClick();
+        assertEquals("\uD83D\uDE00", field.getText().toString());
+    }
+
+    @Test
+    public void clipboardPanelKeepsACopiedTextAndPastesIt() {
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("copied", "see you at six"));
+        tapMenu(ime.getString(R.string.clipboard));
+        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeClipboardTwo.clipboardLayout.getVisibility());
+        SimpleIME.mBindingLayout.includeClipboardTwo.relativeClipboardUp.performClick();
+        ListView clips = SimpleIME.mBindingLayout.includeClipboardTwo.cliplist;
+        assertEquals(1, clips.getAdapter().getCount());
+        clips.getAdapter().getView(0, null, clips).findViewById(R.id.clip_txt).performClick();
+        assertEquals("see you at six", field.getText().toString());
+    }
+
+    @Test
+    public void menuRowsOpenTheirScreens() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Object[][] rows = {{R.string.themes, ListOnlineThemeActivity.class}, {R.string.settings, MySettingActivity.class},
+                {R.string.sound_list, OnlineSoundListActivity.class}, {R.string.resize, KeyboardHeightActivity.class},
+                {R.string.about_us, AboutUsActivity.class}, {R.string.font, FontActivity.class}, {R.string._diy, DiyActivity.class}};
+        for (Object[] row : rows) {
+            tapMenu(ime.getString((Integer) row[0]));
+            assertEquals(((Class<?>) row[1]).getName(), app.getNextStartedActivity().getComponent().getClassName());
+        }
+        tapMenu(ime.getString(R.string.games));
+        assertEquals(null, app.getNextStartedActivity());
     }
 }
