@@ -104,6 +104,10 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
                 launchIntent = new Intent(this.context, SplashScreenActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The splash screen routes by the payload's activity_name, themeName and themeFlag.
+                for (Map.Entry<String, String> entry : message.getData().entrySet()) {
+                    launchIntent.putExtra(entry.getKey(), entry.getValue());
+                }
 
 
                 try {
@@ -166,7 +170,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             // From Android 12 (S) on, a PendingIntent must declare its mutability, or creating it
             // throws.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                customNotification.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, launchIntent, PendingIntent.FLAG_IMMUTABLE));
+                customNotification.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             } else {
                 customNotification.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, launchIntent, 0));
             }

@@ -1,18 +1,20 @@
 package com.selrabex.common.utilities.appredirector.dialog
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.os.LocaleList
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.LocaleListCompat
@@ -92,8 +94,11 @@ internal class AppRedirectorDialog(
             val appLocale: LocaleListCompat =
                 LocaleListCompat.forLanguageTags(appLanguage)
             // This changes the locale of the whole application, not just this dialog. "en" skips
-            // the call, so a locale set earlier is kept.
-            AppCompatDelegate.setApplicationLocales(appLocale)
+            // the call, so a locale set earlier is kept. appcompat 1.3 has no
+            // setApplicationLocales: the platform's LocaleManager (API 33+) takes the list.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.getSystemService(LocaleManager::class.java).applicationLocales = appLocale.unwrap() as LocaleList
+            }
         }
 
         // UI handling for dialog
@@ -123,11 +128,11 @@ internal class AppRedirectorDialog(
 
             // handle Flexible or Immediate button layouts
             if (isImmediate) {
-                appReVisible(view = binding.llDialogBtnImmediate)
-                appReGone(view = binding.llDialogBtnFlexible)
+                binding.llDialogBtnImmediate.appReVisible()
+                binding.llDialogBtnFlexible.appReGone()
             } else {
-                appReVisible(view = binding.llDialogBtnFlexible)
-                appReGone(view = binding.llDialogBtnImmediate)
+                binding.llDialogBtnFlexible.appReVisible()
+                binding.llDialogBtnImmediate.appReGone()
             }
 
             // drawables
