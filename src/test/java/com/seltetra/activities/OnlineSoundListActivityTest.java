@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltetra.services.SimpleIME;
+import com.seltetra.utility.CommonExtKt;
+import com.seltetra.utility.Utils;
 
 import contentserver.ContentServer;
 
@@ -26,11 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -38,9 +42,9 @@ import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
-/** Key-press effects (J25): an effect chosen from the server's list is unpacked and switched on for the keyboard. */
+/** Key sounds (J26): a sound chosen from the server's list is stored and fetched for the keyboard. */
 @RunWith(RobolectricTestRunner.class)
-public class EffectListActivityTest {
+public class OnlineSoundListActivityTest {
 
     @After
     public void tearDown() {
@@ -55,7 +59,7 @@ public class EffectListActivityTest {
     }
 
     @Test
-    public void aChosenEffectIsUnpackedAndSwitchedOn() throws Exception {
+    public void aChosenSoundIsStoredAndDownloaded() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         int port = ContentServer.start(0);
         PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + port + "/");
@@ -67,23 +71,24 @@ public class EffectListActivityTest {
         shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
                 Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
-        // the storage root the splash screen stores, with room on it
+        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        // shared storage mounted, and the storage root the splash screen stores, with room on it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PreferenceManager.saveData(context, "app_root_path", context.getFilesDir().getAbsolutePath());
         ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
 
-        EffectListActivity screen = Robolectric.buildActivity(EffectListActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rvEffect);
+        OnlineSoundListActivity screen = Robolectric.buildActivity(OnlineSoundListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvSound);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        // past the list's 1.2 s double-tap guard
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView1).performClick();
-        waitFor(() -> !PreferenceManager.getStringData(context, "effect_path", "").isEmpty());
+        screen.Click(1);
+        // the silent "off_sound" entry is moved to the front, so 1 is the first real sound
+        File sound = new File(CommonExtKt.getSoundPath(context) + "click.wav");
+        waitFor(() -> sound.length() > 0);
 
-        assertTrue(PreferenceManager.getBooleanData(context, "effect_on", false));
-        assertEquals(1, PreferenceManager.getIntData(context, "effect_pos", 0));
-        assertTrue(new File(PreferenceManager.getStringData(context, "effect_path", ""), "particle.png").exists());
+        assertEquals(1, PreferenceManager.getIntData(context, "selectedSountID", 0));
+        assertTrue(PreferenceManager.getBooleanData(context, "soundEnable", false));
+        assertTrue(sound.length() > 0);
+        Utils.setStaticVariables(context);
+        assertEquals(1, Utils.selectedSountID);
     }
 }
