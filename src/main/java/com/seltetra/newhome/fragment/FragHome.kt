@@ -52,7 +52,7 @@ class FragHome : Fragment() {
      * redirectLink picks the screen; item is not read here. clickType and type are joined onto the
      * home_i_click_ prefix to build the trailing event name.
      */
-    private fun handleRedirect(redirectLink: String, item: Any, type: String?, clickType: String) {
+    fun handleRedirect(redirectLink: String, item: Any, type: String?, clickType: String) {
         when (redirectLink) {
             "font" -> {
                 activity?.let {

@@ -10,7 +10,7 @@ private class SliderItemIntentInitializer(val item: SliderListItem) : (Intent) -
         // Serialization failures are ignored, so the "name" extra is still always added below.
         try {
             val json=Gson().toJson(item)
-            if (json.checkStringValue()){
+            if (checkStringValue(json)){
                 p1.putExtra("item", json)
             }
         }catch (_:Exception){}

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.seltetra.newhome.helper.loadImage
 import com.seltetra.newhome.model.ThemeItem
-import com.seltetra.utility.visibleIf
+import com.seltetra.newhome.helper.visibleIf
 import java.util.ArrayList
 import my.photo.picture.keyboard.keyboard.theme.R
 import my.photo.picture.keyboard.keyboard.theme.databinding.ItemThemesViewBinding
@@ -27,9 +27,9 @@ class AdapterHomeTheme(
         Log.w("imgurl", "onBindViewHolder home: $imgUrl")
         // Each badge is set on every bind, shown or not, because a recycled holder still carries
         // the previous item's state.
-        binding.icPremium.visibleIf(value = data.isPremium())
-        binding.ivNewTheme.visibleIf(value = data.isNew())
-        binding.ivHotTheme.visibleIf(value = data.isHot())
+        binding.icPremium.visibleIf(value = data.isPremium)
+        binding.ivNewTheme.visibleIf(value = data.isNew)
+        binding.ivHotTheme.visibleIf(value = data.isHot)
         binding.tvName.text = data.name
         loadImage(binding.imagePreview, imgUrl, R.drawable.ic_placeholder_320)
         binding.tvThemeHit.text=data.userHit

@@ -55,10 +55,10 @@ class HomeRepository(private val apiService: APIService) {
                 try {
                     val response = apiService.getHomeScreen(
                         url,
-                        getCountryCode(context),
-                        getDeviceVersion(context),
-                        getAppVersion(context),
-                        getRegionName(context)
+                        context.getCountryCode(),
+                        context.getDeviceVersion(),
+                        context.getAppVersion(),
+                        context.getRegionName()
                     )
                     handleResponse(response)
                 } catch (e: Exception) {

@@ -262,44 +262,44 @@ class AdapterBanner<T>(val tabList: ArrayList<T>, val listener: (z:Int,id:String
      * position, so rows must be rebound after items move for clicks to report the current index.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is SliderHolder) {
+        if (holder is AdapterBanner<*>.SliderHolder) {
             (tabList[position] as SliderListItem).let { holder.bindData(position, it) }
-        } else if (holder is CustSecHolder) {
+        } else if (holder is AdapterBanner<*>.CustSecHolder) {
             (tabList[position] as CustomSecondSecListItem).let { holder.bindData(position, it) }
-        } else if (holder is FunctionalityHolder) {
+        } else if (holder is AdapterBanner<*>.FunctionalityHolder) {
             (tabList[position] as FunctionalityListItem).let { holder.bindData(position, it) }
-        } else if (holder is ThemeHolder) {
+        } else if (holder is AdapterBanner<*>.ThemeHolder) {
             (tabList[position] as ThemeListItem).let { holder.bindData(position, it) }
-        } else if (holder is TopCreateThemeHolder) {
+        } else if (holder is AdapterBanner<*>.TopCreateThemeHolder) {
             (tabList[position] as TopCreatorThemeListItem).let { holder.bindData(position, it) }
-        } else if (holder is FontHolder) {
+        } else if (holder is AdapterBanner<*>.FontHolder) {
             (tabList[position] as FontListItem).let { holder.bindData(position, it) }
-        } else if (holder is InstaFontHolder) {
+        } else if (holder is AdapterBanner<*>.InstaFontHolder) {
             (tabList[position] as InstaFontListItem).let { holder.bindData(position, it) }
-        } else if (holder is GameBannerHolder) {
+        } else if (holder is AdapterBanner<*>.GameBannerHolder) {
             (tabList[position] as GameBannerItem).let { holder.bindData(position, it) }
-        } else if (holder is GameHolder) {
+        } else if (holder is AdapterBanner<*>.GameHolder) {
             (tabList[position] as GameListItem).let { holder.bindData(position, it) }
-        } else if (holder is KamojiHolder) {
+        } else if (holder is AdapterBanner<*>.KamojiHolder) {
             (tabList[position] as KamojiListItem).let { holder.bindData(position, it) }
-        } else if (holder is StickerHolder) {
+        } else if (holder is AdapterBanner<*>.StickerHolder) {
             (tabList[position] as StickerListItem).let { holder.bindData(position, it) }
-        } else if (holder is TextArtHolder) {
+        } else if (holder is AdapterBanner<*>.TextArtHolder) {
             (tabList[position] as TextArtListItem).let { holder.bindData(position, it) }
-        } else if (holder is SoundHolder) {
+        } else if (holder is AdapterBanner<*>.SoundHolder) {
             (tabList[position] as SoundListItem).let { holder.bindData(position, it) }
-        } else if (holder is EmojiMakerHolder) {
+        } else if (holder is AdapterBanner<*>.EmojiMakerHolder) {
             (tabList[position] as EmojiMakerListItem).let { holder.bindData(position, it) }
-        } else if (holder is SubscriptionHolder) {
+        } else if (holder is AdapterBanner<*>.SubscriptionHolder) {
             (tabList[position] as SubscriptionListItem).let { holder.bindData(position, it) }
-        } else if (holder is EffectHolder) {
+        } else if (holder is AdapterBanner<*>.EffectHolder) {
             (tabList[position] as EffectListItem).let { holder.bindData(position, it) }
-        } else if (holder is WallpaperHolder) {
+        } else if (holder is AdapterBanner<*>.WallpaperHolder) {
             (tabList[position] as WallpaperListItem).let { holder.bindData(position, it) }
         }
-        else if (holder is WallpaperHolderNew) {
+        else if (holder is AdapterBanner<*>.WallpaperHolderNew) {
             (tabList[position] as AllWallpaperResponse.WallpaperAndCategory.Wallpaper).let { holder.bindData(position, it) }
-        } else if (holder is UnsplashHolder) {
+        } else if (holder is AdapterBanner<*>.UnsplashHolder) {
             (tabList[position] as Photo).let { holder.bindData(position, it) }
         }
     }

@@ -14,13 +14,13 @@ class FunctionObserver<R>(private val function: Function1<R?, Unit>) : Observer<
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-                function == other.functionDelegate
+                function == other.getFunctionDelegate()
     }
 
     /**
      * The hash comes from the wrapped function, which keeps it consistent with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
-    override val functionDelegate  get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -14,19 +14,19 @@ public class WAStickerDetailInfoAdListener implements IntertitialAdLoader.adfini
     }
     @Override
     public void adfinished() {
-        activity.invokeDeletePack();
-        activity.setShouldShowInterstitial(false);
+        activity.deletePack();
+        activity.shouldShowInterstitial = false;
     }
 
     @Override
     public void rewareddismiss(boolean b) {
-        activity.invokeDeletePack();
-        activity.setShouldShowInterstitial(false);
+        activity.deletePack();
+        activity.shouldShowInterstitial = false;
     }
 
     @Override
     public void rewaredfailed() {
-        activity.invokeDeletePack();
-        activity.setShouldShowInterstitial(false);
+        activity.deletePack();
+        activity.shouldShowInterstitial = false;
     }
 }
