@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.text.Html
-import com.seltetra.DeviceInfoType
+import com.example.rateusexitdialog.utils.Device as DeviceInfoType
 import my.photo.picture.keyboard.keyboard.theme.base.R
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager
@@ -101,6 +101,7 @@ fun getDeviceInfoValue(context: Context, device: DeviceInfoType?): String {
             DeviceInfoType.APP_NAME -> {
                 userSummary = context.resources.getString(R.string.app_name)
             }
+            else -> {}
 
 
         }
