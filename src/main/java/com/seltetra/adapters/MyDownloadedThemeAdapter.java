@@ -2132,4 +2132,38 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
 
     }
 
+    /**
+     * Bridges the listener classes use to reach this adapter's tag, folder and steps.
+     */
+    public static String getLogTag(MyDownloadedThemeAdapter adapter) {
+        return adapter.logTag;
+    }
+
+    public static String getThemeFolder(MyDownloadedThemeAdapter adapter) {
+        return adapter.themeFolder;
+    }
+
+    public static void callApplyStaticThemeFromDialog(MyDownloadedThemeAdapter adapter, ThemeDialog dialog, int position) {
+        adapter.applyStaticThemeFromDialog(dialog, position);
+    }
+
+    public static void callApplyTemplateThemeFromDialog(MyDownloadedThemeAdapter adapter, ThemeDialog dialog, int position) {
+        adapter.applyTemplateThemeFromDialog(dialog, position);
+    }
+
+    public static void callDeleteTheme(MyDownloadedThemeAdapter adapter, int position, String themeTpe) {
+        adapter.deleteTheme(position, themeTpe);
+    }
+
+    public static void callOpenOnlineThemeInDiy(MyDownloadedThemeAdapter adapter, int position) {
+        adapter.openOnlineThemeInDiy(position);
+    }
+
+    public static void callOpenStaticThemeInDiy(MyDownloadedThemeAdapter adapter, int position) {
+        adapter.openStaticThemeInDiy(position);
+    }
+
+    public static void callOpenTemplateThemeInDiy(MyDownloadedThemeAdapter adapter, int position) {
+        adapter.openTemplateThemeInDiy(position);
+    }
 }

@@ -96,7 +96,7 @@ public class DiySoundThemeAdapter extends BaseAdapter {
         // A one-element array, so the listener can update it from the anonymous class. The cast
         // applies before the multiply: a stored 7.5 gives 7 * 10, shown as "70%". The default is
         // 10, shown as 100%.
-        int[] a = {(int) PreferenceManager.getFloatData(context, "soundProgress", 10.0f) * 10};
+        int[] a = {(int) (float) PreferenceManager.getFloatData(context, "soundProgress", 10.0f) * 10};
         DiySoundThemeAdapter.setSoundProgress(PreferenceManager.getFloatData(context, "soundProgress", 10.0f));
 
         Utils.VolumeProgress = PreferenceManager.getFloatData(context, "soundProgress", 10.0f);
