@@ -1,0 +1,109 @@
+package com.seltetra.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltetra.manager.ThemePrefrenceManager;
+import com.seltetra.newhome.fragment.ThemeCategoriesActivity;
+import com.seltetra.services.SimpleIME;
+
+import contentserver.ContentServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import my.photo.picture.keyboard.keyboard.theme.R;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
+
+/** A theme picked from the themes list is downloaded on its detail screen and becomes the keyboard's theme (J17). */
+@RunWith(RobolectricTestRunner.class)
+public class NewThemeDetailsActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aThemeFromTheListIsDownloadedAndApplied() throws Exception {
+        int port = ContentServer.start(0);
+        PreferenceManager.sharedPreferences = null;
+        PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + port + "/");
+        // the storage roots the splash screen sets, with room for a theme
+        String root = context.getFilesDir().getAbsolutePath();
+        PreferenceManager.saveData(context, "app_root_path", root);
+        PreferenceManager.saveData(context, "app_root_dcim_path", root);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(root, 100000, 90000, 90000);
+        // the keyboard is enabled and selected
+        ComponentName ime = new ComponentName(context, SimpleIME.class);
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+
+        // the themes list: tap the first theme
+        Activity themes = Robolectric.buildActivity(ThemeCategoriesActivity.class).setup().get();
+        waitFor(() -> {
+            RecyclerView list = themes.findViewById(R.id.rv_themes);
+            return list != null && list.findViewHolderForAdapterPosition(0) != null;
+        });
+        RecyclerView list = themes.findViewById(R.id.rv_themes);
+        // a tap comes later than 700 ms after start-up (the taps' double-click guard)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cvItem).performClick();
+        Intent detail = shadowOf(themes).getNextStartedActivity();
+        assertEquals(NewThemeDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        String name = new JSONObject(detail.getStringExtra("item")).getString("name");
+
+        // its detail screen: download and apply
+        NewThemeDetailsActivity a = Robolectric.buildActivity(NewThemeDetailsActivity.class, detail).setup().get();
+        a.binding.rippleDownloadDiract.getChildAt(0).performClick();
+        waitFor(() -> a.getString(R.string.applied).contentEquals(a.binding.buttonDownloaddir.getText())
+                && shadowOf(a).peekNextStartedActivity() != null);
+
+        assertEquals(KeyboardOpenDiyTestActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        String folder = PreferenceManager.getStringData(context, "custom_theme_path");
+        assertTrue(folder.startsWith(root) && folder.contains(name));
+        assertEquals(folder + "/keyboard_image.png", PreferenceManager.getStringData(context, "keyboard_bg_path"));
+        assertTrue(new File(PreferenceManager.getStringData(context, "key_unpresed_bitmap")).isFile());
+        assertNotNull(ThemePrefrenceManager.getCurrantTheme(context));
+        assertTrue(ThemePrefrenceManager.getCurrantTheme(context).themeName.startsWith(name + "/"));
+    }
+}
