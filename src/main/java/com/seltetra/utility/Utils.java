@@ -30,6 +30,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Timer;
 
@@ -170,6 +171,9 @@ public class Utils {
         onlineThemeSelected = PreferenceManager.getBooleanData(context, "onlineThemeSelected", false);
         onlineSelectedThemePackageName = PreferenceManager.getStringData(context, "onlineTheme", "");
         w = context.getResources().getDisplayMetrics().densityDpi;
+        // The templates the keyboard saved as string sets.
+        TemplatsArray = new ArrayList<>(PreferenceManager.getThemePreferences(context).getStringSet("templates", new HashSet<>()));
+        BackupTemplatsArray = new ArrayList<>(PreferenceManager.getThemePreferences(context).getStringSet("BackupTemplatsArray", new HashSet<>()));
     }
 
     /**

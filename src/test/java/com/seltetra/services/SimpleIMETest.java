@@ -229,6 +229,24 @@ public class SimpleIMETest {
     }
 
     @Test
+    public void templateMenuKeepsTheTypedPhraseForLaterKeyboards() {
+        type("see you soon");
+        tapMenu(ime.getString(R.string.template));
+        SimpleIME.mBindingLayout.includeTemplet.addTemplate.performClick();
+        assertEquals("", field.getText().toString());
+        // A new keyboard process starts with no templates in memory and reads the saved ones.
+        Utils.TemplatsArray.clear();
+        Utils.langueges.clear();
+        ime.setInputView(ime.onCreateInputView());
+        shadowOf(Looper.getMainLooper()).idle();
+        tapMenu(ime.getString(R.string.template));
+        ListView templates = SimpleIME.mBindingLayout.includeTemplet.lvTemplate;
+        assertEquals(1, templates.getAdapter().getCount());
+        templates.getAdapter().getView(0, null, templates).findViewById(R.id.llItem).performClick();
+        assertEquals("See you soon. ", field.getText().toString());
+    }
+
+    @Test
     public void menuRowsOpenTheirScreens() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Object[][] rows = {{R.string.themes, ListOnlineThemeActivity.class}, {R.string.settings, MySettingActivity.class},
