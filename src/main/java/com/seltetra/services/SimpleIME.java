@@ -821,6 +821,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     }
 
     public static void voiceTypingOn(SimpleIME ime) {
+        // The recognizer and its listener are made first; startSpeechRecognition listens with them.
+        ime.startVoiceTyping();
         ime.startSpeechRecognition();
     }
 
@@ -4865,7 +4867,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // With no input connection the result is dropped, but listening is still restarted
                 // below.
                 if (getCurrentInputConnection() != null) {
-                    ArrayList<String> matches = UData.bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+                    ArrayList<String> matches = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                     if (matches != null && !matches.isEmpty()) {
                         String userSpeech = matches.get(0);
                         if (!userSpeech.isEmpty()) {

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.inputmethodservice.Keyboard;
+import android.os.Bundle;
 import android.os.Handler;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -244,6 +251,21 @@ public class SimpleIMETest {
         assertEquals(1, templates.getAdapter().getCount());
         templates.getAdapter().getView(0, null, templates).findViewById(R.id.llItem).performClick();
         assertEquals("See you soon. ", field.getText().toString());
+    }
+
+    @Test
+    public void voiceButtonTypesWhatTheRecognizerHeard() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ComponentName recognizer = new ComponentName("com.example.speech", "com.example.speech.Recognizer");
+        shadowOf(ime.getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(ime.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        type("hi");
+        ((ViewGroup) SimpleIME.mBindingLayout.includeTopView.mrlTopViewVoice).getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeSpeech.speechRecognizerLayout.getVisibility());
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("see you there")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        assertEquals("Hi see you there", field.getText().toString());
     }
 
     @Test
