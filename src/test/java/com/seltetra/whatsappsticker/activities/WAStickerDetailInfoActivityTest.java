@@ -1,0 +1,103 @@
+package com.seltetra.whatsappsticker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltetra.newhome.fragment.StickerCategoriesActivity;
+import com.seltetra.services.SimpleIME;
+import com.seltetra.utility.CommonExtKt;
+
+import contentserver.ContentServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import my.photo.picture.keyboard.keyboard.theme.R;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
+
+/** Sticker packs (J29): a pack picked in the sticker store is downloaded and unpacked for the keyboard and WhatsApp. */
+@RunWith(RobolectricTestRunner.class)
+public class WAStickerDetailInfoActivityTest {
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aPackFromTheStoreIsDownloadedAndUnpacked() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        ComponentName ime = new ComponentName(context, SimpleIME.class);
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PreferenceManager.saveData(context, "app_root_path", context.getFilesDir().getAbsolutePath());
+        PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
+        ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
+
+        StickerCategoriesActivity store = Robolectric.buildActivity(StickerCategoriesActivity.class).setup().get();
+        RecyclerView list = store.findViewById(R.id.recycle_emojilist);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // taps come more than the screens' 800 ms double-tap guard after the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(store).getNextStartedActivity();
+
+        WAStickerDetailInfoActivity screen = Robolectric.buildActivity(WAStickerDetailInfoActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.mrl_getSticker).performClick();
+        File pack = new File(CommonExtKt.getStickerFilePath(context), "HappyCats");
+        waitFor(() -> new File(pack, "contents.json").exists());
+        // the screen turns to "done" a second after unpacking
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(4, pack.list((dir, name) -> name.endsWith(".webp")).length);
+        assertEquals(screen.getString(R.string.wa_done), ((TextView) screen.findViewById(R.id.button_download)).getText().toString());
+    }
+}
