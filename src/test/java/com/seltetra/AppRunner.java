@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+
+import com.seltetra.services.SimpleIME;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.Collections;
 
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
@@ -30,7 +38,8 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
  * activity, following each screen it starts), prints what each screen shows and makes the taps
  * given in -Dtaps (comma-separated view id names or visible texts). Not a test: surefire's default
  * includes leave it out; run it with
- * mvn -o test -Dtest=AppRunner -Dtaps="llTabTheme,Settings"
+ * mvn -o test -Dtest=AppRunner -Dtaps="Done,Next,Next,Next"
+ * (-Dkeyboard=selected: the app's keyboard is already enabled and picked, so onboarding ends at home)
  * When the content server (stubs/contentserver) answers on 127.0.0.1 (-Dcontentserver.port,
  * default 8080), the app's base-URL settings point at it.
  */
@@ -44,6 +53,7 @@ public class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName());
         pointAtContentServer(app);
+        setUpSystemKeyboard(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = start(launch);
         current = follow(current);
@@ -63,6 +73,22 @@ public class AppRunner {
             idle(2);
             current = follow(current);
         }
+    }
+
+    /**
+     * A device comes with a keyboard of its own as the default input method. With -Dkeyboard=selected
+     * the user has already enabled and picked the app's keyboard in the system settings.
+     */
+    private static void setUpSystemKeyboard(Application app) {
+        String ime = "com.android.inputmethod.latin/.LatinIME";
+        if ("selected".equals(System.getProperty("keyboard"))) {
+            ComponentName mine = new ComponentName(app, SimpleIME.class);
+            shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                    Collections.singletonList(new InputMethodInfo(mine.getPackageName(), mine.getClassName(), "keyboard", null)));
+            ime = mine.flattenToShortString();
+        }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        System.out.println("== default input method " + ime);
     }
 
     private static void pointAtContentServer(Application app) {
@@ -88,12 +114,16 @@ public class AppRunner {
     }
 
     /** Prints the screen, then starts and prints each screen it opens, until one stays. */
-    private static Activity follow(Activity current) throws ClassNotFoundException {
+    private static Activity follow(Activity current) throws ClassNotFoundException, InterruptedException {
         for (int i = 0; i < MAX_SCREENS; i++) {
             Intent next = shadowOf(current).getNextStartedActivity();
-            for (int waited = 0; next == null && waited < 10 && !current.isFinishing(); waited++) {
-                idle(1);
+            // Ten seconds of the app's clock; real time passes too, for work the app hands to its own threads.
+            for (int waited = 0; next == null && waited < 100 && !current.isFinishing(); waited++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 next = shadowOf(current).getNextStartedActivity();
+                if (next == null) {
+                    Thread.sleep(10);
+                }
             }
             if (next == null || next.getComponent() == null) {
                 print(current);
@@ -145,7 +175,7 @@ public class AppRunner {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return "";
         }
         try {

@@ -11,7 +11,8 @@ import java.lang.reflect.Field;
  * many app starts, while Picasso keeps its singleton for the process, so the one a previous start
  * set is cleared before MainApp sets its own; so are MainApp's instance (set only while null) and
  * the SharedPreferences the app's preference helpers cache for the process (the previous start's
- * file would be read and written otherwise).
+ * file would be read and written otherwise), and the Retrofit clients RetrofitClient builds once
+ * with the base URL of that start's settings.
  */
 public class TestMainApp extends MainApp {
     @Override
@@ -24,6 +25,12 @@ public class TestMainApp extends MainApp {
             my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager.sharedPreferences = null;
             com.example.admob.prefrence.PreferenceManager.preferences = null;
             com.seltetra.utility.SharedPrefs.preferences = null;
+            for (Field client : com.seltetra.apiservice.RetrofitClient.class.getDeclaredFields()) {
+                if (client.getType() == retrofit2.Retrofit.class) {
+                    client.setAccessible(true);
+                    client.set(null, null);
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
