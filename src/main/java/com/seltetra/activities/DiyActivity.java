@@ -9,22 +9,33 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
+import com.seltetra.adapters.DiyBgThemeAdapter;
+import com.seltetra.adapters.DiyEffectThemeAdapter;
+import com.seltetra.adapters.DiyFontThemeAdapter;
+import com.seltetra.adapters.DiyKeyThemeAdapter;
+import com.seltetra.adapters.DiySoundThemeAdapter;
 import com.seltetra.fragments.BackgroundThemeFragment;
 import com.seltetra.fragments.EffectThemeFragment;
 import com.seltetra.fragments.FontThemeFragment;
 import com.seltetra.fragments.KeyThemeFragment;
 import com.seltetra.fragments.SoundListFragment;
 import com.seltetra.manager.ThemePrefrenceManager;
+import com.seltetra.models.CustomBgClass;
 import com.seltetra.models.CustomBgTitle;
 import com.seltetra.models.ThemeSaveModel;
 import com.seltetra.models.ThemeSaveTmpModel;
 import com.seltetra.staticData.Data;
+import com.seltetra.staticData.StaticMethod;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
 import com.seltetra.view.SliderPicker;
@@ -81,6 +92,8 @@ public class DiyActivity extends BaseActivity {
     public ActivityDiyBinding binding;
     public BackgroundThemeFragment backgroundThemeFragment;
     public Bitmap keyboardBackground;
+    /** The background before blurring, kept while the blur slider moves. */
+    private Bitmap blurSource;
     public String settingFrom = "";
     public String soundPath = "";
     public boolean thmeEdit;
@@ -117,6 +130,12 @@ public class DiyActivity extends BaseActivity {
         binding.saveBtn.setOnClickListener(v -> saveTheme());
         binding.preview.setOnClickListener(v -> showPreview());
         binding.closeButton.setOnClickListener(v -> dismissPopUp());
+        binding.discreteScrollView.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showSetting(position);
+            }
+        });
     }
 
     private void setupTabs() {
@@ -174,6 +193,51 @@ public class DiyActivity extends BaseActivity {
         if (binding.discreteScrollView.getAdapter() != null && position < binding.discreteScrollView.getAdapter().getCount()) {
             binding.discreteScrollView.setCurrentItem(position);
         }
+        showSetting(position);
+    }
+
+    /**
+     * Shows the setting row of the tab's title at [position] in the setting grid: each tab's
+     * titles stand for these rows, in order (the background tab has no blur with a GIF background).
+     */
+    private void showSetting(int position) {
+        String[] rows;
+        switch (settingFrom) {
+            case "from_bg":
+                rows = StaticMethod.diyGfSelected ? new String[]{"text_color", "bg_color"} : new String[]{"text_color", "blur", "bg_color"};
+                break;
+            case "from_key":
+                rows = new String[]{"key_trans", "key_height"};
+                break;
+            case "from_font":
+                rows = new String[]{"font_color", "font_size", "font_shaddow", "suggest_text_color"};
+                break;
+            case "from_sound":
+                rows = new String[]{"key_volume"};
+                break;
+            default:
+                rows = new String[]{"effect"};
+        }
+        ArrayList<CustomBgClass> items = new ArrayList<>();
+        for (String row : rows) {
+            items.add(new CustomBgClass(R.drawable.round_color_pink, row, Math.min(position, rows.length - 1)));
+        }
+        switch (settingFrom) {
+            case "from_bg":
+                binding.setting.setAdapter(new DiyBgThemeAdapter(this, items, false));
+                break;
+            case "from_key":
+                binding.setting.setAdapter(new DiyKeyThemeAdapter(this, items));
+                break;
+            case "from_font":
+                binding.setting.setAdapter(new DiyFontThemeAdapter(this, items));
+                break;
+            case "from_sound":
+                binding.setting.setAdapter(new DiySoundThemeAdapter(this, items));
+                break;
+            default:
+                binding.setting.setAdapter(new DiyEffectThemeAdapter(this, items, false));
+        }
     }
 
     public void ShowDiySetting() {
@@ -186,6 +250,97 @@ public class DiyActivity extends BaseActivity {
 
     public void hideDiyhintText() {
         binding.relativehint.setVisibility(View.GONE);
+    }
+
+    public void showDiyhintText() {
+        binding.relativehint.setVisibility(View.VISIBLE);
+    }
+
+    /** The setting rows' hooks: each keeps the pick for the saved theme and shows it on the preview. */
+    public void setKeyboardTextColor(int color) {
+        Utils.getThemeSaveTmpModel().textColor = color;
+        for (TextView key : previewKeys(binding.keyboard, new ArrayList<>())) {
+            key.setTextColor(color);
+        }
+    }
+
+    public void setDiyHintColor(int color) {
+        Utils.getThemeSaveTmpModel().hintColor = color;
+        binding.showDiyHint.setTextColor(color);
+    }
+
+    public void showDiyhintTextsize(int size) {
+        Utils.getThemeSaveTmpModel().suggestiontextsize = size;
+        binding.showDiyHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8 + size * 12 / 100f);
+    }
+
+    public void setKey_size(int size) {
+        Utils.getThemeSaveTmpModel().textsize = size;
+        for (TextView key : previewKeys(binding.keyboard, new ArrayList<>())) {
+            key.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        }
+    }
+
+    public void showDiyTextShadow(int radius) {
+        Utils.getThemeSaveTmpModel().text_shadow = radius > 0;
+        Utils.getThemeSaveTmpModel().text_shadow_value = radius;
+        for (TextView key : previewKeys(binding.keyboard, new ArrayList<>())) {
+            key.setShadowLayer(radius, 0, 0, Color.BLACK);
+        }
+    }
+
+    public void setTransparncy(int alpha) {
+        Utils.getThemeSaveTmpModel().KeyTrans = alpha;
+        for (View row : new View[]{binding.linerQ, binding.lineA, binding.linerZ, binding.layoutBottom}) {
+            row.setAlpha(alpha / 255f);
+        }
+    }
+
+    public void setKey_height(int height) {
+        for (View row : new View[]{binding.linerQ, binding.lineA, binding.linerZ, binding.layoutBottom}) {
+            row.getLayoutParams().height = height;
+            row.requestLayout();
+        }
+    }
+
+    public void setMenu_Color(int color) {
+        Utils.getThemeSaveTmpModel().menu_color_final = color;
+        Utils.getThemeSaveTmpModel().menu_color_check_save = true;
+    }
+
+    /** A solid background of the picked colour. */
+    public void setBgcolor(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(crop_weight, crop_weight / 2, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        blurSource = null;
+        setKeyboardBackgrounds(bitmap);
+    }
+
+    /** Blurs the picked background by [progress] (0 is sharp): scaled down, then back up. */
+    public void setImageBlur(int progress) {
+        if (blurSource == null) {
+            blurSource = keyboardBackground;
+        }
+        if (blurSource == null) {
+            return;
+        }
+        int w = Math.max(1, blurSource.getWidth() / (1 + progress));
+        int h = Math.max(1, blurSource.getHeight() / (1 + progress));
+        Bitmap small = Bitmap.createScaledBitmap(blurSource, w, h, true);
+        keyboardBackground = Bitmap.createScaledBitmap(small, blurSource.getWidth(), blurSource.getHeight(), true);
+        binding.ivImage.setImageBitmap(keyboardBackground);
+    }
+
+    private static ArrayList<TextView> previewKeys(ViewGroup group, ArrayList<TextView> keys) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                keys.add((TextView) child);
+            } else if (child instanceof ViewGroup) {
+                previewKeys((ViewGroup) child, keys);
+            }
+        }
+        return keys;
     }
 
     /** Brings the keyboard preview back over the setting panel. */
@@ -223,6 +378,7 @@ public class DiyActivity extends BaseActivity {
 
     public void setKeyboardBackgrounds(Bitmap bitmap) {
         keyboardBackground = bitmap;
+        blurSource = null;
         binding.ivImage.setImageBitmap(bitmap);
     }
 
