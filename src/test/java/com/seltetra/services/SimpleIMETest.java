@@ -32,6 +32,7 @@ import com.seltetra.activities.KeyboardHeightActivity;
 import com.seltetra.activities.MySettingActivity;
 import com.seltetra.activities.OnlineSoundListActivity;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.permission.ReadContact_Permission;
 import com.seltetra.services.menus.KeyboardMenuAdapter;
 import com.seltetra.utility.Utils;
 
@@ -273,7 +274,8 @@ public class SimpleIMETest {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Object[][] rows = {{R.string.themes, ListOnlineThemeActivity.class}, {R.string.settings, MySettingActivity.class},
                 {R.string.sound_list, OnlineSoundListActivity.class}, {R.string.resize, KeyboardHeightActivity.class},
-                {R.string.about_us, AboutUsActivity.class}, {R.string.font, FontActivity.class}, {R.string._diy, DiyActivity.class}};
+                {R.string.about_us, AboutUsActivity.class}, {R.string.font, FontActivity.class}, {R.string._diy, DiyActivity.class},
+                {R.string.contacts, ReadContact_Permission.class}};
         for (Object[] row : rows) {
             tapMenu(ime.getString((Integer) row[0]));
             assertEquals(((Class<?>) row[1]).getName(), app.getNextStartedActivity().getComponent().getClassName());
