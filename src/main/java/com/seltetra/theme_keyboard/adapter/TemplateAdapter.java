@@ -10,8 +10,8 @@ import android.widget.Filterable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.seltetra.theme_keyboard.Utility.Utils;
-import com.seltetra.theme_keyboard.service.SimpleIME;
+import com.seltetra.utility.Utils;
+import com.seltetra.services.SimpleIME;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltetra.theme_keyboard.Model.TabCategoryModel;
+import com.seltetra.models.TabCategoryModel;
 
 import java.util.ArrayList;
 

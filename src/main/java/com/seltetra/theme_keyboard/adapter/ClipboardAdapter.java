@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.seltetra.theme_keyboard.service.SimpleIME;
+import com.seltetra.services.SimpleIME;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.seltetra.theme_keyboard.Utility.Utils;
+import com.seltetra.utility.Utils;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
 

@@ -10,7 +10,7 @@ import android.widget.Filterable;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.seltetra.theme_keyboard.Model.ContactModel;
+import com.seltetra.models.ContactModel;
 import com.seltetra.theme_keyboard.activity.ContactListActivity;
 
 import java.util.ArrayList;

@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.seltetra.theme_keyboard.Manager.AppStatusManager;
-import com.seltetra.theme_keyboard.Utility.Utils;
-import com.seltetra.theme_keyboard.view.MyBrowser;
+import com.seltetra.utility.Utils;
+import com.seltetra.view.MyBrowser;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 

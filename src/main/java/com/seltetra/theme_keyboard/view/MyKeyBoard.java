@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.inputmethodservice.Keyboard;
 
-import com.seltetra.theme_keyboard.Utility.Utils;
+import com.seltetra.utility.Utils;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
-import com.seltetra.theme_keyboard.service.SimpleIME;
+import com.seltetra.services.SimpleIME;
 
 import java.util.List;
 

@@ -22,8 +22,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.seltetra.theme_keyboard.Model.ContactModel;
-import com.seltetra.theme_keyboard.Utility.Utils;
+import com.seltetra.models.ContactModel;
+import com.seltetra.utility.Utils;
 import com.seltetra.theme_keyboard.adapter.ContactAdapter;
 import com.seltetra.theme_keyboard.preference.PreferenceKeys;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltetra.theme_keyboard.Model.CustomBgTitle;
+import com.seltetra.models.CustomBgTitle;
 
 import java.util.ArrayList;
 
