@@ -140,7 +140,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Icon load failures are swallowed, and the placeholder stays.
             try {
-                Picasso.with(context).load(ServerDataBundle.get(position).getAppIconUrl()).placeholder(R.drawable.lib_exit_app_default_icon).into(holder.img);
+                Picasso.get().load(ServerDataBundle.get(position).getAppIconUrl()).placeholder(R.drawable.lib_exit_app_default_icon).into(holder.img);
             } catch (Exception e) {
             }
             holder.v.setOnClickListener(new View.OnClickListener() {

@@ -95,7 +95,7 @@ class HomeAdapterListItem extends BaseAdapter {
         holder.tvDownload.setText(Daily3Data.get(position).getAppDownload());
         // Icon load errors are swallowed; the placeholder icon stays in place.
         try {
-            Picasso.with(context).load(Daily3Data.get(position).getAppIconUrl())
+            Picasso.get().load(Daily3Data.get(position).getAppIconUrl())
                     .placeholder(R.drawable.lib_exit_app_default_icon).into(holder.img);
         } catch (Exception e) {
         }

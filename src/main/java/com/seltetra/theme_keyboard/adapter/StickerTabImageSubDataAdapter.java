@@ -64,11 +64,11 @@ public class StickerTabImageSubDataAdapter extends RecyclerView.Adapter<StickerT
             } else if (extension.equalsIgnoreCase("png")) {
                 // PNGs and all other types load the same way, as a static bitmap.
                 Glide.with(mContext)
-                        .load(emojiModels.get(position)).asBitmap()
+                        .asBitmap().load(emojiModels.get(position))
                         .into(holder.img_preview);
             } else {
                 Glide.with(mContext)
-                        .load(emojiModels.get(position)).asBitmap()
+                        .asBitmap().load(emojiModels.get(position))
                         .into(holder.img_preview);
             }
         } catch (Exception ex) {

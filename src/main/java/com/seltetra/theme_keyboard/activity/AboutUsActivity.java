@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.seltetra.theme_keyboard.Utility.FabricLog;
-import com.seltetra.theme_keyboard.Utility.Utils;
+import com.seltetra.utility.Utils;
 import com.seltetra.theme_keyboard.asynctasks.GetDataFromServer;
 import com.seltetra.theme_keyboard.staticData.FabricLogKey;
 import com.seltetra.theme_keyboard.staticData.allURL;

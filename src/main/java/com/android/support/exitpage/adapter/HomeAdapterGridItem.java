@@ -88,7 +88,7 @@ public class HomeAdapterGridItem extends BaseAdapter {
         // Picasso throws on a URL it cannot build a request from. Catching the exception keeps the
         // cell without an icon.
         try {
-            Picasso.with(context).load(Daily3Data.get(position).getAppIconUrl()).placeholder(R.drawable.lib_exit_app_default_icon).into(holder.img);
+            Picasso.get().load(Daily3Data.get(position).getAppIconUrl()).placeholder(R.drawable.lib_exit_app_default_icon).into(holder.img);
 
         } catch (Exception e) {
         }
