@@ -11,13 +11,13 @@ import android.widget.Toast
 
 import com.seltetra.utility.invisible
 import com.seltetra.utility.redirectUrl
-import com.seltetra.utility.setUserRatedOnGooglePlay
+import com.seltetra.utility.isUserRatedOnGooglePlay
 import com.seltetra.utility.visible
 
 import my.photo.picture.keyboard.keyboard.theme.R
 import my.photo.picture.keyboard.keyboard.theme.databinding.DialogRateUsBinding
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler
-import my.photo.picture.keyboard.keyboard.theme.utils.customerCareService
+import com.seltetra.utility.shareOnMail
 import my.photo.picture.keyboard.keyboard.theme.utils.extensions.isLottieCapable
 
 /**
@@ -46,7 +46,7 @@ class RateUsDialogSessionBase(
         binding!!.rbApplication.rating = 5f
         // On Lottie-capable devices the bar stays hidden until the animation ends and then
         // replaces it.
-        if (context.isLottieCapable) {
+        if (context.isLottieCapable()) {
             binding!!.rbApplication.invisible()
             binding!!.animRateView.setAnimation(R.raw.rating_gif)
             binding!!.animRateView.playAnimation()
@@ -97,10 +97,10 @@ class RateUsDialogSessionBase(
                     Toast.LENGTH_SHORT
                 ).show()
             } else if (it.getRating() == 4f || it.getRating() == 5f) {
-                it.context.setUserRatedOnGooglePlay(true)
+                it.context.isUserRatedOnGooglePlay = true
                 it.context.redirectUrl("https://play.google.com/store/apps/details?id=" + it.context.packageName)
             } else {
-                customerCareService(it.context)
+                shareOnMail(it.context)
             }
         }
     }

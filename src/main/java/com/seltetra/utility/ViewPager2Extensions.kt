@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.delay
 import kotlin.math.abs
 import kotlin.math.max
+import com.selrabex.gamezonelibrary.view.HorizontalMarginItemDecoration
 
 suspend fun ViewPager2.advancePage(interval: Long) {
     delay(interval)
