@@ -44,7 +44,7 @@ class GameZoneMainActivityTest {
         ) { imageView, _, placeholder -> imageView.setImageResource(placeholder) }
 
         val screen = Robolectric.buildActivity(GameZoneMainActivity::class.java).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.rvAllList)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_all_list)
         for (i in 0 until 200) {
             if ((list.adapter?.itemCount ?: 0) >= 3 && list.childCount >= 3) break
             Thread.sleep(50)
@@ -53,9 +53,9 @@ class GameZoneMainActivityTest {
         }
         // the head row, then the first category's games (Puzzle: Word Hunt, Sudoku); Action is the featured one
         assertEquals(listOf("Puzzle", "Action"), screen.dataItems.map { it.name })
-        assertEquals("Puzzle", list.getChildAt(0).findViewById<View>(R.id.game_text_new).findViewById<TextView>(R.id.textTitle).text.toString())
-        assertEquals("Word Hunt", list.getChildAt(1).findViewById<TextView>(R.id.tvNewGameTitle).text.toString())
-        assertEquals("Sudoku", list.getChildAt(2).findViewById<TextView>(R.id.tvNewGameTitle).text.toString())
+        assertEquals("Puzzle", list.getChildAt(0).findViewById<View>(R.id.game_text_new).findViewById<TextView>(R.id.text_title).text.toString())
+        assertEquals("Word Hunt", list.getChildAt(1).findViewById<TextView>(R.id.tv_new_game_title).text.toString())
+        assertEquals("Sudoku", list.getChildAt(2).findViewById<TextView>(R.id.tv_new_game_title).text.toString())
 
         list.getChildAt(2).performClick()
         val played = shadowOf(app).nextStartedActivity

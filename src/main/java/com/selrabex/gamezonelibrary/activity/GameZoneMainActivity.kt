@@ -417,7 +417,7 @@ class GameZoneMainActivity : AppCompatActivity() {
      * recent entry is saved with the current time before GameWebActivity starts. A null gameRating
      * is stored and passed as the text "null".
      */
-    private fun openGame(gameModel: GameModel) {
+    internal fun openGame(gameModel: GameModel) {
         this.checkingForInternet(onConnected = {
             viewModel!!.insertGame(
                 RecentGameEntity(
