@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.support.exitpage.model.AdModel;
-import com.android.support.exitpage.view.ExpandableHeightGridView;
+import com.seltetra.view.ExpandableHeightGridView;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
 import com.seltetra.theme_keyboard.staticData.allURL;
@@ -136,7 +136,7 @@ public class SecondRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
               // Icon load failures are swallowed, and the placeholder stays.
               try {
-                  Picasso.with(context).load(ServerDataBundle.get(position).getAppIconUrl()).placeholder(R.drawable.lib_exit_app_default_icon).into(holder.img);
+                  Picasso.get().load(ServerDataBundle.get(position).getAppIconUrl()).placeholder(R.drawable.lib_exit_app_default_icon).into(holder.img);
               } catch (Exception e) {
               }
               holder.v.setOnClickListener(new View.OnClickListener() {
