@@ -85,4 +85,10 @@ public class SplashRoutingTest {
                 .putExtra(context.getString(R.string.key_internal_external_value), context.getString(R.string.key_redirect_settings));
         assertEquals(MySettingActivity.class.getName(), routeFrom(launch));
     }
+
+    @Test
+    public void aPushExtraOpensItsScreen() throws InterruptedException {
+        PreferenceManager.saveData(context, PreferenceKeys.localization_country_code, "en");
+        assertEquals(EffectListActivity.class.getName(), routeFrom(new Intent().putExtra("activity_name", "EffectList")));
+    }
 }
