@@ -439,11 +439,13 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
             ThemesAdapter(this, true) { item: ThemeListItem ->
                 if (this.isOnline()) {
                     val bundle = Bundle().apply {
-                        putString("FromActivity", "Trending")
-                        putString("ShowDailyTheme", "Theme")
+                        putString("from_flg", "Trending")
+                        putBoolean("slideritem", false)
+                        putString("is_color", "0")
+                        putString("is_category", "0")
                         // The whole item is serialized with Gson so the details screen receives it
                         // as one string extra.
-                        putString("CurrentThemeData", Gson().toJson(item))
+                        putString("item", Gson().toJson(item))
                     }
                     this.startActivity(Intent(this, NewThemeDetailsActivity::class.java).putExtras(bundle))
                 } else {
