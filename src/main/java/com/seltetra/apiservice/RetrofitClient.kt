@@ -68,7 +68,7 @@ object RetrofitClient {
             .addInterceptor(logging)
             .build()
         tenorRetrofit = Retrofit.Builder()
-            .baseUrl("https://tenor.googleapis.com/")
+            .baseUrl(UtilsApi.hostUrl(MainApp.getInstance(), "https://tenor.googleapis.com/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)

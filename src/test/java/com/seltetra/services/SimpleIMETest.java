@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.inputmethodservice.Keyboard;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.RecognitionService;
@@ -28,27 +30,39 @@ import androidx.viewpager.widget.ViewPager;
 import com.seltetra.activities.AboutUsActivity;
 import com.seltetra.activities.DiyActivity;
 import com.seltetra.activities.FontActivity;
+import com.seltetra.activities.KamojiActivity;
 import com.seltetra.activities.KeyboardHeightActivity;
 import com.seltetra.activities.MySettingActivity;
 import com.seltetra.activities.OnlineSoundListActivity;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.permission.ReadContact_Permission;
 import com.seltetra.services.menus.KeyboardMenuAdapter;
+import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
+
+import contentserver.ContentServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import hani.momanii.supernova_emoji_library.Helper.EmojiconsPopup;
+import hani.momanii.supernova_emoji_library.Helper.KamojiAdapter;
+import hani.momanii.supernova_emoji_library.Helper.KamojiPagerAdapter;
 import my.photo.picture.keyboard.keyboard.theme.R;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 import android.os.Looper;
 import android.text.InputType;
@@ -57,6 +71,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +105,36 @@ public class SimpleIMETest {
         ((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, info);
         ime.setInputView(ime.onCreateInputView());
         ime.onStartInputView(info, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
+    }
+
+    /** Points the app's content back end and the hosts it names (Tenor) at the content server stand-in. */
+    private void serveContent() throws IOException {
+        String server = "http://127.0.0.1:" + ContentServer.start(0) + "/";
+        PreferenceManager.saveData(ime, PreferenceKeys.base_url, server);
+        PreferenceManager.saveData(ime, PreferenceKeys.fixed_host_url, server);
+        ConnectivityManager cm = (ConnectivityManager) ime.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps a tab of the emoji panel (the ripple layout hands the tap to its child). */
+    private void tapEmojiTab(View tab) {
+        key(-5000);
+        ((ViewGroup) tab).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -282,5 +327,53 @@ public class SimpleIMETest {
         }
         tapMenu(ime.getString(R.string.games));
         assertEquals(null, app.getNextStartedActivity());
+    }
+
+    @Test
+    public void gifPanelListsTheServersGifsForATappedTag() throws Exception {
+        serveContent();
+        tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabStore);
+        RecyclerView tags = SimpleIME.mBindingLayout.includeEmoji.gifCategoriesView;
+        waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() > 0);
+        assertEquals(5, tags.getAdapter().getItemCount());
+        tags.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        tags.layout(0, 0, 2000, 100);
+        tags.getChildAt(0).performClick(); // "hello"
+        waitFor(() -> ime.gifStoreAdapter.getItemCount() > 0);
+        assertEquals(1, ime.gifStoreAdapter.getItemCount());
+        assertEquals("gif1", ime.gifStoreAdapter.getMListGifs().get(0).getId());
+    }
+
+    @Test
+    public void kaomojiPanelTypesAKaomojiTheServerListed() throws Exception {
+        serveContent();
+        // The kaomoji screen keeps the server's first categories for the keyboard.
+        Robolectric.buildActivity(KamojiActivity.class).setup();
+        waitFor(() -> !PreferenceManager.getStringData(ime, PreferenceKeys.KAMOJI_LIST_DATA_LIST, "").isEmpty());
+        ime.setInputView(ime.onCreateInputView());
+        shadowOf(Looper.getMainLooper()).idle();
+        tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabKamoji);
+        KamojiPagerAdapter pages = (KamojiPagerAdapter) SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager.getAdapter();
+        KamojiPagerAdapter.MyViewHolder page = pages.createViewHolder((ViewGroup) SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager.getChildAt(0), 0);
+        pages.bindViewHolder(page, 0);
+        KamojiAdapter items = (KamojiAdapter) page.gridView.getAdapter();
+        KamojiAdapter.KamojiViewHolder item = items.createViewHolder(page.gridView, 0);
+        items.bindViewHolder(item, 1);
+        item.textView.performClick();
+        assertEquals("(^_^)", field.getText().toString());
+    }
+
+    @Test
+    public void stickerTabListsThePacksOnStorage() throws IOException {
+        for (String pack : new String[]{"cats", "dogs"}) {
+            File folder = new File(CommonExtKt.getStickerFilePath(ime), pack);
+            folder.mkdirs();
+            Files.write(new File(folder, "0.webp").toPath(), new byte[]{0});
+        }
+        // The sticker store keeps the downloaded packs' order as it unpacks them.
+        PreferenceManager.saveData(ime, "sticker_addon_sort", "dogs,cats");
+        tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabProfile);
+        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeEmoji.StickerContents.getVisibility());
+        assertEquals(2, SimpleIME.mBindingLayout.includeEmoji.emojiviewpager.getAdapter().getCount());
     }
 }
