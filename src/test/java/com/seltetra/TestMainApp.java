@@ -36,6 +36,13 @@ public class TestMainApp extends MainApp {
         }
         // The app's settings are cached for the process too; each app start reads its own.
         PreferenceManager.sharedPreferences = null;
+        // The storage root a first start's splash chooses, so screens opened without the splash
+        // write under the app's files, not at the file system's root.
+        for (String root : new String[]{"app_root_path", "app_root_dcim_path"}) {
+            if (PreferenceManager.getStringData(this, root, "").isEmpty()) {
+                PreferenceManager.saveData(this, root, getFilesDir().getAbsolutePath());
+            }
+        }
         super.onCreate();
     }
 }
