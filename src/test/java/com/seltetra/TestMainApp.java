@@ -22,7 +22,7 @@ public class TestMainApp extends MainApp {
             singleton.setAccessible(true);
             singleton.set(null, null);
             appInstance = null;
-            my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager.sharedPreferences = null;
+            PreferenceManager.sharedPreferences = null;
             com.example.admob.prefrence.PreferenceManager.preferences = null;
             com.seltetra.utility.SharedPrefs.preferences = null;
             for (Field client : com.seltetra.apiservice.RetrofitClient.class.getDeclaredFields()) {
@@ -34,14 +34,10 @@ public class TestMainApp extends MainApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // The app's settings are cached for the process too; each app start reads its own.
-        PreferenceManager.sharedPreferences = null;
-        // The storage root a first start's splash chooses, so screens opened without the splash
-        // write under the app's files, not at the file system's root.
+        // The storage roots a first start's splash chooses (each test starts with empty settings), so
+        // screens opened without the splash write under the app's files, not at the file system's root.
         for (String root : new String[]{"app_root_path", "app_root_dcim_path"}) {
-            if (PreferenceManager.getStringData(this, root, "").isEmpty()) {
-                PreferenceManager.saveData(this, root, getFilesDir().getAbsolutePath());
-            }
+            PreferenceManager.saveData(this, root, getFilesDir().getAbsolutePath());
         }
         super.onCreate();
     }
