@@ -9,13 +9,20 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.inputmethodservice.Keyboard;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.ContactsContract;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.View;
@@ -28,6 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seltetra.activities.AboutUsActivity;
+import com.seltetra.activities.BrowserSearchActivity;
+import com.seltetra.activities.ContactListActivity;
 import com.seltetra.activities.DiyActivity;
 import com.seltetra.activities.FontActivity;
 import com.seltetra.activities.KamojiActivity;
@@ -375,5 +384,47 @@ public class SimpleIMETest {
         tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabProfile);
         assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeEmoji.StickerContents.getVisibility());
         assertEquals(2, SimpleIME.mBindingLayout.includeEmoji.emojiviewpager.getAdapter().getCount());
+    }
+
+    @Test
+    public void goOnTheSearchScreenLoadsTheWebSearchForTheTypedWords() {
+        ime.menuSearchClick();
+        BrowserSearchActivity search = Robolectric.buildActivity(BrowserSearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        EditorInfo info = new EditorInfo();
+        info.packageName = search.getPackageName();
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(search.binding.editText1.onCreateInputConnection(info), info);
+        ime.onStartInputView(info, false);
+        type("cats");
+        key(-4);
+        assertEquals("https://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=cats", shadowOf(search.binding.webView).getLastLoadedUrl());
+    }
+
+    /** The phone's contacts as the contact provider answers the phone rows asked for. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            rows.addRow(new Object[]{"Ann Lee", "(555) 123-4567", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void tappedContactIsSharedToTheAppBeingTypedIn() throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        tapMenu(ime.getString(R.string.contacts));
+        ContactListActivity screen = Robolectric.buildActivity(ContactListActivity.class, app.getNextStartedActivity()).setup().get();
+        ListView list = screen.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null);
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent share = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Name: Ann Lee\nContactModel Number: 5551234567", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
