@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -16,6 +18,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.inputmethodservice.Keyboard;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -27,6 +31,7 @@ import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -38,11 +43,14 @@ import com.seltetra.activities.AboutUsActivity;
 import com.seltetra.activities.BrowserSearchActivity;
 import com.seltetra.activities.ContactListActivity;
 import com.seltetra.activities.DiyActivity;
+import com.seltetra.activities.EffectListActivity;
 import com.seltetra.activities.FontActivity;
 import com.seltetra.activities.KamojiActivity;
 import com.seltetra.activities.KeyboardHeightActivity;
 import com.seltetra.activities.MySettingActivity;
 import com.seltetra.activities.OnlineSoundListActivity;
+import com.seltetra.activities.SplashScreenActivity;
+import com.seltetra.activities.TextArtActivity;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.permission.ReadContact_Permission;
 import com.seltetra.services.menus.KeyboardMenuAdapter;
@@ -426,5 +434,48 @@ public class SimpleIMETest {
         list.getAdapter().getView(0, null, list).performClick();
         Intent share = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Name: Ann Lee\nContactModel Number: 5551234567", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void startingTheKeyboardPostsTheStickyNotificationWhoseButtonsOpenTheSplash() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+        NotificationManager nm = (NotificationManager) ime.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getNotification(ime.getResources().getInteger(com.selrabex.stickynotification.R.integer.sn_notification_id));
+        FrameLayout tray = new FrameLayout(field.getContext());
+        tray.addView(shown.contentView.apply(field.getContext(), tray));
+        tray.findViewById(com.selrabex.stickynotification.R.id.snButtonTheme).performClick();
+        Intent opened = app.getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("true", opened.getStringExtra("from_sticky_notification"));
+        assertEquals("key_redirect_themes", opened.getStringExtra("key_internal_external_value"));
+    }
+
+    @Test
+    public void topBannerShowsInAChatAppAndATapOpensItsScreen() {
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.category = ApplicationInfo.CATEGORY_SOCIAL;
+        shadowOf(ime.getPackageManager()).installPackage(chat);
+        ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.ccTopBanner.getVisibility());
+        SimpleIME.mBindingLayout.ivTopBanner.performClick();
+        List<String> screens = Arrays.asList(ListOnlineThemeActivity.class.getName(), DiyActivity.class.getName(),
+                TextArtActivity.class.getName(), OnlineSoundListActivity.class.getName(), EffectListActivity.class.getName());
+        assertTrue(screens.contains(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName()));
+        SimpleIME.isChatApp = false; // a static flag: the next test's keyboard would keep it
+    }
+
+    @Test
+    public void theHeightChosenOnTheResizeScreenSizesTheNextKeyboard() {
+        tapMenu(ime.getString(R.string.resize));
+        KeyboardHeightActivity resize = Robolectric.buildActivity(KeyboardHeightActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        resize.seekBar.setProgress(60); // 31 steps above the neutral 29
+        ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+        assertEquals(resize.baseHeight + Utils.pxFromDp(ime, 31), SimpleIME.mBindingLayout.keyboard.getKeyboard().getHeight());
     }
 }
