@@ -5007,7 +5007,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * Selecting the default font clears the character map and turns fancy text off; any other font
      * is applied through the manager's callback.
      */
-    public final void selectInstaFont(ItemInstaFont fancyFon) {
+    public final void applyInstaFont(ItemInstaFont fancyFon) {
         boolean isDefaultFont = InstaFontHelper.INSTANCE.isDefaultItem(fancyFon, Con);
         if (isDefaultFont) {
             myInstaFontValue = null;
@@ -5807,10 +5807,6 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     /**
      * Select font by item + first click behavior (scroll handled by click listeners).
      */
-    public final void applyInstaFont(ItemInstaFont item) {
-        applyInstaFont(item, true, 10L);
-    }
-
     public final void selectInstaFont(ItemInstaFont item, Boolean isFirstClick) {
         // Selection always uses a 500 ms scroll delay.
         updateInstaFontSelection(item, isFirstClick, 500L);

@@ -478,4 +478,33 @@ public class SimpleIMETest {
         ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
         assertEquals(resize.baseHeight + Utils.pxFromDp(ime, 31), SimpleIME.mBindingLayout.keyboard.getKeyboard().getHeight());
     }
+
+    @Test
+    public void instaFontMenuPicksTheCirclesFontAndTypedLettersTakeItsForm() throws InterruptedException {
+        // The host counts as a chat app, the only kind the keyboard offers insta fonts in.
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.category = ApplicationInfo.CATEGORY_SOCIAL;
+        shadowOf(ime.getPackageManager()).installPackage(chat);
+        try {
+            ime.setInputView(ime.onCreateInputView());
+            shadowOf(Looper.getMainLooper()).idle();
+            tapMenu(ime.getString(R.string.insta_font));
+            RecyclerView strip = ime.mLayoutinstaFontBinding.rvFancyFont;
+            RecyclerView.Adapter fonts = strip.getAdapter();
+            waitFor(() -> fonts.getItemCount() > 2);
+            RecyclerView.ViewHolder circles = fonts.createViewHolder(strip, fonts.getItemViewType(2));
+            fonts.bindViewHolder(circles, 2); // after the "all" and default entries
+            circles.itemView.performClick();
+            waitFor(() -> Utils.isApplyFancy);
+            type("ab1"); // only letters take the font's form: a digit stays plain
+            assertEquals("\u24d0\u24d11", field.getText().toString());
+        } finally {
+            // The keyboard's statics outlive this test's app: later tests type into no chat app.
+            SimpleIME.isChatApp = false;
+            Utils.isApplyFancy = false;
+        }
+    }
 }
