@@ -60,6 +60,7 @@ import com.seltetra.utility.Utils;
 import contentserver.ContentServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -397,8 +398,9 @@ public class SimpleIMETest {
     @Test
     public void goOnTheSearchScreenLoadsTheWebSearchForTheTypedWords() {
         ime.menuSearchClick();
-        BrowserSearchActivity search = Robolectric.buildActivity(BrowserSearchActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ActivityController<BrowserSearchActivity> screen = Robolectric.buildActivity(BrowserSearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        BrowserSearchActivity search = screen.get();
         EditorInfo info = new EditorInfo();
         info.packageName = search.getPackageName();
         ((InputMethod) ime.onCreateInputMethodInterface()).startInput(search.binding.editText1.onCreateInputConnection(info), info);
@@ -406,6 +408,7 @@ public class SimpleIMETest {
         type("cats");
         key(-4);
         assertEquals("https://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=cats", shadowOf(search.binding.webView).getLastLoadedUrl());
+        screen.pause().stop(); // leaving the screen closes it, so the next test's keyboard finds none open
     }
 
     /** The phone's contacts as the contact provider answers the phone rows asked for. */
@@ -428,12 +431,13 @@ public class SimpleIMETest {
         app.grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         tapMenu(ime.getString(R.string.contacts));
-        ContactListActivity screen = Robolectric.buildActivity(ContactListActivity.class, app.getNextStartedActivity()).setup().get();
-        ListView list = screen.findViewById(R.id.list);
+        ActivityController<ContactListActivity> screen = Robolectric.buildActivity(ContactListActivity.class, app.getNextStartedActivity()).setup();
+        ListView list = screen.get().findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null);
         list.getAdapter().getView(0, null, list).performClick();
         Intent share = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Name: Ann Lee\nContactModel Number: 5551234567", share.getStringExtra(Intent.EXTRA_TEXT));
+        screen.pause().stop();
     }
 
     @Test
