@@ -11,8 +11,9 @@ import java.lang.reflect.Field;
  * many app starts, while Picasso keeps its singleton for the process, so the one a previous start
  * set is cleared before MainApp sets its own; so are MainApp's instance (set only while null) and
  * the SharedPreferences the app's preference helpers cache for the process (the previous start's
- * file would be read and written otherwise), and the Retrofit clients RetrofitClient builds once
- * with the base URL of that start's settings.
+ * file would be read and written otherwise), the Retrofit clients RetrofitClient builds once
+ * with the base URL of that start's settings, and the file roots FileProvider keeps per authority
+ * (a previous start's files directory otherwise).
  */
 public class TestMainApp extends MainApp {
     @Override
@@ -22,6 +23,9 @@ public class TestMainApp extends MainApp {
             singleton.setAccessible(true);
             singleton.set(null, null);
             appInstance = null;
+            Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            fileRoots.setAccessible(true);
+            ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
             PreferenceManager.sharedPreferences = null;
             com.example.admob.prefrence.PreferenceManager.preferences = null;
             com.seltetra.utility.SharedPrefs.preferences = null;
