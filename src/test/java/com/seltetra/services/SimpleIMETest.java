@@ -42,6 +42,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.seltetra.activities.AboutUsActivity;
 import com.seltetra.activities.BrowserSearchActivity;
 import com.seltetra.activities.ContactListActivity;
+import com.seltetra.adapters.GifStoreAdapter;
 import com.seltetra.activities.DiyActivity;
 import com.seltetra.activities.EffectListActivity;
 import com.seltetra.activities.FontActivity;
@@ -69,6 +70,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +85,8 @@ import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 import android.os.Looper;
+import android.view.ContentInfo;
+import android.view.MotionEvent;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -510,5 +514,60 @@ public class SimpleIMETest {
             SimpleIME.isChatApp = false;
             Utils.isApplyFancy = false;
         }
+    }
+
+    /** Lets the field take images as a chat app's does, and starts input on it again; returns what it received. */
+    private List<ContentInfo> acceptImages() {
+        List<ContentInfo> received = new ArrayList<>();
+        field.setOnReceiveContentListener(new String[]{"image/*"}, (view, payload) -> {
+            received.add(payload);
+            return null;
+        });
+        EditorInfo info = new EditorInfo();
+        info.packageName = "com.example.chat";
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
+        ime.onStartInputView(info, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return received;
+    }
+
+    @Test
+    public void aTappedGifIsDownloadedAndCommittedAsAnImage() throws Exception {
+        List<ContentInfo> received = acceptImages();
+        serveContent();
+        tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabStore);
+        ime.loadGifs("", ime.gifStoreAdapter, "hello");
+        waitFor(() -> ime.gifStoreAdapter.getItemCount() > 0);
+        RecyclerView grid = SimpleIME.mBindingLayout.includeEmoji.allGifcategory;
+        GifStoreAdapter.ViewHolder gif = ime.gifStoreAdapter.createViewHolder(grid, 0);
+        ime.gifStoreAdapter.bindViewHolder(gif, 0);
+        gif.itemView.performClick();
+        waitFor(() -> !received.isEmpty());
+        Uri uri = received.get(0).getClip().getItemAt(0).getUri();
+        assertEquals("com.seltetra.theme_keyboard.provider", uri.getAuthority());
+        byte[] head = new byte[4];
+        ime.getContentResolver().openInputStream(uri).read(head);
+        assertEquals("GIF8", new String(head, StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void aTappedStickerIsCommittedAsAnImage() throws IOException {
+        List<ContentInfo> received = acceptImages();
+        File pack = new File(CommonExtKt.getStickerFilePath(ime), "cats");
+        pack.mkdirs();
+        Files.write(new File(pack, "0.webp").toPath(), new byte[]{'R', 'I', 'F', 'F'});
+        PreferenceManager.saveData(ime, "sticker_addon_sort", "cats");
+        tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabProfile);
+        ViewPager pager = SimpleIME.mBindingLayout.includeEmoji.emojiviewpager;
+        RecyclerView stickers = ((View) pager.getAdapter().instantiateItem(pager, 0)).findViewById(R.id.data_list);
+        stickers.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        stickers.layout(0, 0, 400, 400);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            stickers.dispatchTouchEvent(MotionEvent.obtain(0, 50, action, 10, 10, 0));
+        }
+        Uri uri = received.get(0).getClip().getItemAt(0).getUri();
+        byte[] head = new byte[4];
+        ime.getContentResolver().openInputStream(uri).read(head);
+        assertEquals("RIFF", new String(head, StandardCharsets.US_ASCII));
     }
 }
