@@ -133,6 +133,26 @@ public class SimpleIMETest {
     @After
     public void tearDown() {
         ContentServer.stop();
+        // The keyboard's statics outlive this test's app: later tests type into no chat app.
+        SimpleIME.isChatApp = false;
+        Utils.isApplyFancy = false;
+    }
+
+    /** The host counts as a chat app (the only kind the keyboard offers top banners and insta fonts in). */
+    private void installChatApp() {
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.category = ApplicationInfo.CATEGORY_SOCIAL;
+        shadowOf(ime.getPackageManager()).installPackage(chat);
+    }
+
+    /** The first four bytes of what a committed content URI holds. */
+    private String headOf(Uri uri) throws IOException {
+        byte[] head = new byte[4];
+        ime.getContentResolver().openInputStream(uri).read(head);
+        return new String(head, StandardCharsets.US_ASCII);
     }
 
     /** Points the app's content back end and the hosts it names (Tenor) at the content server stand-in. */
@@ -462,19 +482,13 @@ public class SimpleIMETest {
 
     @Test
     public void topBannerShowsInAChatAppAndATapOpensItsScreen() {
-        PackageInfo chat = new PackageInfo();
-        chat.packageName = "com.example.chat";
-        chat.applicationInfo = new ApplicationInfo();
-        chat.applicationInfo.packageName = chat.packageName;
-        chat.applicationInfo.category = ApplicationInfo.CATEGORY_SOCIAL;
-        shadowOf(ime.getPackageManager()).installPackage(chat);
+        installChatApp();
         ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
         assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.ccTopBanner.getVisibility());
         SimpleIME.mBindingLayout.ivTopBanner.performClick();
         List<String> screens = Arrays.asList(ListOnlineThemeActivity.class.getName(), DiyActivity.class.getName(),
                 TextArtActivity.class.getName(), OnlineSoundListActivity.class.getName(), EffectListActivity.class.getName());
         assertTrue(screens.contains(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName()));
-        SimpleIME.isChatApp = false; // a static flag: the next test's keyboard would keep it
     }
 
     @Test
@@ -489,31 +503,19 @@ public class SimpleIMETest {
 
     @Test
     public void instaFontMenuPicksTheCirclesFontAndTypedLettersTakeItsForm() throws InterruptedException {
-        // The host counts as a chat app, the only kind the keyboard offers insta fonts in.
-        PackageInfo chat = new PackageInfo();
-        chat.packageName = "com.example.chat";
-        chat.applicationInfo = new ApplicationInfo();
-        chat.applicationInfo.packageName = chat.packageName;
-        chat.applicationInfo.category = ApplicationInfo.CATEGORY_SOCIAL;
-        shadowOf(ime.getPackageManager()).installPackage(chat);
-        try {
-            ime.setInputView(ime.onCreateInputView());
-            shadowOf(Looper.getMainLooper()).idle();
-            tapMenu(ime.getString(R.string.insta_font));
-            RecyclerView strip = ime.mLayoutinstaFontBinding.rvFancyFont;
-            RecyclerView.Adapter fonts = strip.getAdapter();
-            waitFor(() -> fonts.getItemCount() > 2);
-            RecyclerView.ViewHolder circles = fonts.createViewHolder(strip, fonts.getItemViewType(2));
-            fonts.bindViewHolder(circles, 2); // after the "all" and default entries
-            circles.itemView.performClick();
-            waitFor(() -> Utils.isApplyFancy);
-            type("ab1"); // only letters take the font's form: a digit stays plain
-            assertEquals("\u24d0\u24d11", field.getText().toString());
-        } finally {
-            // The keyboard's statics outlive this test's app: later tests type into no chat app.
-            SimpleIME.isChatApp = false;
-            Utils.isApplyFancy = false;
-        }
+        installChatApp();
+        ime.setInputView(ime.onCreateInputView());
+        shadowOf(Looper.getMainLooper()).idle();
+        tapMenu(ime.getString(R.string.insta_font));
+        RecyclerView strip = ime.mLayoutinstaFontBinding.rvFancyFont;
+        RecyclerView.Adapter fonts = strip.getAdapter();
+        waitFor(() -> fonts.getItemCount() > 2);
+        RecyclerView.ViewHolder circles = fonts.createViewHolder(strip, fonts.getItemViewType(2));
+        fonts.bindViewHolder(circles, 2); // after the "all" and default entries
+        circles.itemView.performClick();
+        waitFor(() -> Utils.isApplyFancy);
+        type("ab1"); // only letters take the font's form: a digit stays plain
+        assertEquals("\u24d0\u24d11", field.getText().toString());
     }
 
     /** Lets the field take images as a chat app's does, and starts input on it again; returns what it received. */
@@ -545,9 +547,7 @@ public class SimpleIMETest {
         waitFor(() -> !received.isEmpty());
         Uri uri = received.get(0).getClip().getItemAt(0).getUri();
         assertEquals("com.seltetra.theme_keyboard.provider", uri.getAuthority());
-        byte[] head = new byte[4];
-        ime.getContentResolver().openInputStream(uri).read(head);
-        assertEquals("GIF8", new String(head, StandardCharsets.US_ASCII));
+        assertEquals("GIF8", headOf(uri));
     }
 
     @Test
@@ -566,8 +566,6 @@ public class SimpleIMETest {
             stickers.dispatchTouchEvent(MotionEvent.obtain(0, 50, action, 10, 10, 0));
         }
         Uri uri = received.get(0).getClip().getItemAt(0).getUri();
-        byte[] head = new byte[4];
-        ime.getContentResolver().openInputStream(uri).read(head);
-        assertEquals("RIFF", new String(head, StandardCharsets.US_ASCII));
+        assertEquals("RIFF", headOf(uri));
     }
 }
