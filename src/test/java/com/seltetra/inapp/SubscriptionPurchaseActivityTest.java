@@ -2,41 +2,62 @@ package com.seltetra.inapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.staticData.SharedPrefKey;
+import com.seltetra.utility.UtilsKt;
+import java.time.Duration;
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
+/**
+ * The paywall (J39): home's pro button opens it with the Remote Config model's title and features;
+ * Play cannot be reached here, so the blank view stands where the plans go and the app stays unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPurchaseActivityTest {
 
     @Test
-    public void aPurchaseWithoutPlayLeavesTheAppUnpaidAndClosingGoesHome() {
-        Intent start = new Intent().putExtra("isFromSplash", true);
-        ActivityController<SubscriptionPurchaseActivity> controller =
-                Robolectric.buildActivity(SubscriptionPurchaseActivity.class, start).setup();
-        SubscriptionPurchaseActivity paywall = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, paywall.findViewById(R.id.conBlankView).getVisibility());
+    public void homeProButtonOpensThePaywallWithTheModelsContentAndItsCloseReturnsHome() {
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.findViewById(R.id.ivProAd).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(SubscriptionPurchaseActivity.class.getName(), opened.getComponent().getClassName());
 
-        ProductPurchaseHelper.INSTANCE.subscribeProduct(paywall, "premium_monthly", "offer", false);
-        ProductPurchaseHelper.INSTANCE.purchaseProduct(paywall, "premium_lifetime", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(PreferenceManager.getBooleanData(paywall, SharedPrefKey.is_remove_ads));
+        SubscriptionPurchaseActivity paywall = Robolectric.buildActivity(SubscriptionPurchaseActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        PaywallPurchaseModelResponse.MainPaywall model = UtilsKt.getPaywallPurchaseDataModel().getMainPaywall();
+        TextView title = paywall.findViewById(R.id.tvMainTitle);
+        assertFalse(model.getMainTitle().isEmpty());
+        assertTrue(title.isShown() && title.getWidth() > 0);
+        assertEquals(model.getMainTitle(), title.getText().toString());
+        RecyclerView features = paywall.findViewById(R.id.rvFeatureItems);
+        assertEquals(3, features.getChildCount());
+        for (int i = 0; i < features.getChildCount(); i++) {
+            TextView feature = features.getChildAt(i).findViewById(R.id.tvFeatureItem);
+            assertEquals(model.getFeaturesItems().get(i).getText(), feature.getText().toString());
+            assertTrue(feature.isShown() && feature.getHeight() > 0);
+        }
+        assertTrue(paywall.findViewById(R.id.conBlankView).isShown());
+        assertEquals(View.GONE, paywall.findViewById(R.id.conPaywallDataList).getVisibility());
 
         paywall.findViewById(R.id.ivClose).performClick();
         assertTrue(paywall.isFinishing());
-        assertEquals("com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity",
-                shadowOf(paywall).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(paywall).getNextStartedActivity());
+        assertFalse(home.isFinishing());
+        assertFalse(PreferenceManager.getBooleanData(paywall, SharedPrefKey.is_remove_ads));
     }
 }
