@@ -24,10 +24,12 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 import com.seltetra.activities.BaseActivity;
 import com.seltetra.activities.DiyActivity;
+import com.seltetra.activities.ExitScreenActivity;
 import com.seltetra.activities.MySettingActivity;
 import com.seltetra.activities.NewSearchActivity;
 import com.seltetra.caller.ColldoradoPermissionDialog;
@@ -194,11 +196,30 @@ public class ListOnlineThemeActivity extends BaseActivity {
             PreferenceManager.saveData(ListOnlineThemeActivity.this, "is_for_introscreen", false);
             startActivity(new Intent(ListOnlineThemeActivity.this, SubscriptionPurchaseActivity.class));
         });
+        // The sticker store (WAStickerOnlineFragment) takes its search words, and the cleared
+        // search, as "sticker_search" broadcasts.
+        ly.relSearchSticker.setOnEditorActionListener((view, actionId, event) -> {
+            String word = ly.relSearchSticker.getText().toString().trim();
+            if (word.isEmpty()) {
+                return false;
+            }
+            hideKeyboard(this);
+            sendStickerSearch("search_key", word);
+            return true;
+        });
+        ly.ivCloseStickerSearch.setOnClickListener(view -> {
+            ly.relSearchSticker.setText("");
+            sendStickerSearch("refresh_data", "");
+        });
         ly.llTabHomepage.setOnClickListener(view -> setFragmentData(0));
         ly.llTabTheme.setOnClickListener(view -> setFragmentData(1));
         ly.llTabCommunity.setOnClickListener(view -> setFragmentData(2));
         ly.llTabStore.setOnClickListener(view -> setFragmentData(3));
         ly.llTabProfile.setOnClickListener(view -> setFragmentData(4));
+    }
+
+    private void sendStickerSearch(String extra, String value) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("sticker_search").putExtra(extra, value));
     }
 
     public void hideKeyboard(Context context) {
@@ -351,15 +372,16 @@ public class ListOnlineThemeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back is handled in this order: close the drawer, return from any other tab to the home
-        // tab, then require a second Back on the home tab to exit.
+        // tab, then require a second Back on the home tab to exit through the exit screen, which
+        // closes the whole task.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (this.flg != 0) {
             setFragmentData(0);
         } else if (this.doubleBackToExitPressedOnce) {
-            finish();
+            startActivity(new Intent(this, ExitScreenActivity.class));
         } else {
-            // Stays true once set, so the next Back on the home tab finishes the activity.
+            // Stays true once set, so the next Back on the home tab starts the exit screen.
             this.doubleBackToExitPressedOnce = true;
             Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
         }

@@ -3,8 +3,16 @@ package com.seltetra.newhome.fragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import com.seltetra.activities.DownloadCommunityThemeActivity
 import com.seltetra.activities.EffectListActivity
 import com.seltetra.activities.KamojiActivity
 import com.seltetra.activities.NewThemeDetailsActivity
@@ -13,18 +21,36 @@ import com.seltetra.activities.TextArtActivity
 import com.seltetra.crashLog.FirebaseCrashManager
 import com.seltetra.inapp.SubscriptionPurchaseActivity
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity
+import com.seltetra.newhome.adapter.AdapterBanner
+import com.seltetra.newhome.helper.ApiState
+import com.seltetra.newhome.helper.loadImage
+import com.seltetra.newhome.helper.visibleIf
 import com.seltetra.newhome.model.EffectListItem
 import com.seltetra.newhome.model.GameListItem
 import com.seltetra.newhome.model.KamojiListItem
 import com.seltetra.newhome.model.NewHomeResponse
 import com.seltetra.newhome.model.StickerListItem
 import com.seltetra.newhome.model.ThemeItem
+import com.seltetra.newhome.network.RetrofitClient
+import com.seltetra.newhome.viewmodel.HomeFactory
+import com.seltetra.newhome.viewmodel.HomeRepository
+import com.seltetra.newhome.viewmodel.HomeViewModel
+import com.seltetra.staticData.StaticMethod
 import com.seltetra.utility.checkStringValue
+import com.seltetra.utility.getBaseUrlNode
+import com.seltetra.utility.getData_Homescreen
+import com.seltetra.utility.getGamezone_AllData
+import com.seltetra.utility.getGamezone_Category
+import com.seltetra.utility.getRedirectionIntent
+import com.seltetra.utility.launchActivity
 import com.selrabex.commondata.utils.isNetworkAvailable
 import com.seltetra.utility.gameClick
 import com.seltetra.whatsappsticker.activities.WAStickerDetailInfoActivity
+import com.selrabex.gamezonelibrary.builder.GameZoneBuilder
 import kotlin.jvm.internal.Ref
 import my.photo.picture.keyboard.keyboard.theme.base.R
+import my.photo.picture.keyboard.keyboard.theme.databinding.FragHomeBinding
+import my.photo.picture.keyboard.keyboard.theme.databinding.ItemMainThemeBinding
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager
@@ -37,6 +63,143 @@ class FragHome : Fragment() {
      * the tag "FragHome".
      */
     val ACT: String = FragHome::class.java.simpleName
+
+    private var binding: FragHomeBinding? = null
+    private lateinit var homeViewModel: HomeViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FragHomeBinding.inflate(inflater, container, false).also { binding = it }.root
+    }
+
+    /**
+     * The feed comes from the content back end (getBaseUrlNode, getData_Homescreen) through
+     * HomeViewModel; the view model keeps the last answer, so a re-created view shows it again.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val repository = HomeRepository(RetrofitClient.getInstance(requireContext().getBaseUrlNode()))
+        homeViewModel = ViewModelProvider(this, HomeFactory(repository))[HomeViewModel::class.java]
+        homeViewModel.homeResponse.observe(viewLifecycleOwner) { showFeed(it) }
+        binding?.apply {
+            swipeToRefreshHome.setOnRefreshListener { loadFeed() }
+            clNoInternetlayout.mrlRefresh.setOnClickListener { loadFeed() }
+            clNoDatalayout.mrlServerRefresh.setOnClickListener { loadFeed() }
+        }
+        if (homeViewModel.homeResponse.value == null) {
+            loadFeed()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    private fun loadFeed() {
+        homeViewModel.setParams(requireContext(), requireContext().getData_Homescreen())
+    }
+
+    /**
+     * Loading shows the shimmer, no network the no-internet layout, a failed or empty answer the
+     * no-data layout, and a feed its sections.
+     */
+    private fun showFeed(state: ApiState<NewHomeResponse>) {
+        val binding = binding ?: return
+        val hasSections = state is ApiState.Success && buildSections(binding, state.data)
+        binding.shimmer.visibleIf(state is ApiState.Loading)
+        if (state is ApiState.Loading) binding.shimmer.startShimmer() else binding.shimmer.stopShimmer()
+        if (state !is ApiState.Loading) binding.swipeToRefreshHome.isRefreshing = false
+        binding.clNoInternetlayout.root.visibleIf(state is ApiState.NoInternet)
+        binding.clNoDatalayout.root.visibleIf(state is ApiState.Failure || (state is ApiState.Success && !hasSections))
+        binding.frmMain.visibleIf(hasSections)
+        binding.frmMainSecond.visibleIf(hasSections)
+    }
+
+    /**
+     * The sections that section_setting names go into frmMain, in its order and under its names;
+     * the single banners follow in frmMainSecond. Rows whose section has a binding in clickHandler
+     * reach their handler through it. Returns whether any section has rows.
+     */
+    private fun buildSections(binding: FragHomeBinding, response: NewHomeResponse): Boolean {
+        binding.frmMain.removeAllViews()
+        binding.frmMainSecond.removeAllViews()
+        for (setting in response.sectionSetting.orEmpty().filter { it.isActive }.sortedBy { it.priority }) {
+            val title = setting.name
+            when (setting.key) {
+                "slider" -> addSection(binding.frmMain, title, response.sliderList, true,
+                    listener = SliderClickHandler(ArrayList(response.sliderList.orEmpty()), this))
+                "functionality" -> addSection(binding.frmMain, title, response.functionalityList, true,
+                    listener = FragHomeFunctionalityClickListener(response, this, Ref.ObjectRef<String>().apply { element = ACT }))
+                "custom_second" -> addSection(binding.frmMain, title, response.customSecondSecList, true) { i, eventType, type, _ ->
+                    val item = response.customSecondSecList[i]
+                    if (type == "click") {
+                        if (item.redirectLink.isNullOrEmpty()) {
+                            handleRedirect(item.activityName, item, ACT, eventType)
+                        } else {
+                            FirebaseCrashManager.instance.logRedirectionEvents(requireContext(), item.redirectLink)
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.redirectLink)))
+                        }
+                    }
+                }
+                "theme" -> addSection(binding.frmMain, title, response.themeList, false, listener = sectionClicks(LayoutHoriThemeListBinding(), response))
+                "sticker" -> {
+                    val hooks = LayoutHoriTimeStickerListBinding()
+                    addSection(binding.frmMain, title, response.stickerList, true, { hooks.ClickEventPP?.invoke() }, sectionClicks(hooks, response))
+                }
+                "wallpaper" -> addSection(binding.frmMain, title, response.wallpaperList, true) { i, eventType, type, _ ->
+                    if (type == "click") handleRedirect("wallpaper", response.wallpaperList[i], ACT, eventType)
+                }
+                "top_creator" -> addSection(binding.frmMain, title, response.topCreatorThemeList, true) { i, eventType, type, _ ->
+                    if (type == "click") {
+                        requireActivity().launchActivity<DownloadCommunityThemeActivity>(init = ThemeDetailIntentInitializer(i, response.topCreatorThemeList))
+                        AppEventHandler.instance.logFirebaseEventsMessagesNewModel(ACT, getString(R.string.home_i_click_) + eventType)
+                    }
+                }
+                "game" -> addSection(binding.frmMain, title, response.gameList, true, listener = sectionClicks(LayoutHomeSecondBinding(), response))
+            }
+        }
+        val banners = binding.frmMainSecond
+        addSection(banners, null, response.subscription, false, listener = FragHomeSubscriptionClickListener(response, this))
+        addSection(banners, null, response.soundList, false, listener = FragHomeSoundClickListener(response, this))
+        addSection(banners, null, response.instafont, false, listener = FragHomeInstaFontClickListener(response, this))
+        addSection(banners, null, response.textartList, false, listener = FragHomeTextArtClickListener(response, this))
+        addSection(banners, null, response.kamojiList, false, listener = sectionClicks(LayoutKamojiListBinding(), response))
+        addSection(banners, null, response.emojiMaker, false, listener = FragHomeEmojiMakerClickListener(response, this))
+        addSection(banners, null, response.effectList, false, listener = sectionClicks(LayoutEffectListBinding(), response))
+        addSection(banners, null, response.fontList, false, listener = sectionClicks(LayoutHoriFontListBinding(), response))
+        addSection(banners, null, response.gameBanner, false, listener = GameBannerClickHandler(response, this, Ref.ObjectRef<String?>().apply { element = ACT }))
+        return binding.frmMain.childCount + banners.childCount > 0
+    }
+
+    /** A section's rows call the handler clickHandler sets on its binding. */
+    private fun sectionClicks(hooks: HomeSectionHooks, response: NewHomeResponse): (Int, String, String, Int) -> Unit {
+        clickHandler(hooks, response)
+        return { index, eventType, type, subIndex -> hooks.ClickEvent?.invoke(index, eventType, type, subIndex) }
+    }
+
+    /**
+     * One section: its title (none for a banner), its rows through AdapterBanner, and a see-all
+     * button where the section has one. An empty list adds nothing.
+     */
+    private fun <T> addSection(
+        parent: LinearLayout,
+        title: String?,
+        items: List<T>?,
+        horizontal: Boolean,
+        seeAll: (() -> Unit)? = null,
+        listener: (Int, String, String, Int) -> Unit
+    ) {
+        if (items.isNullOrEmpty()) return
+        val section = ItemMainThemeBinding.inflate(layoutInflater, parent, true)
+        section.tvHeader.visibleIf(title != null)
+        section.tvHeader.text = title
+        section.imageViewSeeMore.visibleIf(seeAll != null)
+        section.imageViewSeeMore.setOnClickListener { seeAll?.invoke() }
+        section.rcvThemeList.isNestedScrollingEnabled = false
+        section.rcvThemeList.layoutManager = LinearLayoutManager(requireContext(),
+            if (horizontal) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
+        section.rcvThemeList.adapter = AdapterBanner(ArrayList(items), listener)
+    }
 
     fun handleRedirect(
         activityName: String,
@@ -172,6 +335,17 @@ class FragHome : Fragment() {
                     }
                 }
             }
+            "gameBanner" -> {
+                // The games banner opens the game zone, whose lists come from the content back end.
+                activity?.let {
+                    GameZoneBuilder.with().setAPIData(it.packageName, it.getBaseUrlNode(), it.getGamezone_Category(),
+                        it.getGamezone_AllData(), StaticMethod.getApiKey()) { view, url, placeholder -> view.loadImage(url, placeholder) }
+                        .startGameZoneMainActivity(it)
+                }
+            }
+            // Any other link is a redirect name of the app's own (the functionality rows' FontList,
+            // EffectList, SoundList...), opened as a notification's activity_name is.
+            else -> context?.getRedirectionIntent(redirectLink, null, null)?.let { startActivity(it) }
         }
         // This event is logged for every redirectLink, including values no branch matches and
         // "kamoji"/"gif" taps made while offline, where nothing opens. A null type is interpolated
@@ -627,7 +801,7 @@ class FragHome : Fragment() {
 
         fun onItemClick(pos: Int, eventType: String, type: String, position: Int) {
             val item = response.emojiMaker[pos]
-            if (type != "click") {
+            if (type == "click") {
                 val redirectionLink = item.redirectLink
                 FirebaseCrashManager.instance.logRedirectionEvents(
                     frgHome.requireContext(),

@@ -58,18 +58,13 @@ fun videoEditorDialog(activity: Activity, eventName: String) {
 }
 
 /** Click hooks of the home feed's rows, under the names FragHome.clickHandler sets. */
+open class HomeSectionHooks { var ClickEvent: ((Int, String, String, Int) -> Unit)? = null }
 class LayoutHomeFirstBinding { var clickHandler: ((Int, String, String, Int) -> Unit)? = null }
-class LayoutHomeSecondBinding { var ClickEvent: ((Int, String, String, Int) -> Unit)? = null }
-class LayoutHomeThirdBinding { var ClickEvent: ((Int, String, String, Int) -> Unit)? = null }
-class LayoutHomeFGiftBinding { var ClickEvent: ((Int, String, String, Int) -> Unit)? = null }
-class LayoutHoriFontListBinding { var ClickEvent: ((Int, String, String, Int) -> Unit)? = null }
-class LayoutKamojiListBinding { var ClickEvent: ((Int, String, String, Int) -> Unit)? = null }
-class LayoutEffectListBinding { var ClickEvent: ((Int, String, String, Int) -> Unit)? = null }
-class LayoutHoriTimeStickerListBinding {
-    var ClickEvent: ((Int, String, String, Int) -> Unit)? = null
-    var ClickEventPP: (() -> Unit)? = null
-}
-class LayoutHoriThemeListBinding {
-    var ClickEvent: ((Int, String, String, Int) -> Unit)? = null
-    var ClickEventPP: (() -> Unit)? = null
-}
+class LayoutHomeSecondBinding : HomeSectionHooks()
+class LayoutHomeThirdBinding : HomeSectionHooks()
+class LayoutHomeFGiftBinding : HomeSectionHooks()
+class LayoutHoriFontListBinding : HomeSectionHooks()
+class LayoutKamojiListBinding : HomeSectionHooks()
+class LayoutEffectListBinding : HomeSectionHooks()
+class LayoutHoriTimeStickerListBinding : HomeSectionHooks() { var ClickEventPP: (() -> Unit)? = null }
+class LayoutHoriThemeListBinding : HomeSectionHooks() { var ClickEventPP: (() -> Unit)? = null }

@@ -3,7 +3,7 @@ package com.seltetra.newhome.fragment
 import android.util.Log
 import com.seltetra.newhome.model.SliderListItem
 
-private class SliderClickHandler(
+class SliderClickHandler(
     val list: ArrayList<SliderListItem>,
     private val home: FragHome
 ) : (Int, String, String, Int) -> Unit {

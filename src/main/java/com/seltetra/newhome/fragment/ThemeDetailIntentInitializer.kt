@@ -7,7 +7,7 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys
 /**
  * The position must be a valid index into the list, because the theme id is read from that entry.
  */
-private class ThemeDetailIntentInitializer(
+class ThemeDetailIntentInitializer(
     val position: Int,
     val list: List<TopCreatorThemeListItem>
 ) : (Intent) -> Unit {

@@ -58,7 +58,7 @@ class ExitScreenActivity : BaseActivity() {
         binding?.apply {
 
             // The progress view stands in wherever Lottie is not supported.
-            if (isLottieCapable(this@ExitScreenActivity)) {
+            if (this@ExitScreenActivity.isLottieCapable()) {
 
                 llProgressView.gone()
                 llLottieView.visible()
@@ -95,7 +95,7 @@ class ExitScreenActivity : BaseActivity() {
         AdInterManager.instance.showInterAd(
             this@ExitScreenActivity,
             tag,
-            getStringValue(this, BaseR.string._ads_inter_exit_),
+            getStringValue(BaseR.string._ads_inter_exit_),
             object : AdInterManager.AdFinishListener {
                 override fun adfinished() {
                     finishWithDelay()
