@@ -1,6 +1,7 @@
 package com.example.demoapp.caller.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,11 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 import com.example.demoapp.R;
 import com.example.demoapp.caller.activity.CallEndActivity;
@@ -27,17 +30,25 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 
+import my.photo.picture.keyboard.keyboard.theme.utils.SharedPrefHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class CallerSetupCallerCardReceiverTest {
 
     private Application app;
 
     @Before
-    public void capableDeviceOnline() {
+    public void capableDeviceOnline() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
-        // MainApp's start already measured and cached the RAM size; measure it again with this device
-        my.photo.picture.keyboard.keyboard.theme.utils.SharedPrefHelper.INSTANCE.getEditor()
-                .remove(app.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.pref_key_device_ram_size)).commit();
+        // MainApp's start measured the RAM of Robolectric's device, which reports none, and stores the
+        // figure in the background for good (a phone's RAM does not change): once it is stored, clear
+        // it, so that the app measures this 6 GB device
+        SharedPreferences prefs = SharedPrefHelper.INSTANCE.getPreferences();
+        String ramSize = app.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.pref_key_device_ram_size);
+        while (!prefs.contains(ramSize)) {
+            Thread.sleep(10);
+        }
+        prefs.edit().remove(ramSize).commit();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 6L * 1024 * 1024 * 1024;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
@@ -49,22 +60,31 @@ public class CallerSetupCallerCardReceiverTest {
         CallerBaseCommonKt.setCallEnded(false);
     }
 
-    private Intent callEnded() {
+    private void phoneState(String state) {
         app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE")
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+                .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"));
         ShadowLooper.idleMainLooper();
+    }
+
+    private Intent callEnded() {
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
         return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void anEndedCallOpensTheCallEndScreenOnce() {
+    public void aCallThatRangAndEndedOpensTheCallEndScreenOnce() {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        View popup = CallPopup.binding.getRoot();
+        assertTrue(popup.isAttachedToWindow());
         Intent started = callEnded();
+        assertFalse(popup.isAttachedToWindow());
         assertEquals(CallEndActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertNull(callEnded());
 
         CallEndActivity screen = Robolectric.buildActivity(CallEndActivity.class, started).setup().get();
-        assertEquals("Duration : ", ((TextView) screen.findViewById(R.id.mTVDuration)).getText().toString());
+        // the seconds the pop-up counted while the phone rang
+        assertTrue(((TextView) screen.findViewById(R.id.mTVDuration)).getText().toString().matches("Duration : 00:0\\d"));
         screen.findViewById(R.id.tabfour).performClick();
         assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(R.id.viewPager)).getCurrentItem());
     }
