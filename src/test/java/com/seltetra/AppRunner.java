@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -40,8 +45,9 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
  * includes leave it out; run it with
  * mvn -o test -Dtest=AppRunner -Dtaps="Done,Next,Next,Next"
  * (-Dkeyboard=selected: the app's keyboard is already enabled and picked, so onboarding ends at home)
- * When the content server (stubs/contentserver) answers on 127.0.0.1 (-Dcontentserver.port,
- * default 8080), the app's base-URL settings point at it.
+ * The device is on a connected Wi-Fi network with internet, as a phone is. When the content server
+ * (stubs/contentserver) answers on 127.0.0.1 (-Dcontentserver.port, default 8080), the app's
+ * base-URL settings and fixed_host_url point at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -52,6 +58,7 @@ public class AppRunner {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName());
+        connectWifi(app);
         pointAtContentServer(app);
         setUpSystemKeyboard(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -91,7 +98,19 @@ public class AppRunner {
         System.out.println("== default input method " + ime);
     }
 
-    private static void pointAtContentServer(Application app) {
+    /** A phone's connected Wi-Fi network with internet access (Robolectric's device has no internet). */
+    public static void connectWifi(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    public static void pointAtContentServer(Context app) {
         int port = Integer.getInteger("contentserver.port", 8080);
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress("127.0.0.1", port), 300);
@@ -102,7 +121,8 @@ public class AppRunner {
         String url = "http://127.0.0.1:" + port + "/";
         PreferenceManager.saveData(app, PreferenceKeys.base_url, url);
         PreferenceManager.saveData(app, PreferenceKeys.fcm_token_base_url, url);
-        System.out.println("== base URLs -> " + url);
+        PreferenceManager.saveData(app, PreferenceKeys.fixed_host_url, url);
+        System.out.println("== base URLs and fixed_host_url -> " + url);
     }
 
     @SuppressWarnings("unchecked")

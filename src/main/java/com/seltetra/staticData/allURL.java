@@ -7,15 +7,16 @@ public class allURL {
 
 
     /**
-     * All start empty and are not final, so any link must be assigned at runtime before use.
+     * The social rows' sites at their plain public addresses. Not final, so a link can be
+     * reassigned at runtime; the Facebook page id starts empty.
      */
-    public static String TIKTOK_URL = "";
-    public static String SNAPCHAT_URL = "";
-    public static String PINTEREST_URL = "";
+    public static String TIKTOK_URL = "https://www.tiktok.com/";
+    public static String SNAPCHAT_URL = "https://www.snapchat.com/";
+    public static String PINTEREST_URL = "https://www.pinterest.com/";
     public static String FACEBOOK_PAGE_ID = "";
-    public static String INSTAGRAM_URL = "";
-    public static String FACEBOOK_URL = "";
-    public static String YOUTUBE_URL = "";
+    public static String INSTAGRAM_URL = "https://www.instagram.com/";
+    public static String FACEBOOK_URL = "https://www.facebook.com/";
+    public static String YOUTUBE_URL = "https://www.youtube.com/";
 
     /**
      * Ends in "id=", so callers append a developer id.

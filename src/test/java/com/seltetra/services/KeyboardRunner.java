@@ -10,22 +10,28 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
+import com.seltetra.AppRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the keyboard on a text field of a host activity, types the keys given in -Dkeys
  * (characters, or {shift} {del} {space} {enter} {sym} {abc}) and prints what the field received, the
  * keys the keyboard shows and its suggestion strip:
  * mvn -o test -Dtest=KeyboardRunner -Dkeys='{shift}hello{space}world{enter}'
+ * The device and the content server settings are those of AppRunner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardRunner {
     @Test
     public void run() {
         String keys = System.getProperty("keys", "hello{space}world");
+        AppRunner.connectWifi(RuntimeEnvironment.getApplication());
+        AppRunner.pointAtContentServer(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         EditText field = new EditText(host);
         host.setContentView(field);
