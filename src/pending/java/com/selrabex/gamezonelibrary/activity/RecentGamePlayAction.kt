@@ -13,7 +13,7 @@ class RecentGamePlayAction(private val activity: GameZoneMainActivity, private v
     override fun invoke() {
         activity.refreshRecentList()
         // Every field is copied except the date, which becomes now.
-        activity.gameCategoryViewModel!!.insertGame(
+        activity.viewModel!!.insertGame(
             RecentGameEntity(
                 entity.gameID,
                 entity.link,

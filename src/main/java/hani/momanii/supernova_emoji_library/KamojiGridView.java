@@ -3,7 +3,7 @@ package hani.momanii.supernova_emoji_library;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.GridView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltetra.services.SimpleIME;
 
@@ -33,7 +33,7 @@ public class KamojiGridView {
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.kamoji_grid_layout, null);
         // The adapter below gets this same list object, not a copy made here.
         emojiList = list;
-        GridView gridView = (GridView) rootView.findViewById(R.id.Kamoji_Emoji_GridView);
+        RecyclerView gridView = (RecyclerView) rootView.findViewById(R.id.Kamoji_Emoji_GridView);
 
         emojiAdapter = new KamojiAdapter(rootView.getContext(), emojiList);
         try {

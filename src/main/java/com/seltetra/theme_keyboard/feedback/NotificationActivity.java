@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.seltetra.theme_keyboard.activity.SplashScreenActivity;
+import com.seltetra.activities.SplashScreenActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
