@@ -3,6 +3,7 @@ package com.seltetra;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -45,12 +47,27 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
  * includes leave it out; run it with
  * mvn -o test -Dtest=AppRunner -Dtaps="Done,Next,Next,Next"
  * (-Dkeyboard=selected: the app's keyboard is already enabled and picked, so onboarding ends at home)
- * The device is on a connected Wi-Fi network with internet, as a phone is. When the content server
+ * The device is on a connected Wi-Fi network with internet and has 6 GB of memory, as a phone has. When the content server
  * (stubs/contentserver) answers on 127.0.0.1 (-Dcontentserver.port, default 8080), the app's
  * base-URL settings and fixed_host_url point at it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppRunner.PhoneApp.class)
 public class AppRunner {
+
+    /**
+     * The app on a phone's 6 GB of memory (Robolectric's device reports none), which MainApp's start
+     * measures and keeps for the features that need it (suggestions, sounds, effects, animations).
+     */
+    public static class PhoneApp extends TestMainApp {
+        @Override
+        public void onCreate() {
+            ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+            memory.totalMem = 6L * 1024 * 1024 * 1024;
+            shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
+            super.onCreate();
+        }
+    }
 
     private static final int MAX_SCREENS = 20;
 

@@ -10,7 +10,8 @@ import java.lang.reflect.Field;
  * Robolectric starts this in place of MainApp (its "Test" + application name rule). One JVM runs
  * many app starts, while Picasso keeps its singleton for the process, so the one a previous start
  * set is cleared before MainApp sets its own; so are MainApp's instance (set only while null) and
- * the SharedPreferences the app's preference helpers cache for the process (the previous start's
+ * the SharedPreferences the app's preference helpers cache for the process (SharedPrefHelper's THEME_PREFS
+ * among them; the previous start's
  * file would be read and written otherwise), the Retrofit clients RetrofitClient builds once
  * with the base URL of that start's settings, and the file roots FileProvider keeps per authority
  * (a previous start's files directory otherwise).
@@ -29,6 +30,12 @@ public class TestMainApp extends MainApp {
             PreferenceManager.sharedPreferences = null;
             com.example.admob.prefrence.PreferenceManager.preferences = null;
             com.seltetra.utility.SharedPrefs.preferences = null;
+            Field themePrefs = my.photo.picture.keyboard.keyboard.theme.utils.SharedPrefHelper.class.getDeclaredField("preferencesLazy");
+            themePrefs.setAccessible(true);
+            Object cached = themePrefs.get(null);
+            Field value = cached.getClass().getDeclaredField("_value");
+            value.setAccessible(true);
+            value.set(cached, getSharedPreferences("THEME_PREFS", MODE_PRIVATE));
             for (Field client : com.seltetra.apiservice.RetrofitClient.class.getDeclaredFields()) {
                 if (client.getType() == retrofit2.Retrofit.class) {
                     client.setAccessible(true);

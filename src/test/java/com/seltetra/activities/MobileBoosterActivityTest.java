@@ -67,6 +67,8 @@ public class MobileBoosterActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        // the groups then open with an animation
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(texts(junk.findViewById(R.id.recyclerView)).containsAll(Arrays.asList("old-game.apk", "chat-1.2.apk")));
         assertEquals("Clean now (8.2 kB)", cleanUp.getText().toString());
     }

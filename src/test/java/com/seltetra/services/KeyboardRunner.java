@@ -17,15 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Starts the keyboard on a text field of a host activity, types the keys given in -Dkeys
  * (characters, or {shift} {del} {space} {enter} {sym} {abc}) and prints what the field received, the
  * keys the keyboard shows and its suggestion strip:
  * mvn -o test -Dtest=KeyboardRunner -Dkeys='{shift}hello{space}world{enter}'
- * The device and the content server settings are those of AppRunner.
+ * The device (network, memory) and the content server settings are those of AppRunner.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppRunner.PhoneApp.class)
 public class KeyboardRunner {
     @Test
     public void run() {
