@@ -3,11 +3,20 @@ package com.seltetra.wallpaper.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.seltetra.activities.BaseActivity;
+import com.seltetra.wallpaper.activity.FullWallpaperActivity;
 
 import contentserver.ContentServer;
 
@@ -17,14 +26,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
-/** Wallpapers (J30): the store tab shows one page per category the server lists, through fixed_host_url. */
+/**
+ * Wallpapers (J30): the store tab shows one page per category the server lists (through
+ * fixed_host_url); a tapped wallpaper opens its full screen, whose set-as-wallpaper puts the
+ * server's picture on the home screen through WallpaperManager.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperStoreFragmentTest.RecordingWallpaperManager.class)
 public class WallpaperStoreFragmentTest {
+
+    /**
+     * Robolectric 4.18.1's own WallpaperManager shadow names an API 36 class (WallpaperDescription)
+     * that SDK 35 lacks, so WallpaperManager cannot load with it; this one keeps what is set.
+     */
+    @Implements(WallpaperManager.class)
+    public static class RecordingWallpaperManager {
+        static final Map<Integer, Bitmap> wallpapers = new HashMap<>();
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+            wallpapers.put(which, bitmap);
+            return 1;
+        }
+    }
 
     @After
     public void tearDown() {
@@ -32,18 +69,41 @@ public class WallpaperStoreFragmentTest {
     }
 
     @Test
-    public void showsTheServersWallpaperCategories() throws Exception {
+    public void aTappedWallpaperOpensAndIsSetOnTheHomeScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.saveData(context, PreferenceKeys.fixed_host_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         WallpaperStoreFragment store = new WallpaperStoreFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
 
         ViewPager2 pages = store.requireView().findViewById(R.id.vpWallpaper);
-        for (int i = 0; i < 100 && (pages.getAdapter() == null || pages.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(50);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        RecyclerView wallpapers = host.findViewById(R.id.rvWallpaper);
+        waitFor(() -> wallpapers.getChildCount() > 0);
+        wallpapers.getChildAt(0).performClick();
+
+        Intent open = shadowOf(host).getNextStartedActivity();
+        FullWallpaperActivity full = Robolectric.buildActivity(FullWallpaperActivity.class, open).setup().get();
+        waitFor(() -> full.findViewById(R.id.ivSetWallpaper) != null && full.findViewById(R.id.ivSetWallpaper).isShown());
+        full.findViewById(R.id.ivSetWallpaper).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog choose = ShadowDialog.getLatestDialog();
+        View home = choose.findViewById(R.id.btnHomeScreen);
+        home.performClick();
+
+        // the server's big preview of the tapped wallpaper, on the home screen only
+        waitFor(() -> !RecordingWallpaperManager.wallpapers.isEmpty());
+        Bitmap set = RecordingWallpaperManager.wallpapers.get(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(540, set.getWidth());
+        assertEquals(960, set.getHeight());
+        assertEquals(1, RecordingWallpaperManager.wallpapers.size());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(2, pages.getAdapter().getItemCount());
     }
 }
