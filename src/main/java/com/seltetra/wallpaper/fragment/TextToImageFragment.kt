@@ -78,18 +78,18 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class TextToImageFragment : BaseFragment() {
-    private lateinit var binding: FragmentTextToImageBinding
-    private var styleAdapter: StyleAdapter? = null
-    private var selectedStyle: Style? = null
-    private var selectedAspectIndex = 0
-    private var aspectList: List<AspectRatio>? = null
+    internal lateinit var binding: FragmentTextToImageBinding
+    internal var styleAdapter: StyleAdapter? = null
+    internal var selectedStyle: Style? = null
+    internal var selectedAspectIndex = 0
+    internal var aspectList: List<AspectRatio> = emptyList()
     private val viewModel: ImageGenerateViewModel by activityViewModels()
     private var lastDownloadTime: Long = 0
     private var generateSheet: GenerateAiImageBottomSheet? = null
-    private var sizeRatioSheet: WallpaperSizeRatioBottomSheet? = null
+    internal var sizeRatioSheet: WallpaperSizeRatioBottomSheet? = null
     private var bitmapFilePath: String? = null
     private var progressDialog: ProgressDialog? = null
-    private var pagingData: PagingData<Style>? = null
+    internal var pagingData: PagingData<Style>? = null
     private var adControlModel: WallpaperAdControlModel? = null
     var selectedAspectRatio = AspectRatio()
     private var fromDiyTheme = false
@@ -147,10 +147,7 @@ class TextToImageFragment : BaseFragment() {
                 aspectRatio = sendAspectRatio,
                 callback = object : PremiumSizeStyleButtonInterface {
                     override fun onGetFreeClicked() {
-                        showRewardAdThen(adControlModel?.premiumItemAdType) {
-                            StaticMethod.hideKeyboard(activity)
-                            sizeRatioSheet?.dismiss()
-                        }
+                        showRewardAdThen(adControlModel?.premiumItemAdType, AspectRatioPremiumAction(activity, this@TextToImageFragment))
                     }
 
                     override fun onUnlockAllClicked() {
@@ -248,7 +245,7 @@ class TextToImageFragment : BaseFragment() {
         }
     }
 
-    private fun checkPaywallAndGenerate() {
+    internal fun checkPaywallAndGenerate() {
         this@TextToImageFragment.getString(BaseR.string.wallpaper_generate_click).let { action ->
             activity?.let { act ->
                 AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(
@@ -311,9 +308,7 @@ class TextToImageFragment : BaseFragment() {
                         || selectedAspectRatio.isPremium != true
                         || StaticMethod.checkIsAppAdFree(activity.toSafeContext())
                     ) {
-                        showRewardAdThen(adControlModel?.generateItemAdType) {
-                            checkPaywallAndGenerate()
-                        }
+                        showRewardAdThen(adControlModel?.generateItemAdType, FirstStyleLoader(this@TextToImageFragment))
                     } else {
                         showPremiumSizeDialog(
                             selectedAspectRatio
@@ -369,9 +364,7 @@ class TextToImageFragment : BaseFragment() {
         lifecycleScope.launch {
             // collectLatest drops work on an older PagingData when a new one arrives. Each retry
             // launches another collector in lifecycleScope.
-            viewModel.getStyles(activity.toSafeContext()).collectLatest {
-                styleAdapter?.submitData(it)
-            }
+            viewModel.getStyles(activity.toSafeContext()).collectLatest(PagingDataCollector(this@TextToImageFragment)::collect)
         }
     }
 
@@ -687,7 +680,7 @@ class TextToImageFragment : BaseFragment() {
         }
     }
 
-    private fun updateLockIcon(isVisible: Boolean) {
+    internal fun updateLockIcon(isVisible: Boolean) {
         // The lock shows only for a premium item when the app is not ad-free.
         binding.ivLock.isVisible = isVisible && !StaticMethod.checkIsAppAdFree(context)
     }
@@ -699,10 +692,7 @@ class TextToImageFragment : BaseFragment() {
                 style = sendStyle,
                 callback = object : PremiumSizeStyleButtonInterface {
                     override fun onGetFreeClicked() {
-                        showRewardAdThen(adControlModel?.premiumItemAdType) {
-                            StaticMethod.hideKeyboard(activity)
-                            sizeRatioSheet?.dismiss()
-                        }
+                        showRewardAdThen(adControlModel?.premiumItemAdType, StylePremiumAction(activity, this@TextToImageFragment))
                     }
 
                     override fun onUnlockAllClicked() {

@@ -100,7 +100,8 @@ public class WallpaperStoreFragmentTest {
         assertEquals(1, RecordingWallpaperManager.wallpapers.size());
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper, with real time for the app's own threads and the server, until done. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
