@@ -39,6 +39,7 @@ import com.seltetra.staticData.StaticMethod;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
 import com.seltetra.view.SliderPicker;
+import com.yalantis.ucrop.UCrop;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -380,6 +381,20 @@ public class DiyActivity extends BaseActivity {
         keyboardBackground = bitmap;
         blurSource = null;
         binding.ivImage.setImageBitmap(bitmap);
+    }
+
+    /**
+     * The background tab starts the crop screen and the Unsplash picker on this activity: a crop
+     * (its destination kept under "crop_path") becomes the background; other results go on to the tab.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
+            setKeyboardBackgrounds(BitmapFactory.decodeFile(PreferenceManager.getStringData(this, "crop_path")));
+        } else {
+            backgroundThemeFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public void refreshDiyBgAdapter() {

@@ -51,6 +51,7 @@ import com.seltetra.staticData.StaticMethod;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
 import com.seltetra.utility.UtilsKt;
+import com.elnofen.pickerandroid.photopicker.data.UnsplashPhoto;
 import com.elnofen.pickerandroid.photopicker.presentation.UnsplashPickerActivity;
 import com.yalantis.ucrop.UCrop;
 
@@ -774,9 +775,11 @@ public class BackgroundThemeFragment extends Fragment {
             } else if (requestCode == 1234) {
                 if (data != null) {
                     try {
-                        // The "key" extra holds the URL that is downloaded into DIYBackground
-                        // below.
-                        String selectedUri = data.getStringExtra("key");
+                        // The picked photo's URL, downloaded into DIYBackground below: a tap
+                        // returns the photos under EXTRA_PHOTOS, the preview's "set" the URL under "key".
+                        String selectedUri = data.hasExtra(UnsplashPickerActivity.EXTRA_PHOTOS)
+                                ? ((ArrayList<UnsplashPhoto>) data.getSerializableExtra(UnsplashPickerActivity.EXTRA_PHOTOS)).get(0).urls.regular
+                                : data.getStringExtra("key");
                         Log.w("msg", "Back photo1111111--" + selectedUri);
                         // The dialog is dismissed in both download callbacks, on success and on
                         // error.

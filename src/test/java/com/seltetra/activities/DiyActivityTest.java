@@ -4,12 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -17,13 +29,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 
+import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
-/** Saving in the DIY editor writes a theme folder the my-themes list reads and applies it. */
+/**
+ * Saving in the DIY editor writes a theme folder the my-themes list reads and applies it; a photo
+ * picked from the gallery on the background tab, once cropped, is the saved theme's background.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DiyActivityTest {
 
@@ -51,5 +73,50 @@ public class DiyActivityTest {
         // a second save is a new theme beside the first
         Robolectric.buildActivity(DiyActivity.class).setup().get().saveTheme();
         assertTrue(new File(CommonExtKt.getDiyDefaultTheme(context) + "Customize Theme 2", "config.json").isFile());
+    }
+
+    @Test
+    public void aGalleryPhotoIsTheSavedThemesBackground() throws Exception {
+        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class).setup().get();
+        // a tap comes more than the list's 700 ms double-tap guard after the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the background list's first row: create with AI, camera, gallery
+        ArrayList<View> buttons = new ArrayList<>();
+        collect(diy.findViewById(R.id.lvBgList), buttons);
+        buttons.get(2).performClick();
+
+        File photo = new File(context.getCacheDir(), "gallery.png");
+        Bitmap green = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(diy).getNextStartedActivityForResult();
+        shadowOf(diy).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the crop screen, started on the DIY screen, hands its result back to it
+        ShadowActivity.IntentForResult crop = shadowOf(diy).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
+        shadowOf(diy).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        diy.findViewById(R.id.save_btn).performClick();
+
+        File background = new File(CommonExtKt.getDiyDefaultTheme(context) + "Customize Theme 1", "DiyBg.jpg");
+        int pixel = BitmapFactory.decodeFile(background.getPath()).getPixel(4, 4);
+        assertTrue(Integer.toHexString(pixel), Color.green(pixel) > 200 && Color.red(pixel) < 50 && Color.blue(pixel) < 50);
+        assertEquals(background.getAbsolutePath(), PreferenceManager.getStringData(context, "keyboard_bg_path"));
+    }
+
+    private static void collect(View view, ArrayList<View> galleryButtons) {
+        if (view.getId() == R.id.camera_image_gallery && view.isShown()) {
+            galleryButtons.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), galleryButtons);
+            }
+        }
     }
 }
