@@ -942,6 +942,9 @@ final class Routes {
         if (path.contains("files/theme/") && ext.equals("zip")) {
             return new Bin("application/zip", themeZip(name));
         }
+        if (path.contains("files/community/") && ext.equals("zip")) {
+            return new Bin("application/zip", communityZip(name));
+        }
         if (path.contains("files/effect/") && ext.equals("zip")) {
             int size = Math.max(8, Math.min(512, q.i("size", 48)));
             Map<String, byte[]> e = new LinkedHashMap<>();
@@ -962,7 +965,7 @@ final class Routes {
         return null;
     }
 
-    /** A key or keyboard theme: folder NAME/ with the key images, keyboard_image.png, config.json and a font. */
+    /** A key or keyboard theme: folder NAME/ with the key images, keyboard_image.png, album_icon.png, config.json and a font. */
     private static byte[] themeZip(String name) throws IOException {
         int key = colour(name);
         int pressed = (key >> 1) & 0x7f7f7f;
@@ -975,6 +978,7 @@ final class Routes {
         }
         e.put(name + "/popup_bg.png", ContentServer.png(64, 96, key));
         e.put(name + "/keyboard_image.png", ContentServer.png(360, 240, colour(name + " background")));
+        e.put(name + "/album_icon.png", ContentServer.png(96, 96, key));
         String config = Json.write(obj("Themes", List.of(obj("pkg_name", name, "text_color", hex(text), "hint_color", hex(text),
                 "font_file", ContentServer.font() == null ? "" : "font.ttf", "menu_color_check_save", false,
                 "menu_color_final", hex(pressed), "menu_background_color", hex(key), "menu_text_color", hex(text),
@@ -984,6 +988,26 @@ final class Routes {
         if (ContentServer.font() != null) {
             e.put(name + "/font.ttf", ContentServer.font());
         }
+        return ContentServer.zip(e);
+    }
+
+    /** A community theme, shaped as a DIY theme folder is uploaded: NAME/Key/ with the key images, DiyBg.jpg, DiyPreview.jpg and config.json. */
+    private static byte[] communityZip(String name) throws IOException {
+        int key = colour(name);
+        int text = ((key >> 16) & 0xff) * 3 + ((key >> 8) & 0xff) * 6 + (key & 0xff) > 1400 ? 0x202020 : 0xffffff;
+        Map<String, byte[]> e = new LinkedHashMap<>();
+        for (String k : new String[]{"key", "delkey", "dotkey", "emojikey", "spacekey"}) {
+            int wide = k.equals("spacekey") ? 192 : 64;
+            e.put(name + "/Key/" + k + "_unpresed.png", ContentServer.png(wide, 64, key));
+            e.put(name + "/Key/" + k + "_presed.png", ContentServer.png(wide, 64, (key >> 1) & 0x7f7f7f));
+        }
+        e.put(name + "/Key/popup_bg.png", ContentServer.png(64, 96, key));
+        e.put(name + "/DiyBg.jpg", ContentServer.png(360, 240, colour(name + " background")));
+        e.put(name + "/DiyPreview.jpg", ContentServer.png(360, 240, key));
+        String config = Json.write(obj("pkg_name", name, "text_color", 0xff000000 | text, "hint_color", 0xff000000 | text,
+                "font_path", "", "effect_path", "", "effect_on", false, "KeyTrans", 255, "textsize", 14, "suggestiontextsize", 50,
+                "prevEnable", true));
+        e.put(name + "/config.json", config.getBytes(StandardCharsets.UTF_8));
         return ContentServer.zip(e);
     }
 

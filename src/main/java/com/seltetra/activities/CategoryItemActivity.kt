@@ -173,7 +173,7 @@ class CategoryItemActivity : BaseActivity() {
 
     fun fetchThemes() {
         val reqData = ThemeResponsePassingData(this@CategoryItemActivity.getCountryCode(),
-                this@CategoryItemActivity.getAppVersion(), 1, "",
+                this@CategoryItemActivity.getAppVersion(), 1, fromFlag,
                 10,
                 this@CategoryItemActivity.getDeviceVersion(), this@CategoryItemActivity.getRegionName()
         )

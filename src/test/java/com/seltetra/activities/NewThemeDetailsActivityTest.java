@@ -12,12 +12,17 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.seltetra.manager.ThemePrefrenceManager;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.newhome.fragment.ThemeCategoriesActivity;
 import com.seltetra.services.SimpleIME;
 
@@ -35,14 +40,19 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
-/** A theme picked from the themes list is downloaded on its detail screen and becomes the keyboard's theme (J17). */
+/**
+ * Themes (J17): a category opens its own themes; a theme picked from the themes list is downloaded on its detail
+ * screen, becomes the keyboard's theme and is listed in My themes (J19).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewThemeDetailsActivityTest {
 
@@ -59,6 +69,37 @@ public class NewThemeDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    private static RecyclerView.ViewHolder firstRow(Activity screen, int list) {
+        RecyclerView rows = screen.findViewById(list);
+        return rows == null ? null : rows.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void aCategoryOpensItsThemes() throws Exception {
+        PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
+
+        // the themes' Category tab lists the server's categories; tap the first
+        Activity themes = Robolectric.buildActivity(ThemeCategoriesActivity.class).setup().get();
+        waitFor(() -> ((TabLayout) themes.findViewById(R.id.my_tabs)).getTabCount() == 5);
+        TabLayout tabs = themes.findViewById(R.id.my_tabs);
+        assertEquals("Category", ((TextView) tabs.getTabAt(4).getCustomView().findViewById(R.id.tvTabName)).getText().toString());
+        tabs.getTabAt(4).view.performClick();
+        waitFor(() -> firstRow(themes, R.id.rv_categories) != null);
+        firstRow(themes, R.id.rv_categories).itemView.findViewById(R.id.cardThemePreview).performClick();
+        Intent category = shadowOf(themes).getNextStartedActivity();
+        assertEquals(CategoryItemActivity.class.getName(), category.getComponent().getClassName());
+
+        // the first category, Neon, lists its two themes by name
+        CategoryItemActivity screen = Robolectric.buildActivity(CategoryItemActivity.class, category).setup().get();
+        assertEquals("Neon", screen.binding.actionbar.tvActionbarTitle.getText().toString());
+        waitFor(() -> screen.binding.rvThemes.getAdapter().getItemCount() == 2 && firstRow(screen, R.id.rv_themes) != null);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            names.add(((TextView) screen.binding.rvThemes.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString().trim());
+        }
+        assertEquals(List.of("Neon Blue", "Pink Glow"), names);
     }
 
     @Test
@@ -105,5 +146,17 @@ public class NewThemeDetailsActivityTest {
         assertTrue(new File(PreferenceManager.getStringData(context, "key_unpresed_bitmap")).isFile());
         assertNotNull(ThemePrefrenceManager.getCurrantTheme(context));
         assertTrue(ThemePrefrenceManager.getCurrantTheme(context).themeName.startsWith(name + "/"));
+
+        // My themes, on the home's profile tab, lists the downloaded theme (J19)
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup().get();
+        home.findViewById(R.id.llTabProfile).performClick();
+        waitFor(() -> {
+            RecyclerView mine = home.findViewById(R.id.rvDownloadedTheme);
+            return mine != null && mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1;
+        });
+        RecyclerView mine = home.findViewById(R.id.rvDownloadedTheme);
+        mine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        mine.layout(0, 0, 1080, 1920);
+        assertEquals(name, ((TextView) mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView1)).getText().toString());
     }
 }
