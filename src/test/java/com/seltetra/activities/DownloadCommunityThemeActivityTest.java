@@ -5,9 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.NinePatch;
+import android.graphics.drawable.NinePatchDrawable;
 import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.seltetra.services.SimpleIME;
+
+import cn.refactor.lib.colordialog.LoginDialog;
 
 import contentserver.ContentServer;
 
@@ -17,12 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
+
+import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.Preference;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
-/** A community theme's like toggles on the server and the screen shows the new count. */
+/** A community theme (J21): its like toggles on the server and the screen shows the new count (signed out, Google sign-in starts); downloaded, the keyboard uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadCommunityThemeActivityTest {
 
@@ -41,21 +56,58 @@ public class DownloadCommunityThemeActivityTest {
         return a.binding.tvLikeCount.getText().toString();
     }
 
-    @Test
-    public void likeTogglesTheCount() throws Exception {
+    /** The detail screen of the community theme "Mint Keys" (one like), loaded from the content server. */
+    private DownloadCommunityThemeActivity openMintKeys() throws Exception {
         int port = ContentServer.start(0);
         PreferenceManager.sharedPreferences = null;
         PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + port + "/");
-        new Preference().setPreference(context, "login_id", "u3");
         Intent intent = new Intent(context, DownloadCommunityThemeActivity.class).putExtra("ThemeId", "ct1").putExtra("tab", "Newest");
         DownloadCommunityThemeActivity a = Robolectric.buildActivity(DownloadCommunityThemeActivity.class, intent).setup().get();
+        waitFor(a, "");
+        return a;
+    }
 
-        assertEquals("1", waitFor(a, ""));
+    @Test
+    public void likeTogglesTheCount() throws Exception {
+        new Preference().setPreference(context, "login_id", "u3");
+        DownloadCommunityThemeActivity a = openMintKeys();
+        assertEquals("1", a.binding.tvLikeCount.getText().toString());
         a.binding.mrlLikeView.getChildAt(0).performClick();
         assertEquals("2", waitFor(a, "1"));
         assertTrue(a.binding.btnLike.isLiked());
         a.binding.mrlLikeView.getChildAt(0).performClick();
         assertEquals("1", waitFor(a, "2"));
         assertFalse(a.binding.btnLike.isLiked());
+    }
+
+    @Test
+    public void aSignedOutLikeStartsGoogleSignIn() throws Exception {
+        DownloadCommunityThemeActivity a = openMintKeys();
+        a.binding.mrlLikeView.getChildAt(0).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login instanceof LoginDialog && login.isShowing());
+        login.findViewById(R.id.ivLoginGoogle).performClick();
+        assertEquals(SignInHubActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDownloadedThemeIsUsedByTheKeyboard() throws Exception {
+        DownloadCommunityThemeActivity a = openMintKeys();
+        a.binding.mrlDownloadView.getChildAt(0).performClick();
+        assertEquals(KeyboardOpenDiyTestActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // the keyboard's letter keys take the theme's own key image (read from the nine-patch, as
+        // Robolectric draws no nine-patch)
+        File key = new File(PreferenceManager.getStringData(context, "key_unpresed_bitmap"));
+        assertTrue(key.isFile());
+        SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
+        ime.setInputView(ime.onCreateInputView());
+        Field state = NinePatchDrawable.class.getDeclaredField("mNinePatchState");
+        state.setAccessible(true);
+        Object patchState = state.get(ime.candidateBackground);
+        Field patch = patchState.getClass().getDeclaredField("mNinePatch");
+        patch.setAccessible(true);
+        Bitmap keyImage = ((NinePatch) patch.get(patchState)).getBitmap();
+        assertEquals(BitmapFactory.decodeFile(key.getPath()).getPixel(32, 32), keyImage.getPixel(32, 32));
     }
 }
