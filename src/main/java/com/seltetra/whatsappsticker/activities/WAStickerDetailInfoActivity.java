@@ -98,6 +98,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -952,6 +953,17 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
             Log.w(logTag, "sticker unzip source- " + stickerFolder.getAbsolutePath() + File.separator + zipName + ".zip");
             Log.w(logTag, "sticker unzip destination - " + stickerFolder.getAbsolutePath() + File.separator + downloadFileName + File.separator);
             ZipArchive.unzip(stickerFolder.getAbsolutePath() + File.separator + zipName + ".zip", stickerFolder.getAbsolutePath() + File.separator + downloadFileName + File.separator, unzip_pwd);
+            // A successful unzip leaves the pack's stickers in its folder; they become the pack
+            // StickerContentProvider serves, and WhatsApp is asked to add it.
+            File[] stickers = new File(stickerFolder, downloadFileName).listFiles((dir, name) -> name.endsWith(".webp"));
+            if (stickers != null && stickers.length > 0) {
+                Arrays.sort(stickers);
+                List<Uri> imageUris = new ArrayList<>();
+                for (File sticker : stickers) {
+                    imageUris.add(Uri.fromFile(sticker));
+                }
+                new showDialogAddPack(this, packName, getString(R.string.app_name), imageUris).run();
+            }
             try {
                 // The zip deletion and the switch to the success state run one second later on
                 // this thread's looper. Any exception there reverts the button and shows the retry

@@ -1,6 +1,7 @@
 package com.seltetra.whatsappsticker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,8 +9,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -22,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltetra.newhome.fragment.StickerCategoriesActivity;
 import com.seltetra.services.SimpleIME;
 import com.seltetra.utility.CommonExtKt;
+import com.seltetra.whatsappsticker.whatsapp_api.StickerContentProvider;
+import com.seltetra.whatsappsticker.whatsapp_api.StickerPacksManager;
 
 import contentserver.ContentServer;
 
@@ -44,7 +49,7 @@ import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
-/** Sticker packs (J29): a pack picked in the sticker store is downloaded and unpacked for the keyboard and WhatsApp. */
+/** Sticker packs (J29): a pack picked in the sticker store is downloaded and unpacked for the keyboard, served by StickerContentProvider and sent to WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
 public class WAStickerDetailInfoActivityTest {
 
@@ -78,6 +83,9 @@ public class WAStickerDetailInfoActivityTest {
         PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
         ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
 
+        // the packs the provider serves are kept for the process; this start's come from its own storage
+        StickerPacksManager.stickerPacksContainer = null;
+
         StickerCategoriesActivity store = Robolectric.buildActivity(StickerCategoriesActivity.class).setup().get();
         RecyclerView list = store.findViewById(R.id.recycle_emojilist);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
@@ -99,5 +107,19 @@ public class WAStickerDetailInfoActivityTest {
 
         assertEquals(4, pack.list((dir, name) -> name.endsWith(".webp")).length);
         assertEquals(screen.getString(R.string.wa_done), ((TextView) screen.findViewById(R.id.button_download)).getText().toString());
+
+        // the pack is served to WhatsApp, which is asked to add it
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", add.getAction());
+        assertEquals(StickerContentProvider.AUTHORITY, add.getStringExtra("sticker_pack_authority"));
+        String id = add.getStringExtra("sticker_pack_id");
+        Uri base = StickerContentProvider.AUTHORITY_URI;
+        try (Cursor packs = context.getContentResolver().query(Uri.withAppendedPath(base, "metadata"), null, null, null, null)) {
+            assertTrue(packs.moveToFirst());
+            assertEquals(id, packs.getString(packs.getColumnIndexOrThrow("sticker_pack_identifier")));
+        }
+        try (Cursor stickers = context.getContentResolver().query(Uri.withAppendedPath(base, "stickers/" + id), null, null, null, null)) {
+            assertEquals(4, stickers.getCount());
+        }
     }
 }
