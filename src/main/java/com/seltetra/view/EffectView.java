@@ -1,20 +1,31 @@
 package com.seltetra.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
+
 /**
- * The key-press effect layer over the keyboard: each touch the keyboard view reports leaves a
- * ring that grows and fades out. {@code effectName} names the chosen effect; its hash picks the
- * ring's colour, so each effect looks different.
+ * The key-press effect layer over the keyboard, a plain stand-in for the particle renderer: each
+ * touch the keyboard view reports shows the chosen effect's own particle image, which grows and
+ * fades out. The effect is the folder in the "effect_path" setting ("effect_path_tmp" for the DIY
+ * preview); its .p file names the particle image under "- Image Path -". With no effect image, a
+ * white ring shows instead. {@code densityBucket} is the keyboard's density bucket.
  */
 public class EffectView extends View {
     private static final long DURATION_MS = 400;
@@ -23,21 +34,39 @@ public class EffectView extends View {
     private final List<float[]> touches = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final boolean preview;
-    private final String effectName;
+    private final Bitmap particle;
 
-    public EffectView(Context context, boolean preview, String effectName) {
+    public EffectView(Context context, boolean preview, String densityBucket) {
         super(context);
         this.preview = preview;
-        this.effectName = effectName == null ? "" : effectName;
+        particle = particleImage(PreferenceManager.getStringData(context, preview ? "effect_path_tmp" : "effect_path", ""));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4f * getResources().getDisplayMetrics().density);
-        float[] hsv = {Math.abs(this.effectName.hashCode()) % 360, 0.6f, 1f};
-        paint.setColor(this.effectName.isEmpty() ? Color.WHITE : Color.HSVToColor(hsv));
+        paint.setColor(Color.WHITE);
         setClickable(false);
     }
 
-    public String getEffectName() {
-        return effectName;
+    /** The image the effect folder's .p file names, or null when there is none. */
+    private static Bitmap particleImage(String effectPath) {
+        File[] files = effectPath.isEmpty() ? null : new File(effectPath).listFiles((dir, name) -> name.endsWith(".p"));
+        if (files == null) {
+            return null;
+        }
+        for (File p : files) {
+            try {
+                List<String> lines = Files.readAllLines(p.toPath(), StandardCharsets.UTF_8);
+                int i = Math.max(lines.indexOf("- Image Path -"), lines.indexOf("- Image Paths -"));
+                if (i >= 0 && i + 1 < lines.size()) {
+                    Bitmap image = BitmapFactory.decodeFile(new File(p.getParentFile(), new File(lines.get(i + 1).trim()).getName()).getPath());
+                    if (image != null) {
+                        return image;
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
     }
 
     public boolean isPreview() {
@@ -70,7 +99,13 @@ public class EffectView extends View {
                 continue;
             }
             paint.setAlpha((int) (255 * (1f - progress)));
-            canvas.drawCircle(t[0], t[1], maxRadius * progress, paint);
+            float radius = maxRadius * progress;
+            if (particle != null) {
+                radius = maxRadius * (0.5f + progress / 2);
+                canvas.drawBitmap(particle, null, new RectF(t[0] - radius, t[1] - radius, t[0] + radius, t[1] + radius), paint);
+            } else {
+                canvas.drawCircle(t[0], t[1], radius, paint);
+            }
         }
         if (!touches.isEmpty()) {
             postInvalidateOnAnimation();
