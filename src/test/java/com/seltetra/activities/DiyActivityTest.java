@@ -2,6 +2,7 @@ package com.seltetra.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.seltetra.wallpaper.fragment.WallpaperStoreFragmentTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,13 +18,22 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnofen.pickerandroid.photopicker.presentation.PhotoShowActivity;
+import com.elnofen.pickerandroid.photopicker.presentation.UnsplashPickerActivity;
+import com.seltetra.AppRunner;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import contentserver.ContentServer;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,16 +50,23 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 /**
  * Saving in the DIY editor writes a theme folder the my-themes list reads and applies it; a photo
- * picked from the gallery on the background tab, once cropped, is the saved theme's background.
+ * picked on the background tab, from the gallery or from the Unsplash picker the server's Unsplash
+ * tile opens, once cropped, is the saved theme's background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiyActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
+    }
 
     @Test
     public void saveWritesTheThemeFolderAndAppliesIt() throws Exception {
@@ -96,7 +113,50 @@ public class DiyActivityTest {
         }
         ShadowActivity.IntentForResult pick = shadowOf(diy).getNextStartedActivityForResult();
         shadowOf(diy).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        // the crop screen, started on the DIY screen, hands its result back to it
+        int pixel = cropAndSave(diy);
+        assertTrue(Integer.toHexString(pixel), Color.green(pixel) > 200 && Color.red(pixel) < 50 && Color.blue(pixel) < 50);
+    }
+
+    @Test
+    public void anUnsplashPhotoIsTheSavedThemesBackground() throws Exception {
+        String server = "http://127.0.0.1:" + ContentServer.start(0) + "/";
+        PreferenceManager.saveData(context, PreferenceKeys.base_url, server);
+        PreferenceManager.saveData(context, PreferenceKeys.fixed_host_url, server);
+        AppRunner.connectWifi(context);
+        // the picker's settings helper keeps the settings of an earlier app start in this JVM
+        com.elnofen.pickerandroid.photopicker.preference.PreferenceManager.sharedPreferences = null;
+        // storage with room for a photo
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class).setup().get();
+        ListView list = diy.findViewById(R.id.lvBgList);
+        // the server's backgrounds are in; the user scrolls to the list's end: the Unsplash tile's row
+        waitFor(() -> list.getCount() > 5);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ArrayList<View> buttons = new ArrayList<>();
+        collect(list.getChildAt(list.getChildCount() - 1), buttons);
+        buttons.get(0).performClick();
+
+        ShadowActivity.IntentForResult pick = shadowOf(diy).getNextStartedActivityForResult();
+        assertEquals(UnsplashPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        UnsplashPickerActivity picker = Robolectric.buildActivity(UnsplashPickerActivity.class, pick.intent).setup().get();
+        RecyclerView photos = picker.findViewById(R.id.unsplash_picker_recycler_view);
+        waitFor(() -> photos.getChildCount() > 0);
+        // the server's first photo, a blue sea, chosen on its preview
+        photos.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult preview = shadowOf(picker).getNextStartedActivityForResult();
+        PhotoShowActivity show = Robolectric.buildActivity(PhotoShowActivity.class, preview.intent).setup().get();
+        show.findViewById(R.id.set_select).performClick();
+        shadowOf(picker).receiveResult(preview.intent, shadowOf(show).getResultCode(), shadowOf(show).getResultIntent());
+        shadowOf(diy).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> shadowOf(diy).peekNextStartedActivityForResult() != null);
+        int pixel = cropAndSave(diy);
+        assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > 200 && Color.red(pixel) < 80);
+    }
+
+    /** The crop screen, started on the DIY screen, hands its result back; the theme is saved. */
+    private int cropAndSave(DiyActivity diy) {
         ShadowActivity.IntentForResult crop = shadowOf(diy).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
@@ -104,9 +164,8 @@ public class DiyActivityTest {
         diy.findViewById(R.id.save_btn).performClick();
 
         File background = new File(CommonExtKt.getDiyDefaultTheme(context) + "Customize Theme 1", "DiyBg.jpg");
-        int pixel = BitmapFactory.decodeFile(background.getPath()).getPixel(4, 4);
-        assertTrue(Integer.toHexString(pixel), Color.green(pixel) > 200 && Color.red(pixel) < 50 && Color.blue(pixel) < 50);
         assertEquals(background.getAbsolutePath(), PreferenceManager.getStringData(context, "keyboard_bg_path"));
+        return BitmapFactory.decodeFile(background.getPath()).getPixel(4, 4);
     }
 
     private static void collect(View view, ArrayList<View> galleryButtons) {

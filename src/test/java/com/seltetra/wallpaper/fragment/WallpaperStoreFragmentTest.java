@@ -101,7 +101,7 @@ public class WallpaperStoreFragmentTest {
     }
 
     /** Runs the main looper, with real time for the app's own threads and the server, until done. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,79 @@
+package com.seltetra.wallpaper.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.seltetra.wallpaper.fragment.WallpaperStoreFragmentTest.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltetra.AppRunner;
+import com.seltetra.wallpaper.activity.ImageGenerateActivity;
+import com.seltetra.wallpaper.activity.ImageGenerateResultActivity;
+import com.seltetra.wallpaper.extra.AiGenerateRequestData;
+import com.seltetra.wallpaper.model.AiImageGenerateRequest;
+
+import contentserver.ContentServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import my.photo.picture.keyboard.keyboard.theme.R;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
+
+/**
+ * The AI wallpaper screen's first page (J30): a typed prompt, the server's first style and a size
+ * picked in the size sheet go to the result screen when Generate is tapped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TextToImageFragmentTest {
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
+    }
+
+    @Test
+    public void aTypedPromptIsGeneratedOnTheResultScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String server = "http://127.0.0.1:" + ContentServer.start(0) + "/";
+        PreferenceManager.saveData(context, PreferenceKeys.base_url, server);
+        PreferenceManager.saveData(context, PreferenceKeys.fixed_host_url, server);
+        AppRunner.connectWifi(context);
+
+        ImageGenerateActivity screen = Robolectric.buildActivity(ImageGenerateActivity.class).setup().get();
+        TextView size = screen.findViewById(R.id.mtv_size_value);
+        waitFor(() -> size.isShown() && size.length() > 0);
+        ((EditText) screen.findViewById(R.id.et_input)).setText("a lighthouse at dusk");
+        screen.findViewById(R.id.cl_size).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView sizes = ShadowDialog.getLatestDialog().findViewById(R.id.rv_aspect);
+        waitFor(() -> sizes.getChildCount() > 2);
+        // the server's third size, "Square"
+        sizes.getChildAt(2).performClick();
+        waitFor(() -> "Square".contentEquals(size.getText()));
+
+        View generate = screen.findViewById(R.id.btnGenerate);
+        assertTrue(generate.isShown());
+        generate.performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ImageGenerateResultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        AiImageGenerateRequest request = AiGenerateRequestData.INSTANCE.getImageRequestData();
+        assertEquals("a lighthouse at dusk", request.getPrompt());
+        assertEquals("anime", request.getStyle());
+        assertEquals("1:1", request.getAspectRatio());
+        assertFalse(request.isImageToImage());
+    }
+}
