@@ -30,6 +30,7 @@ public class TestMainApp extends MainApp {
             PreferenceManager.sharedPreferences = null;
             com.example.admob.prefrence.PreferenceManager.preferences = null;
             com.seltetra.utility.SharedPrefs.preferences = null;
+            com.elnofen.pickerandroid.photopicker.preference.PreferenceManager.sharedPreferences = null;
             Field themePrefs = my.photo.picture.keyboard.keyboard.theme.utils.SharedPrefHelper.class.getDeclaredField("preferencesLazy");
             themePrefs.setAccessible(true);
             Object cached = themePrefs.get(null);

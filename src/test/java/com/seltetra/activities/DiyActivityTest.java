@@ -123,8 +123,6 @@ public class DiyActivityTest {
         PreferenceManager.saveData(context, PreferenceKeys.base_url, server);
         PreferenceManager.saveData(context, PreferenceKeys.fixed_host_url, server);
         AppRunner.connectWifi(context);
-        // the picker's settings helper keeps the settings of an earlier app start in this JVM
-        com.elnofen.pickerandroid.photopicker.preference.PreferenceManager.sharedPreferences = null;
         // storage with room for a photo
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);

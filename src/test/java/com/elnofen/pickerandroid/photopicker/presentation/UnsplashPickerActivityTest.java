@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnofen.pickerandroid.photopicker.R;
 import com.elnofen.pickerandroid.photopicker.UnsplashPhotoPicker;
-import com.elnofen.pickerandroid.photopicker.preference.PreferenceManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import contentserver.ContentServer;
@@ -36,7 +35,6 @@ public class UnsplashPickerActivityTest {
     public void listsThePhotosOfTheServer() throws Exception {
         int port = ContentServer.start(0);
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.sharedPreferences = null;
         app.getSharedPreferences("THEME_PREFS", 0).edit().putString("fixed_host_url", "http://127.0.0.1:" + port + "/").commit();
         UnsplashPhotoPicker.INSTANCE.init(app, "key", "secret", 20);
 
