@@ -23,8 +23,8 @@ public final class Permissions {
 
     /**
      * Calls onGranted when every permission is held; otherwise asks for the missing ones through the
-     * activity's result registry and calls onGranted or onDenied with what the user refused. A context
-     * that cannot ask (not an activity) gets onDenied with the missing permissions.
+     * activity's result registry and calls onGranted or onDenied with what the user refused. Any other
+     * context (a plain activity, a service) asks through PermissionsActivity.
      */
     public static void check(Context context, String[] permissions, String rationale, Options options,
                              PermissionHandler handler) {
@@ -39,7 +39,7 @@ public final class Permissions {
             return;
         }
         if (!(context instanceof ComponentActivity)) {
-            handler.onDenied(context, missing);
+            PermissionsActivity.ask(context, missing, handler);
             return;
         }
         ActivityResultRegistry registry = ((ComponentActivity) context).getActivityResultRegistry();

@@ -3890,8 +3890,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         arrayList.add(new RandomBannerModel(KeyboardBannerType.DIY, R.drawable.img_diy_kb_top_b, DiyActivity.class));
         arrayList.add(new RandomBannerModel(KeyboardBannerType.TEXT_ART, R.drawable.img_text_art_kb_top_b, TextArtActivity.class));
         arrayList.add(new RandomBannerModel(KeyboardBannerType.KEY_SOUND, R.drawable.img_key_sounds_kb_top_b, OnlineSoundListActivity.class));
-        arrayList.add(new RandomBannerModel(KeyboardBannerType.WALLPAPER, R.drawable.img_wallpaper_kb_top_b, OnlineSoundListActivity.class));
-        arrayList.add(new RandomBannerModel(KeyboardBannerType.AI_WALLPAPER, R.drawable.img_ai_wallpaper_kb_top_b, OnlineSoundListActivity.class));
+        arrayList.add(new RandomBannerModel(KeyboardBannerType.WALLPAPER, R.drawable.img_wallpaper_kb_top_b, ListOnlineThemeActivity.class));
+        arrayList.add(new RandomBannerModel(KeyboardBannerType.AI_WALLPAPER, R.drawable.img_ai_wallpaper_kb_top_b, ImageGenerateActivity.class));
         // The key effects banner is offered only where isTouchEffectCapable returns true.
         if (DeviceExtKt.isTouchEffectCapable(this)) {
             arrayList.add(new RandomBannerModel(KeyboardBannerType.KEY_EFFECTS, R.drawable.img_key_effects_kb_top_b, EffectListActivity.class));
@@ -7264,6 +7264,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         setupInstaFont();
         setupInstaFontSeeAll();
         setupKamojiTabs();
+        loadArtEmojiCategories();
         manageEmojiLayout();
 
         // Caps starts on when the preference has never been saved.

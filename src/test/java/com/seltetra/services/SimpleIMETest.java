@@ -31,9 +31,11 @@ import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +56,6 @@ import com.seltetra.activities.SplashScreenActivity;
 import com.seltetra.activities.TextArtActivity;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.permission.ReadContact_Permission;
-import com.seltetra.services.menus.KeyboardMenuAdapter;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
 
@@ -79,8 +80,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import hani.momanii.supernova_emoji_library.Helper.EmojiconsPopup;
-import hani.momanii.supernova_emoji_library.Helper.KamojiAdapter;
-import hani.momanii.supernova_emoji_library.Helper.KamojiPagerAdapter;
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
@@ -107,6 +106,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SimpleIMETest {
     private SimpleIME ime;
+    private Activity host;
+    private View shown;
     private EditText field;
 
     @Before
@@ -114,7 +115,7 @@ public class SimpleIMETest {
         // The keyboard's background reads of the field are answered on the field's thread after the
         // key events sent before them, as the input connection does across processes.
         ShadowPausedAsyncTask.overrideExecutor(task -> new Handler(Looper.getMainLooper()).post(task));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+        host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         field = new EditText(host);
         host.setContentView(field);
         field.requestFocus();
@@ -173,11 +174,10 @@ public class SimpleIMETest {
         }
     }
 
-    /** Taps a tab of the emoji panel (the ripple layout hands the tap to its child). */
+    /** Opens the emoji panel with its key and taps one of the panel's tabs. */
     private void tapEmojiTab(View tab) {
         key(-5000);
-        ((ViewGroup) tab).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tab);
     }
 
     private void type(String text) {
@@ -217,21 +217,63 @@ public class SimpleIMETest {
         throw new AssertionError("no key " + code);
     }
 
-    /** Taps a row of the keyboard menu as the user does (the ripple layout hands the tap to its child). */
-    private void tapMenu(String title) {
-        SimpleIME.toggleTopMenu(ime);
-        RecyclerView list = SimpleIME.mBindingLayout.includeMenus.recyclerViewMenus;
-        KeyboardMenuAdapter adapter = (KeyboardMenuAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (title.equals(adapter.menus.get(i).getStName())) {
-                KeyboardMenuAdapter.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(row, i);
-                ((ViewGroup) row.binding.mrlMenusMain).getChildAt(0).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+    /** Shows the input view in a window of the screen's width and lays it out, as the system shows the keyboard. */
+    private View drawKeyboard() {
+        View root = SimpleIME.mBindingLayout.getRoot();
+        if (root != shown) {
+            if (shown != null) host.getWindowManager().removeViewImmediate(shown);
+            shown = root;
+            ((ViewGroup) root.getParent()).removeView(root);
+            host.getWindowManager().addView(root, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return root;
+    }
+
+    /** Taps the middle of a view where the keyboard window draws it; the touch goes in through the window's root. */
+    private void tap(View view) {
+        View root = drawKeyboard();
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() / 2;
+        boolean shown = true;
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            shown &= v.getVisibility() == View.VISIBLE;
+            x += v.getLeft() - parent.getScrollX();
+            y += v.getTop() - parent.getScrollY();
+        }
+        assertTrue("not drawn in the window: " + view, shown && view.getWidth() > 0 && view.getHeight() > 0
+                && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 50, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The drawn child of a list whose text (anywhere inside it) is the given one. */
+    private static View drawnRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (text.contentEquals(((TextView) view).getText())) return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no menu row " + title);
+        throw new AssertionError("no drawn row " + text);
+    }
+
+    /** Opens the keyboard menu with its top-bar button and taps the drawn row, scrolled into view. */
+    private void tapMenu(String title) {
+        if (SimpleIME.mBindingLayout.includeTopView.mainMenuLay.getVisibility() != View.VISIBLE) {
+            SimpleIME.toggleTopMenu(ime); // the suggestion strip stands where the menu button is drawn
+        } else if (SimpleIME.mBindingLayout.includeMenus.themeMenulay.getVisibility() != View.VISIBLE) {
+            tap(SimpleIME.mBindingLayout.includeTopView.mrlTopViewAllMenus);
+        }
+        drawKeyboard();
+        View row = drawnRow(SimpleIME.mBindingLayout.includeMenus.recyclerViewMenus, title);
+        SimpleIME.mBindingLayout.includeMenus.themeMenulay.scrollTo(0, row.getTop());
+        tap(row.findViewById(R.id.mrlMenusMain));
     }
 
     @Test
@@ -261,6 +303,20 @@ public class SimpleIMETest {
         type("tha");
         List<CharSequence> words = suggestionsFor("Tha");
         assertTrue(words.contains("Than") && words.contains("That"));
+    }
+
+    @Test
+    public void spaceAfterAMisspeltWordInAChatAppTakesTheDrawnStripsBestWord() throws InterruptedException {
+        installChatApp();
+        ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+        tapMenu(ime.getString(R.string.auto_correction)); // switched on from the menu
+        tap(SimpleIME.mBindingLayout.mrlTitleBarMenuKeyboard);
+        waitForDictionary();
+        type("i am teh");
+        suggestionsFor("teh");
+        drawKeyboard(); // drawing the strip marks its best word
+        key(32);
+        assertEquals("I am the ", field.getText().toString());
     }
 
     @Test
@@ -364,6 +420,9 @@ public class SimpleIMETest {
                 {R.string.about_us, AboutUsActivity.class}, {R.string.font, FontActivity.class}, {R.string._diy, DiyActivity.class},
                 {R.string.contacts, ReadContact_Permission.class}};
         for (Object[] row : rows) {
+            // The user comes back to the keyboard from the screen the last row opened.
+            ime.onFinishInputView(false);
+            ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
             tapMenu(ime.getString((Integer) row[0]));
             assertEquals(((Class<?>) row[1]).getName(), app.getNextStartedActivity().getComponent().getClassName());
         }
@@ -395,13 +454,9 @@ public class SimpleIMETest {
         ime.setInputView(ime.onCreateInputView());
         shadowOf(Looper.getMainLooper()).idle();
         tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabKamoji);
-        KamojiPagerAdapter pages = (KamojiPagerAdapter) SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager.getAdapter();
-        KamojiPagerAdapter.MyViewHolder page = pages.createViewHolder((ViewGroup) SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager.getChildAt(0), 0);
-        pages.bindViewHolder(page, 0);
-        KamojiAdapter items = (KamojiAdapter) page.gridView.getAdapter();
-        KamojiAdapter.KamojiViewHolder item = items.createViewHolder(page.gridView, 0);
-        items.bindViewHolder(item, 1);
-        item.textView.performClick();
+        drawKeyboard();
+        RecyclerView page = SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager.findViewById(R.id.Kamoji_Emoji_GridView);
+        tap(drawnRow(page, "(^_^)"));
         assertEquals("(^_^)", field.getText().toString());
     }
 
@@ -558,13 +613,9 @@ public class SimpleIMETest {
         Files.write(new File(pack, "0.webp").toPath(), new byte[]{'R', 'I', 'F', 'F'});
         PreferenceManager.saveData(ime, "sticker_addon_sort", "cats");
         tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabProfile);
-        ViewPager pager = SimpleIME.mBindingLayout.includeEmoji.emojiviewpager;
-        RecyclerView stickers = ((View) pager.getAdapter().instantiateItem(pager, 0)).findViewById(R.id.data_list);
-        stickers.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        stickers.layout(0, 0, 400, 400);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            stickers.dispatchTouchEvent(MotionEvent.obtain(0, 50, action, 10, 10, 0));
-        }
+        drawKeyboard();
+        RecyclerView stickers = SimpleIME.mBindingLayout.includeEmoji.emojiviewpager.findViewById(R.id.data_list);
+        tap(stickers.getChildAt(0));
         Uri uri = received.get(0).getClip().getItemAt(0).getUri();
         assertEquals("RIFF", headOf(uri));
     }
