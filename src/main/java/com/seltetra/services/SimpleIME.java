@@ -472,7 +472,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public int arrowTintColor;
     public NinePatchDrawable arrow2Drawable;
     public boolean fancyFontEnabled;
-    public List candidateList2;
+    public List candidateList2 = new ArrayList<>();
     public int bottomPadding;
     public char tmp_code;
     public char pendingChar;
@@ -6069,6 +6069,40 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         mBindingLayout.includeClipboardTwo.cliplist.setEmptyView(mBindingLayout.includeClipboardTwo.emptyElement);
     }
 
+    /**
+     * The Clipboard menu row: the saved recent and pinned clips, the copied text joining the recent
+     * ones when neither list holds it yet.
+     */
+    public final void showRecentClipboard() {
+        recentClipboardList = PreferenceManager.getArrayList(Con, PreferenceKeys.clipboardNew, new ClipboardListTypeToken().getType());
+        pinnedClipboardList = PreferenceManager.getArrayList(Con, PreferenceKeys.clipboardPinnedList, new StringListTypeToken().getType());
+        if (recentClipboardList == null) recentClipboardList = new ArrayList<>();
+        if (pinnedClipboardList == null) pinnedClipboardList = new ArrayList<>();
+        clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData primaryClip = clipboardManager.getPrimaryClip();
+        if (primaryClip != null && primaryClip.getItemCount() > 0 && !TextUtils.isEmpty(primaryClip.getItemAt(0).getText())) {
+            String copied = primaryClip.getItemAt(0).getText().toString();
+            boolean known = pinnedClipboardList.contains(copied);
+            for (Object clip : recentClipboardList) {
+                known |= ((RecentClipboardboardList) clip).getText().equals(copied);
+            }
+            if (!known) {
+                recentClipboardList.add(new RecentClipboardboardList(copied, System.currentTimeMillis()));
+                PreferenceManager.saveArrayList(Con, recentClipboardList, PreferenceKeys.clipboardNew);
+            }
+        }
+        clipboardAdapter2 = new ClipboardAdapterNew(this, recentClipboardList, this);
+        mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList.setAdapter(clipboardAdapter2);
+        mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
+        mBindingLayout.includeClipboardOne.clipboardLayout1.setLayoutParams(new RelativeLayout.LayoutParams(-1, mBindingLayout.contents.getHeight() - mBindingLayout.relativeTitleBarMenu.getHeight()));
+        mBindingLayout.relativeTitleBarMenu.setVisibility(View.VISIBLE);
+        mBindingLayout.tvCommonAllTitle.setText(R.string.clipboard);
+        mBindingLayout.includeClipboardOne.clipboardLayout1.setVisibility(View.VISIBLE);
+        mBindingLayout.keyboard.setVisibility(View.GONE);
+        updateClipboardVisibility();
+    }
+
     public final boolean shouldShowTopBanner() {
         // The banner start time is stored as a string and defaults to now. A stored value that is
         // not a number makes parseLong throw.
@@ -10673,7 +10707,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.themes), R.drawable.ic_topbar_theme, MenuType.NORMAL));
         candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.ai_wallpaper), R.drawable.ic_ai_wallpaper, MenuType.NORMAL));
         candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.languages), R.drawable.ic_drawer_language, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.clipboard), R.drawable.ic_topbar_text_editor, MenuType.NORMAL));
+        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.clipboard), R.drawable.ic_copy, MenuType.NORMAL));
+        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.text_Editor), R.drawable.ic_topbar_text_editor, MenuType.NORMAL));
         candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.insta_font), R.drawable.ic_topbar_instafont, MenuType.NORMAL));
         candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string._diy), R.drawable.ic_topbar_diy, MenuType.NORMAL));
         candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.games), R.drawable.ic_topbar_game, MenuType.NORMAL));
@@ -10833,7 +10868,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.languages))) {
                             SimpleIME.refreshSuggestions(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.clipboard))) {
-                            SimpleIME.openClipboard(SimpleIME.this);
+                            showRecentClipboard();
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.games))) {
                             SimpleIME.openGames(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string._diy))) {

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.inputmethodservice.Keyboard;
@@ -38,6 +39,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -84,6 +86,7 @@ import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ContentInfo;
 import android.view.MotionEvent;
 import android.text.InputType;
@@ -233,22 +236,35 @@ public class SimpleIMETest {
 
     /** Taps the middle of a view where the keyboard window draws it; the touch goes in through the window's root. */
     private void tap(View view) {
+        touch(view, Duration.ZERO);
+    }
+
+    /** Presses a drawn view for a second, as a long press. */
+    private void touch(View view, Duration held) {
         View root = drawKeyboard();
-        int x = view.getWidth() / 2;
-        int y = view.getHeight() / 2;
-        boolean shown = true;
-        for (View v = view; v != root; v = (View) v.getParent()) {
-            View parent = (View) v.getParent();
-            shown &= v.getVisibility() == View.VISIBLE;
-            x += v.getLeft() - parent.getScrollX();
-            y += v.getTop() - parent.getScrollY();
-        }
-        assertTrue("not drawn in the window: " + view, shown && view.getWidth() > 0 && view.getHeight() > 0
-                && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 50, action, x, y, 0));
-        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        Rect shown = new Rect(); // the part no scrolling or clipping panel hides
+        assertTrue("not drawn in the window: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains(x, y));
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(held);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Scrolls the panel that holds a drawn view until the view's top shows, as the user's swipe does. */
+    private static void scrollTo(View view) {
+        int offset = 0;
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof NestedScrollView) {
+                ((View) v.getParent()).scrollTo(0, offset);
+                return;
+            }
+            offset += v.getTop();
+        }
     }
 
     /** The drawn child of a list whose text (anywhere inside it) is the given one. */
@@ -263,16 +279,17 @@ public class SimpleIMETest {
         throw new AssertionError("no drawn row " + text);
     }
 
-    /** Opens the keyboard menu with its top-bar button and taps the drawn row, scrolled into view. */
+    /**
+     * Opens the keyboard menu with its top-bar button (whose first tap, while the suggestion strip
+     * shows, brings back the bar's buttons) and taps the drawn row, scrolled into view.
+     */
     private void tapMenu(String title) {
-        if (SimpleIME.mBindingLayout.includeTopView.mainMenuLay.getVisibility() != View.VISIBLE) {
-            SimpleIME.toggleTopMenu(ime); // the suggestion strip stands where the menu button is drawn
-        } else if (SimpleIME.mBindingLayout.includeMenus.themeMenulay.getVisibility() != View.VISIBLE) {
+        for (int i = 0; i < 2 && SimpleIME.mBindingLayout.includeMenus.themeMenulay.getVisibility() != View.VISIBLE; i++) {
             tap(SimpleIME.mBindingLayout.includeTopView.mrlTopViewAllMenus);
         }
         drawKeyboard();
         View row = drawnRow(SimpleIME.mBindingLayout.includeMenus.recyclerViewMenus, title);
-        SimpleIME.mBindingLayout.includeMenus.themeMenulay.scrollTo(0, row.getTop());
+        scrollTo(row);
         tap(row.findViewById(R.id.mrlMenusMain));
     }
 
@@ -367,15 +384,35 @@ public class SimpleIMETest {
     }
 
     @Test
-    public void clipboardPanelKeepsACopiedTextAndPastesIt() {
+    public void textEditorsClipboardListPastesACopiedText() {
         ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("copied", "see you at six"));
+        tapMenu(ime.getString(R.string.text_Editor));
+        tap(SimpleIME.mBindingLayout.includeClipboardTwo.relativeClipboardUp);
+        tap(drawnRow(SimpleIME.mBindingLayout.includeClipboardTwo.cliplist, "see you at six").findViewById(R.id.clip_txt));
+        assertEquals("see you at six", field.getText().toString());
+    }
+
+    @Test
+    public void aPinnedClipStaysPinnedInANewKeyboardAndIsPasted() {
+        // The app's first start turns the clipboard on.
+        PreferenceManager.saveData(ime, "Clipboard_On_Off", true);
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        for (String copied : new String[]{"call me", "see you at six"}) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("copied", copied));
+            tapMenu(ime.getString(R.string.clipboard));
+            tap(SimpleIME.mBindingLayout.mrlTitleBarMenuKeyboard);
+        }
         tapMenu(ime.getString(R.string.clipboard));
-        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeClipboardTwo.clipboardLayout.getVisibility());
-        SimpleIME.mBindingLayout.includeClipboardTwo.relativeClipboardUp.performClick();
-        ListView clips = SimpleIME.mBindingLayout.includeClipboardTwo.cliplist;
-        assertEquals(1, clips.getAdapter().getCount());
-        clips.getAdapter().getView(0, null, clips).findViewById(R.id.clip_txt).performClick();
+        touch(drawnRow(SimpleIME.mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList, "see you at six"), Duration.ofSeconds(1));
+        tap(SimpleIME.mBindingLayout.includeClipboardOne.btnPin);
+        ime.setInputView(ime.onCreateInputView());
+        shadowOf(Looper.getMainLooper()).idle();
+        tapMenu(ime.getString(R.string.clipboard));
+        drawnRow(SimpleIME.mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList, "call me");
+        View pinned = drawnRow(SimpleIME.mBindingLayout.includeClipboardOne.recyclerViewClipboardPinnedList, "see you at six");
+        scrollTo(pinned);
+        tap(pinned);
         assertEquals("see you at six", field.getText().toString());
     }
 
@@ -383,7 +420,7 @@ public class SimpleIMETest {
     public void templateMenuKeepsTheTypedPhraseForLaterKeyboards() {
         type("see you soon");
         tapMenu(ime.getString(R.string.template));
-        SimpleIME.mBindingLayout.includeTemplet.addTemplate.performClick();
+        tap(SimpleIME.mBindingLayout.includeTemplet.addTemplate);
         assertEquals("", field.getText().toString());
         // A new keyboard process starts with no templates in memory and reads the saved ones.
         Utils.TemplatsArray.clear();
@@ -393,7 +430,7 @@ public class SimpleIMETest {
         tapMenu(ime.getString(R.string.template));
         ListView templates = SimpleIME.mBindingLayout.includeTemplet.lvTemplate;
         assertEquals(1, templates.getAdapter().getCount());
-        templates.getAdapter().getView(0, null, templates).findViewById(R.id.llItem).performClick();
+        tap(drawnRow(templates, "See you soon."));
         assertEquals("See you soon. ", field.getText().toString());
     }
 
