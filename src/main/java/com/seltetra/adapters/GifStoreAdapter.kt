@@ -72,8 +72,9 @@ class GifStoreAdapter(mContext: Context,private val onClick: (String) -> Unit) :
 
     fun updateData(tenorGifModels: MutableList<GifTenorResponse.TenorGifModel>) {
         // New results are appended; only clearLIst removes earlier ones.
+        val start = mListGifs.size
         mListGifs.addAll(tenorGifModels)
-        notifyItemRangeChanged(mListGifs.size - 1, mListGifs.size - 1)
+        notifyItemRangeInserted(start, tenorGifModels.size)
     }
 
 

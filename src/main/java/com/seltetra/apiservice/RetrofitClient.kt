@@ -69,6 +69,8 @@ object RetrofitClient {
             .build()
         tenorRetrofit = Retrofit.Builder()
             .baseUrl(UtilsApi.hostUrl(MainApp.getInstance(), "https://tenor.googleapis.com/"))
+            // Callbacks run on the main thread (Retrofit's own choice on a device, on any host)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)

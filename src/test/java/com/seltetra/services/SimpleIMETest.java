@@ -21,6 +21,7 @@ import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.inputmethodservice.Keyboard;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -34,19 +35,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.seltetra.activities.AboutUsActivity;
 import com.seltetra.activities.BrowserSearchActivity;
 import com.seltetra.activities.ContactListActivity;
-import com.seltetra.adapters.GifStoreAdapter;
 import com.seltetra.activities.DiyActivity;
 import com.seltetra.activities.EffectListActivity;
 import com.seltetra.activities.FontActivity;
@@ -57,7 +55,10 @@ import com.seltetra.activities.OnlineSoundListActivity;
 import com.seltetra.activities.SplashScreenActivity;
 import com.seltetra.activities.TextArtActivity;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.wallpaper.activity.ImageGenerateActivity;
 import com.seltetra.permission.ReadContact_Permission;
+import com.seltetra.permission.RecordAudio_Permission;
+import com.nabinbhandari.android.permissions.PermissionsActivity;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
 
@@ -65,6 +66,7 @@ import contentserver.ContentServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -131,7 +133,7 @@ public class SimpleIMETest {
         ((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, info);
         ime.setInputView(ime.onCreateInputView());
         ime.onStartInputView(info, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        drawKeyboard();
     }
 
     @After
@@ -173,7 +175,7 @@ public class SimpleIMETest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame, so new rows are drawn
         }
     }
 
@@ -230,18 +232,19 @@ public class SimpleIMETest {
             host.getWindowManager().addView(root, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame
         return root;
     }
 
-    /** Taps the middle of a view where the keyboard window draws it; the touch goes in through the window's root. */
+    /** Taps the middle of a view where its window (the keyboard's, a screen's or a dialog's) draws it; the touch goes in through the window's root. */
     private void tap(View view) {
         touch(view, Duration.ZERO);
     }
 
-    /** Presses a drawn view for a second, as a long press. */
+    /** Presses a drawn view for a while (a long press when held). */
     private void touch(View view, Duration held) {
-        View root = drawKeyboard();
+        drawKeyboard();
+        View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         int x = at[0] + view.getWidth() / 2;
@@ -375,11 +378,8 @@ public class SimpleIMETest {
     @Test
     public void emojiKeyOpensThePanelAndATappedEmojiIsTyped() {
         key(-5000);
-        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeEmoji.emojiLayout.getVisibility());
-        ViewPager pager = EmojiconsPopup.emojisPager;
-        GridView people = ((View) pager.getAdapter().instantiateItem(pager, 1)).findViewById(R.id.EmojiGridView);
-        View first = people.getAdapter().getView(0, null, people);
-        ((ViewGroup) first).getChildAt(0).performClick();
+        drawKeyboard();
+        tapText(EmojiconsPopup.emojisPager, "\uD83D\uDE00");
         assertEquals("\uD83D\uDE00", field.getText().toString());
     }
 
@@ -435,18 +435,56 @@ public class SimpleIMETest {
     }
 
     @Test
-    public void voiceButtonTypesWhatTheRecognizerHeard() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    public void voiceButtonTypesWhatTheRecognizerHeardOnceAccessIsGranted() {
         ComponentName recognizer = new ComponentName("com.example.speech", "com.example.speech.Recognizer");
         shadowOf(ime.getPackageManager()).addServiceIfNotPresent(recognizer);
         shadowOf(ime.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         type("hi");
-        ((ViewGroup) SimpleIME.mBindingLayout.includeTopView.mrlTopViewVoice).getChildAt(0).performClick();
+        tap(SimpleIME.mBindingLayout.includeTopView.mrlTopViewAllMenus); // the bar's buttons come back in place of the suggestions
+        tap(SimpleIME.mBindingLayout.includeTopView.mrlTopViewVoice);
+        grantThroughThePrompt(RecordAudio_Permission.class, Manifest.permission.RECORD_AUDIO);
+        tap(SimpleIME.mBindingLayout.includeTopView.mrlTopViewVoice);
         assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeSpeech.speechRecognizerLayout.getVisibility());
         Bundle heard = new Bundle();
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("see you there")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         assertEquals("Hi see you there", field.getText().toString());
+    }
+
+    /** The screen the app started last, made as Android makes it. */
+    private static <T extends Activity> ActivityController<T> startedScreen(Class<T> screen) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup();
+    }
+
+    /** Taps the drawn view (of the keyboard, a screen or a dialog) whose text is the given one. */
+    private void tapText(View window, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (text.contentEquals(((TextView) view).getText()) && view.getGlobalVisibleRect(new Rect())) {
+                tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("no drawn " + text);
+    }
+
+    /**
+     * The permission screen the keyboard opened shows the app's prompt; its "Grant access" asks
+     * Android, and the user allows it. The screen then closes.
+     */
+    private void grantThroughThePrompt(Class<? extends Activity> screen, String permission) {
+        Activity prompt = startedScreen(screen).get();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ime.getString(R.string.grant_access));
+        Activity asking = startedScreen(PermissionsActivity.class).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        assertEquals(permission, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, // Android's answer
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(prompt.isFinishing() && asking.isFinishing());
     }
 
     @Test
@@ -465,21 +503,6 @@ public class SimpleIMETest {
         }
         tapMenu(ime.getString(R.string.games));
         assertEquals(null, app.getNextStartedActivity());
-    }
-
-    @Test
-    public void gifPanelListsTheServersGifsForATappedTag() throws Exception {
-        serveContent();
-        tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabStore);
-        RecyclerView tags = SimpleIME.mBindingLayout.includeEmoji.gifCategoriesView;
-        waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() > 0);
-        assertEquals(5, tags.getAdapter().getItemCount());
-        tags.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        tags.layout(0, 0, 2000, 100);
-        tags.getChildAt(0).performClick(); // "hello"
-        waitFor(() -> ime.gifStoreAdapter.getItemCount() > 0);
-        assertEquals(1, ime.gifStoreAdapter.getItemCount());
-        assertEquals("gif1", ime.gifStoreAdapter.getMListGifs().get(0).getId());
     }
 
     @Test
@@ -543,15 +566,15 @@ public class SimpleIMETest {
 
     @Test
     public void tappedContactIsSharedToTheAppBeingTypedIn() throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         tapMenu(ime.getString(R.string.contacts));
-        ActivityController<ContactListActivity> screen = Robolectric.buildActivity(ContactListActivity.class, app.getNextStartedActivity()).setup();
+        grantThroughThePrompt(ReadContact_Permission.class, Manifest.permission.READ_CONTACTS);
+        tapMenu(ime.getString(R.string.contacts));
+        ActivityController<ContactListActivity> screen = startedScreen(ContactListActivity.class);
         ListView list = screen.get().findViewById(R.id.list);
-        waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(0, null, list).performClick();
-        Intent share = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        waitFor(() -> list.getChildCount() > 0);
+        tapText(list, "Ann Lee");
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Name: Ann Lee\nContactModel Number: 5551234567", share.getStringExtra(Intent.EXTRA_TEXT));
         screen.pause().stop();
     }
@@ -577,8 +600,8 @@ public class SimpleIMETest {
         installChatApp();
         ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
         assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.ccTopBanner.getVisibility());
-        SimpleIME.mBindingLayout.ivTopBanner.performClick();
-        List<String> screens = Arrays.asList(ListOnlineThemeActivity.class.getName(), DiyActivity.class.getName(),
+        tap(SimpleIME.mBindingLayout.ivTopBanner);
+        List<String> screens = Arrays.asList(ListOnlineThemeActivity.class.getName(), DiyActivity.class.getName(), ImageGenerateActivity.class.getName(),
                 TextArtActivity.class.getName(), OnlineSoundListActivity.class.getName(), EffectListActivity.class.getName());
         assertTrue(screens.contains(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName()));
     }
@@ -600,11 +623,8 @@ public class SimpleIMETest {
         shadowOf(Looper.getMainLooper()).idle();
         tapMenu(ime.getString(R.string.insta_font));
         RecyclerView strip = ime.mLayoutinstaFontBinding.rvFancyFont;
-        RecyclerView.Adapter fonts = strip.getAdapter();
-        waitFor(() -> fonts.getItemCount() > 2);
-        RecyclerView.ViewHolder circles = fonts.createViewHolder(strip, fonts.getItemViewType(2));
-        fonts.bindViewHolder(circles, 2); // after the "all" and default entries
-        circles.itemView.performClick();
+        waitFor(() -> strip.getChildCount() > 2);
+        tap(strip.getChildAt(2)); // after the "all" and default entries
         waitFor(() -> Utils.isApplyFancy);
         type("ab1"); // only letters take the font's form: a digit stays plain
         assertEquals("\u24d0\u24d11", field.getText().toString());
@@ -626,16 +646,17 @@ public class SimpleIMETest {
     }
 
     @Test
-    public void aTappedGifIsDownloadedAndCommittedAsAnImage() throws Exception {
+    public void aGifOfATappedTagIsDownloadedAndCommittedAsAnImage() throws Exception {
         List<ContentInfo> received = acceptImages();
         serveContent();
         tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabStore);
-        ime.loadGifs("", ime.gifStoreAdapter, "hello");
-        waitFor(() -> ime.gifStoreAdapter.getItemCount() > 0);
+        RecyclerView tags = SimpleIME.mBindingLayout.includeEmoji.gifCategoriesView;
+        waitFor(() -> tags.getChildCount() > 0);
+        tap(drawnRow(tags, "hello"));
         RecyclerView grid = SimpleIME.mBindingLayout.includeEmoji.allGifcategory;
-        GifStoreAdapter.ViewHolder gif = ime.gifStoreAdapter.createViewHolder(grid, 0);
-        ime.gifStoreAdapter.bindViewHolder(gif, 0);
-        gif.itemView.performClick();
+        waitFor(() -> grid.getChildCount() > 0);
+        assertEquals("gif1", ime.gifStoreAdapter.getMListGifs().get(0).getId());
+        tap(grid.getChildAt(0));
         waitFor(() -> !received.isEmpty());
         Uri uri = received.get(0).getClip().getItemAt(0).getUri();
         assertEquals("com.seltetra.theme_keyboard.provider", uri.getAuthority());
