@@ -243,12 +243,17 @@ public class SimpleIMETest {
 
     /** Presses a drawn view for a while (a long press when held). */
     private void touch(View view, Duration held) {
+        touch(view, view.getWidth() / 2, view.getHeight() / 2, held);
+    }
+
+    /** Presses a point of a drawn view (x, y inside it). */
+    private void touch(View view, int inX, int inY, Duration held) {
         drawKeyboard();
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        int x = at[0] + view.getWidth() / 2;
-        int y = at[1] + view.getHeight() / 2;
+        int x = at[0] + inX;
+        int y = at[1] + inY;
         Rect shown = new Rect(); // the part no scrolling or clipping panel hides
         assertTrue("not drawn in the window: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains(x, y));
         long down = SystemClock.uptimeMillis();
@@ -356,14 +361,12 @@ public class SimpleIMETest {
         Utils.langueges.clear();
         Utils.langueges.addAll(Arrays.asList("English", "fran\u00e7ais (French)"));
         try {
+            Keyboard.Key space = keyWithCode(32);
             for (int pick : new int[]{1, 0}) {
-                SimpleIME.mBindingLayout.keyboard.onLongPress(keyWithCode(32));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-                key(32); // the release after a long press types nothing
+                touch(SimpleIME.mBindingLayout.keyboard, space.x + space.width / 2, space.y + space.height / 2, Duration.ofSeconds(1));
                 AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
                 assertEquals(2, dialog.getListView().getAdapter().getCount());
-                dialog.getListView().performItemClick(null, pick, pick);
-                shadowOf(Looper.getMainLooper()).idle();
+                tapText(dialog.getListView(), Utils.langueges.get(pick));
                 assertEquals(ListOnlineThemeActivity.langs_code.indexOf(Utils.langueges.get(pick)), Utils.CurrentLang);
                 assertEquals(Utils.langueges.get(pick), PreferenceManager.getStringData(ime, "lang_name", ""));
             }
@@ -506,18 +509,20 @@ public class SimpleIMETest {
     }
 
     @Test
-    public void kaomojiPanelTypesAKaomojiTheServerListed() throws Exception {
+    public void kaomojiAndTextArtPanelsTypeWhatTheServerListed() throws Exception {
         serveContent();
-        // The kaomoji screen keeps the server's first categories for the keyboard.
+        // The kaomoji and text-art screens keep the server's first categories for the keyboard.
         Robolectric.buildActivity(KamojiActivity.class).setup();
-        waitFor(() -> !PreferenceManager.getStringData(ime, PreferenceKeys.KAMOJI_LIST_DATA_LIST, "").isEmpty());
+        Robolectric.buildActivity(TextArtActivity.class).setup();
+        waitFor(() -> !PreferenceManager.getStringData(ime, PreferenceKeys.KAMOJI_LIST_DATA_LIST, "").isEmpty()
+                && !PreferenceManager.getStringData(ime, PreferenceKeys.LIST_DATA_LIST, "").isEmpty());
         ime.setInputView(ime.onCreateInputView());
         shadowOf(Looper.getMainLooper()).idle();
         tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabKamoji);
-        drawKeyboard();
-        RecyclerView page = SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager.findViewById(R.id.Kamoji_Emoji_GridView);
-        tap(drawnRow(page, "(^_^)"));
-        assertEquals("(^_^)", field.getText().toString());
+        tapText(SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager, "(^_^)");
+        tap(SimpleIME.mBindingLayout.includeEmoji.mrlTabArt);
+        tapText(SimpleIME.mBindingLayout.includeEmoji.artViewpager, "\u2665\u203f\u2665");
+        assertEquals("(^_^)\u2665\u203f\u2665", field.getText().toString());
     }
 
     @Test
