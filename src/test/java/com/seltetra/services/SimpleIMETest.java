@@ -18,8 +18,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.inputmethodservice.Keyboard;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -31,18 +33,18 @@ import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.seltetra.activities.AboutUsActivity;
 import com.seltetra.activities.BrowserSearchActivity;
 import com.seltetra.activities.ContactListActivity;
-import com.seltetra.adapters.GifStoreAdapter;
 import com.seltetra.activities.DiyActivity;
 import com.seltetra.activities.EffectListActivity;
 import com.seltetra.activities.FontActivity;
@@ -53,8 +55,10 @@ import com.seltetra.activities.OnlineSoundListActivity;
 import com.seltetra.activities.SplashScreenActivity;
 import com.seltetra.activities.TextArtActivity;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.wallpaper.activity.ImageGenerateActivity;
 import com.seltetra.permission.ReadContact_Permission;
-import com.seltetra.services.menus.KeyboardMenuAdapter;
+import com.seltetra.permission.RecordAudio_Permission;
+import com.nabinbhandari.android.permissions.PermissionsActivity;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
 
@@ -62,6 +66,7 @@ import contentserver.ContentServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -79,12 +84,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import hani.momanii.supernova_emoji_library.Helper.EmojiconsPopup;
-import hani.momanii.supernova_emoji_library.Helper.KamojiAdapter;
-import hani.momanii.supernova_emoji_library.Helper.KamojiPagerAdapter;
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ContentInfo;
 import android.view.MotionEvent;
 import android.text.InputType;
@@ -107,6 +111,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SimpleIMETest {
     private SimpleIME ime;
+    private Activity host;
+    private View shown;
     private EditText field;
 
     @Before
@@ -114,7 +120,7 @@ public class SimpleIMETest {
         // The keyboard's background reads of the field are answered on the field's thread after the
         // key events sent before them, as the input connection does across processes.
         ShadowPausedAsyncTask.overrideExecutor(task -> new Handler(Looper.getMainLooper()).post(task));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+        host = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         field = new EditText(host);
         host.setContentView(field);
         field.requestFocus();
@@ -127,7 +133,7 @@ public class SimpleIMETest {
         ((InputMethod) ime.onCreateInputMethodInterface()).startInput(connection, info);
         ime.setInputView(ime.onCreateInputView());
         ime.onStartInputView(info, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        drawKeyboard();
     }
 
     @After
@@ -169,15 +175,14 @@ public class SimpleIMETest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame, so new rows are drawn
         }
     }
 
-    /** Taps a tab of the emoji panel (the ripple layout hands the tap to its child). */
+    /** Opens the emoji panel with its key and taps one of the panel's tabs. */
     private void tapEmojiTab(View tab) {
         key(-5000);
-        ((ViewGroup) tab).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tab);
     }
 
     private void type(String text) {
@@ -217,21 +222,83 @@ public class SimpleIMETest {
         throw new AssertionError("no key " + code);
     }
 
-    /** Taps a row of the keyboard menu as the user does (the ripple layout hands the tap to its child). */
-    private void tapMenu(String title) {
-        SimpleIME.toggleTopMenu(ime);
-        RecyclerView list = SimpleIME.mBindingLayout.includeMenus.recyclerViewMenus;
-        KeyboardMenuAdapter adapter = (KeyboardMenuAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (title.equals(adapter.menus.get(i).getStName())) {
-                KeyboardMenuAdapter.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(row, i);
-                ((ViewGroup) row.binding.mrlMenusMain).getChildAt(0).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+    /** Shows the input view in a window of the screen's width and lays it out, as the system shows the keyboard. */
+    private View drawKeyboard() {
+        View root = SimpleIME.mBindingLayout.getRoot();
+        if (root != shown) {
+            if (shown != null) host.getWindowManager().removeViewImmediate(shown);
+            shown = root;
+            ((ViewGroup) root.getParent()).removeView(root);
+            host.getWindowManager().addView(root, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame
+        return root;
+    }
+
+    /** Taps the middle of a view where its window (the keyboard's, a screen's or a dialog's) draws it; the touch goes in through the window's root. */
+    private void tap(View view) {
+        touch(view, Duration.ZERO);
+    }
+
+    /** Presses a drawn view for a while (a long press when held). */
+    private void touch(View view, Duration held) {
+        touch(view, view.getWidth() / 2, view.getHeight() / 2, held);
+    }
+
+    /** Presses a point of a drawn view (x, y inside it). */
+    private void touch(View view, int inX, int inY, Duration held) {
+        drawKeyboard();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + inX;
+        int y = at[1] + inY;
+        Rect shown = new Rect(); // the part no scrolling or clipping panel hides
+        assertTrue("not drawn in the window: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains(x, y));
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(held);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Scrolls the panel that holds a drawn view until the view's top shows, as the user's swipe does. */
+    private static void scrollTo(View view) {
+        int offset = 0;
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof NestedScrollView) {
+                ((View) v.getParent()).scrollTo(0, offset);
                 return;
             }
+            offset += v.getTop();
         }
-        throw new AssertionError("no menu row " + title);
+    }
+
+    /** The drawn child of a list whose text (anywhere inside it) is the given one. */
+    private static View drawnRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (text.contentEquals(((TextView) view).getText())) return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no drawn row " + text);
+    }
+
+    /**
+     * Opens the keyboard menu with its top-bar button (whose first tap, while the suggestion strip
+     * shows, brings back the bar's buttons) and taps the drawn row, scrolled into view.
+     */
+    private void tapMenu(String title) {
+        for (int i = 0; i < 2 && SimpleIME.mBindingLayout.includeMenus.themeMenulay.getVisibility() != View.VISIBLE; i++) {
+            tap(SimpleIME.mBindingLayout.includeTopView.mrlTopViewAllMenus);
+        }
+        drawKeyboard();
+        View row = drawnRow(SimpleIME.mBindingLayout.includeMenus.recyclerViewMenus, title);
+        scrollTo(row);
+        tap(row.findViewById(R.id.mrlMenusMain));
     }
 
     @Test
@@ -264,6 +331,20 @@ public class SimpleIMETest {
     }
 
     @Test
+    public void spaceAfterAMisspeltWordInAChatAppTakesTheDrawnStripsBestWord() throws InterruptedException {
+        installChatApp();
+        ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+        tapMenu(ime.getString(R.string.auto_correction)); // switched on from the menu
+        tap(SimpleIME.mBindingLayout.mrlTitleBarMenuKeyboard);
+        waitForDictionary();
+        type("i am teh");
+        suggestionsFor("teh");
+        drawKeyboard(); // drawing the strip marks its best word
+        key(32);
+        assertEquals("I am the ", field.getText().toString());
+    }
+
+    @Test
     public void deletingBackAcrossAWordGoesOnWithTheWordBeforeTheCursor() throws InterruptedException {
         waitForDictionary();
         type("the mor");
@@ -280,14 +361,12 @@ public class SimpleIMETest {
         Utils.langueges.clear();
         Utils.langueges.addAll(Arrays.asList("English", "fran\u00e7ais (French)"));
         try {
+            Keyboard.Key space = keyWithCode(32);
             for (int pick : new int[]{1, 0}) {
-                SimpleIME.mBindingLayout.keyboard.onLongPress(keyWithCode(32));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-                key(32); // the release after a long press types nothing
+                touch(SimpleIME.mBindingLayout.keyboard, space.x + space.width / 2, space.y + space.height / 2, Duration.ofSeconds(1));
                 AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
                 assertEquals(2, dialog.getListView().getAdapter().getCount());
-                dialog.getListView().performItemClick(null, pick, pick);
-                shadowOf(Looper.getMainLooper()).idle();
+                tapText(dialog.getListView(), Utils.langueges.get(pick));
                 assertEquals(ListOnlineThemeActivity.langs_code.indexOf(Utils.langueges.get(pick)), Utils.CurrentLang);
                 assertEquals(Utils.langueges.get(pick), PreferenceManager.getStringData(ime, "lang_name", ""));
             }
@@ -302,24 +381,41 @@ public class SimpleIMETest {
     @Test
     public void emojiKeyOpensThePanelAndATappedEmojiIsTyped() {
         key(-5000);
-        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeEmoji.emojiLayout.getVisibility());
-        ViewPager pager = EmojiconsPopup.emojisPager;
-        GridView people = ((View) pager.getAdapter().instantiateItem(pager, 1)).findViewById(R.id.EmojiGridView);
-        View first = people.getAdapter().getView(0, null, people);
-        ((ViewGroup) first).getChildAt(0).performClick();
+        drawKeyboard();
+        tapText(EmojiconsPopup.emojisPager, "\uD83D\uDE00");
         assertEquals("\uD83D\uDE00", field.getText().toString());
     }
 
     @Test
-    public void clipboardPanelKeepsACopiedTextAndPastesIt() {
+    public void textEditorsClipboardListPastesACopiedText() {
         ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("copied", "see you at six"));
+        tapMenu(ime.getString(R.string.text_Editor));
+        tap(SimpleIME.mBindingLayout.includeClipboardTwo.relativeClipboardUp);
+        tap(drawnRow(SimpleIME.mBindingLayout.includeClipboardTwo.cliplist, "see you at six").findViewById(R.id.clip_txt));
+        assertEquals("see you at six", field.getText().toString());
+    }
+
+    @Test
+    public void aPinnedClipStaysPinnedInANewKeyboardAndIsPasted() {
+        // The app's first start turns the clipboard on.
+        PreferenceManager.saveData(ime, "Clipboard_On_Off", true);
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        for (String copied : new String[]{"call me", "see you at six"}) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("copied", copied));
+            tapMenu(ime.getString(R.string.clipboard));
+            tap(SimpleIME.mBindingLayout.mrlTitleBarMenuKeyboard);
+        }
         tapMenu(ime.getString(R.string.clipboard));
-        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeClipboardTwo.clipboardLayout.getVisibility());
-        SimpleIME.mBindingLayout.includeClipboardTwo.relativeClipboardUp.performClick();
-        ListView clips = SimpleIME.mBindingLayout.includeClipboardTwo.cliplist;
-        assertEquals(1, clips.getAdapter().getCount());
-        clips.getAdapter().getView(0, null, clips).findViewById(R.id.clip_txt).performClick();
+        touch(drawnRow(SimpleIME.mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList, "see you at six"), Duration.ofSeconds(1));
+        tap(SimpleIME.mBindingLayout.includeClipboardOne.btnPin);
+        ime.setInputView(ime.onCreateInputView());
+        shadowOf(Looper.getMainLooper()).idle();
+        tapMenu(ime.getString(R.string.clipboard));
+        drawnRow(SimpleIME.mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList, "call me");
+        View pinned = drawnRow(SimpleIME.mBindingLayout.includeClipboardOne.recyclerViewClipboardPinnedList, "see you at six");
+        scrollTo(pinned);
+        tap(pinned);
         assertEquals("see you at six", field.getText().toString());
     }
 
@@ -327,7 +423,7 @@ public class SimpleIMETest {
     public void templateMenuKeepsTheTypedPhraseForLaterKeyboards() {
         type("see you soon");
         tapMenu(ime.getString(R.string.template));
-        SimpleIME.mBindingLayout.includeTemplet.addTemplate.performClick();
+        tap(SimpleIME.mBindingLayout.includeTemplet.addTemplate);
         assertEquals("", field.getText().toString());
         // A new keyboard process starts with no templates in memory and reads the saved ones.
         Utils.TemplatsArray.clear();
@@ -337,23 +433,61 @@ public class SimpleIMETest {
         tapMenu(ime.getString(R.string.template));
         ListView templates = SimpleIME.mBindingLayout.includeTemplet.lvTemplate;
         assertEquals(1, templates.getAdapter().getCount());
-        templates.getAdapter().getView(0, null, templates).findViewById(R.id.llItem).performClick();
+        tap(drawnRow(templates, "See you soon."));
         assertEquals("See you soon. ", field.getText().toString());
     }
 
     @Test
-    public void voiceButtonTypesWhatTheRecognizerHeard() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    public void voiceButtonTypesWhatTheRecognizerHeardOnceAccessIsGranted() {
         ComponentName recognizer = new ComponentName("com.example.speech", "com.example.speech.Recognizer");
         shadowOf(ime.getPackageManager()).addServiceIfNotPresent(recognizer);
         shadowOf(ime.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         type("hi");
-        ((ViewGroup) SimpleIME.mBindingLayout.includeTopView.mrlTopViewVoice).getChildAt(0).performClick();
+        tap(SimpleIME.mBindingLayout.includeTopView.mrlTopViewAllMenus); // the bar's buttons come back in place of the suggestions
+        tap(SimpleIME.mBindingLayout.includeTopView.mrlTopViewVoice);
+        grantThroughThePrompt(RecordAudio_Permission.class, Manifest.permission.RECORD_AUDIO);
+        tap(SimpleIME.mBindingLayout.includeTopView.mrlTopViewVoice);
         assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.includeSpeech.speechRecognizerLayout.getVisibility());
         Bundle heard = new Bundle();
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("see you there")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         assertEquals("Hi see you there", field.getText().toString());
+    }
+
+    /** The screen the app started last, made as Android makes it. */
+    private static <T extends Activity> ActivityController<T> startedScreen(Class<T> screen) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup();
+    }
+
+    /** Taps the drawn view (of the keyboard, a screen or a dialog) whose text is the given one. */
+    private void tapText(View window, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (text.contentEquals(((TextView) view).getText()) && view.getGlobalVisibleRect(new Rect())) {
+                tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("no drawn " + text);
+    }
+
+    /**
+     * The permission screen the keyboard opened shows the app's prompt; its "Grant access" asks
+     * Android, and the user allows it. The screen then closes.
+     */
+    private void grantThroughThePrompt(Class<? extends Activity> screen, String permission) {
+        Activity prompt = startedScreen(screen).get();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ime.getString(R.string.grant_access));
+        Activity asking = startedScreen(PermissionsActivity.class).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        assertEquals(permission, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, // Android's answer
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(prompt.isFinishing() && asking.isFinishing());
     }
 
     @Test
@@ -364,6 +498,9 @@ public class SimpleIMETest {
                 {R.string.about_us, AboutUsActivity.class}, {R.string.font, FontActivity.class}, {R.string._diy, DiyActivity.class},
                 {R.string.contacts, ReadContact_Permission.class}};
         for (Object[] row : rows) {
+            // The user comes back to the keyboard from the screen the last row opened.
+            ime.onFinishInputView(false);
+            ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
             tapMenu(ime.getString((Integer) row[0]));
             assertEquals(((Class<?>) row[1]).getName(), app.getNextStartedActivity().getComponent().getClassName());
         }
@@ -372,37 +509,20 @@ public class SimpleIMETest {
     }
 
     @Test
-    public void gifPanelListsTheServersGifsForATappedTag() throws Exception {
+    public void kaomojiAndTextArtPanelsTypeWhatTheServerListed() throws Exception {
         serveContent();
-        tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabStore);
-        RecyclerView tags = SimpleIME.mBindingLayout.includeEmoji.gifCategoriesView;
-        waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() > 0);
-        assertEquals(5, tags.getAdapter().getItemCount());
-        tags.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        tags.layout(0, 0, 2000, 100);
-        tags.getChildAt(0).performClick(); // "hello"
-        waitFor(() -> ime.gifStoreAdapter.getItemCount() > 0);
-        assertEquals(1, ime.gifStoreAdapter.getItemCount());
-        assertEquals("gif1", ime.gifStoreAdapter.getMListGifs().get(0).getId());
-    }
-
-    @Test
-    public void kaomojiPanelTypesAKaomojiTheServerListed() throws Exception {
-        serveContent();
-        // The kaomoji screen keeps the server's first categories for the keyboard.
+        // The kaomoji and text-art screens keep the server's first categories for the keyboard.
         Robolectric.buildActivity(KamojiActivity.class).setup();
-        waitFor(() -> !PreferenceManager.getStringData(ime, PreferenceKeys.KAMOJI_LIST_DATA_LIST, "").isEmpty());
+        Robolectric.buildActivity(TextArtActivity.class).setup();
+        waitFor(() -> !PreferenceManager.getStringData(ime, PreferenceKeys.KAMOJI_LIST_DATA_LIST, "").isEmpty()
+                && !PreferenceManager.getStringData(ime, PreferenceKeys.LIST_DATA_LIST, "").isEmpty());
         ime.setInputView(ime.onCreateInputView());
         shadowOf(Looper.getMainLooper()).idle();
         tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabKamoji);
-        KamojiPagerAdapter pages = (KamojiPagerAdapter) SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager.getAdapter();
-        KamojiPagerAdapter.MyViewHolder page = pages.createViewHolder((ViewGroup) SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager.getChildAt(0), 0);
-        pages.bindViewHolder(page, 0);
-        KamojiAdapter items = (KamojiAdapter) page.gridView.getAdapter();
-        KamojiAdapter.KamojiViewHolder item = items.createViewHolder(page.gridView, 0);
-        items.bindViewHolder(item, 1);
-        item.textView.performClick();
-        assertEquals("(^_^)", field.getText().toString());
+        tapText(SimpleIME.mBindingLayout.includeEmoji.kamojiViewpager, "(^_^)");
+        tap(SimpleIME.mBindingLayout.includeEmoji.mrlTabArt);
+        tapText(SimpleIME.mBindingLayout.includeEmoji.artViewpager, "\u2665\u203f\u2665");
+        assertEquals("(^_^)\u2665\u203f\u2665", field.getText().toString());
     }
 
     @Test
@@ -451,15 +571,15 @@ public class SimpleIMETest {
 
     @Test
     public void tappedContactIsSharedToTheAppBeingTypedIn() throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         tapMenu(ime.getString(R.string.contacts));
-        ActivityController<ContactListActivity> screen = Robolectric.buildActivity(ContactListActivity.class, app.getNextStartedActivity()).setup();
+        grantThroughThePrompt(ReadContact_Permission.class, Manifest.permission.READ_CONTACTS);
+        tapMenu(ime.getString(R.string.contacts));
+        ActivityController<ContactListActivity> screen = startedScreen(ContactListActivity.class);
         ListView list = screen.get().findViewById(R.id.list);
-        waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(0, null, list).performClick();
-        Intent share = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        waitFor(() -> list.getChildCount() > 0);
+        tapText(list, "Ann Lee");
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Name: Ann Lee\nContactModel Number: 5551234567", share.getStringExtra(Intent.EXTRA_TEXT));
         screen.pause().stop();
     }
@@ -485,8 +605,8 @@ public class SimpleIMETest {
         installChatApp();
         ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
         assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.ccTopBanner.getVisibility());
-        SimpleIME.mBindingLayout.ivTopBanner.performClick();
-        List<String> screens = Arrays.asList(ListOnlineThemeActivity.class.getName(), DiyActivity.class.getName(),
+        tap(SimpleIME.mBindingLayout.ivTopBanner);
+        List<String> screens = Arrays.asList(ListOnlineThemeActivity.class.getName(), DiyActivity.class.getName(), ImageGenerateActivity.class.getName(),
                 TextArtActivity.class.getName(), OnlineSoundListActivity.class.getName(), EffectListActivity.class.getName());
         assertTrue(screens.contains(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName()));
     }
@@ -508,11 +628,8 @@ public class SimpleIMETest {
         shadowOf(Looper.getMainLooper()).idle();
         tapMenu(ime.getString(R.string.insta_font));
         RecyclerView strip = ime.mLayoutinstaFontBinding.rvFancyFont;
-        RecyclerView.Adapter fonts = strip.getAdapter();
-        waitFor(() -> fonts.getItemCount() > 2);
-        RecyclerView.ViewHolder circles = fonts.createViewHolder(strip, fonts.getItemViewType(2));
-        fonts.bindViewHolder(circles, 2); // after the "all" and default entries
-        circles.itemView.performClick();
+        waitFor(() -> strip.getChildCount() > 2);
+        tap(strip.getChildAt(2)); // after the "all" and default entries
         waitFor(() -> Utils.isApplyFancy);
         type("ab1"); // only letters take the font's form: a digit stays plain
         assertEquals("\u24d0\u24d11", field.getText().toString());
@@ -534,16 +651,17 @@ public class SimpleIMETest {
     }
 
     @Test
-    public void aTappedGifIsDownloadedAndCommittedAsAnImage() throws Exception {
+    public void aGifOfATappedTagIsDownloadedAndCommittedAsAnImage() throws Exception {
         List<ContentInfo> received = acceptImages();
         serveContent();
         tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabStore);
-        ime.loadGifs("", ime.gifStoreAdapter, "hello");
-        waitFor(() -> ime.gifStoreAdapter.getItemCount() > 0);
+        RecyclerView tags = SimpleIME.mBindingLayout.includeEmoji.gifCategoriesView;
+        waitFor(() -> tags.getChildCount() > 0);
+        tap(drawnRow(tags, "hello"));
         RecyclerView grid = SimpleIME.mBindingLayout.includeEmoji.allGifcategory;
-        GifStoreAdapter.ViewHolder gif = ime.gifStoreAdapter.createViewHolder(grid, 0);
-        ime.gifStoreAdapter.bindViewHolder(gif, 0);
-        gif.itemView.performClick();
+        waitFor(() -> grid.getChildCount() > 0);
+        assertEquals("gif1", ime.gifStoreAdapter.getMListGifs().get(0).getId());
+        tap(grid.getChildAt(0));
         waitFor(() -> !received.isEmpty());
         Uri uri = received.get(0).getClip().getItemAt(0).getUri();
         assertEquals("com.seltetra.theme_keyboard.provider", uri.getAuthority());
@@ -558,13 +676,9 @@ public class SimpleIMETest {
         Files.write(new File(pack, "0.webp").toPath(), new byte[]{'R', 'I', 'F', 'F'});
         PreferenceManager.saveData(ime, "sticker_addon_sort", "cats");
         tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabProfile);
-        ViewPager pager = SimpleIME.mBindingLayout.includeEmoji.emojiviewpager;
-        RecyclerView stickers = ((View) pager.getAdapter().instantiateItem(pager, 0)).findViewById(R.id.data_list);
-        stickers.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        stickers.layout(0, 0, 400, 400);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            stickers.dispatchTouchEvent(MotionEvent.obtain(0, 50, action, 10, 10, 0));
-        }
+        drawKeyboard();
+        RecyclerView stickers = SimpleIME.mBindingLayout.includeEmoji.emojiviewpager.findViewById(R.id.data_list);
+        tap(stickers.getChildAt(0));
         Uri uri = received.get(0).getClip().getItemAt(0).getUri();
         assertEquals("RIFF", headOf(uri));
     }
