@@ -7,8 +7,10 @@ import static com.seltetra.wallpaper.fragment.WallpaperStoreFragmentTest.waitFor
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.seltetra.wallpaper.activity.ImageGenerateActivity;
 import com.seltetra.wallpaper.activity.ImageGenerateResultActivity;
 import com.seltetra.wallpaper.extra.AiGenerateRequestData;
 import com.seltetra.wallpaper.model.AiImageGenerateRequest;
+import com.seltetra.wallpaper.view.CustomWallpaperDialog;
 
 import contentserver.ContentServer;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
@@ -35,9 +39,11 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 /**
  * The AI wallpaper screen's first page (J30): a typed prompt, the server's first style and a size
- * picked in the size sheet go to the result screen when Generate is tapped.
+ * picked in the size sheet go to the result screen when Generate is tapped, which shows the
+ * server's image with its Apply, and Apply opens the set-wallpaper dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperStoreFragmentTest.RecordingWallpaperManager.class)
 public class TextToImageFragmentTest {
 
     @After
@@ -69,11 +75,25 @@ public class TextToImageFragmentTest {
         assertTrue(generate.isShown());
         generate.performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(ImageGenerateResultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImageGenerateResultActivity.class.getName(), next.getComponent().getClassName());
         AiImageGenerateRequest request = AiGenerateRequestData.INSTANCE.getImageRequestData();
         assertEquals("a lighthouse at dusk", request.getPrompt());
         assertEquals("anime", request.getStyle());
         assertEquals("1:1", request.getAspectRatio());
         assertFalse(request.isImageToImage());
+
+        ImageGenerateResultActivity result = Robolectric.buildActivity(ImageGenerateResultActivity.class, next).setup().get();
+        ImageView image = result.findViewById(R.id.imgGeneratedResult);
+        waitFor(() -> image.isShown() && image.getDrawable() != null);
+        assertTrue(image.isShown());
+        assertFalse(result.findViewById(R.id.llProcessingSection).isShown());
+        TextView apply = result.findViewById(R.id.mtv_start);
+        assertTrue(apply.isShown());
+        assertEquals("Apply", apply.getText().toString());
+        apply.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomWallpaperDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomWallpaperDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
