@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -22,20 +25,27 @@ import android.widget.TextView;
 
 import com.seltetra.services.SimpleIME;
 
+import contentserver.ContentServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
@@ -52,7 +62,7 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
  * base-URL settings and fixed_host_url point at it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppRunner.PhoneApp.class)
+@Config(application = AppRunner.PhoneApp.class, shadows = AppRunner.PhoneWallpaperManager.class)
 public class AppRunner {
 
     /**
@@ -66,6 +76,22 @@ public class AppRunner {
             memory.totalMem = 6L * 1024 * 1024 * 1024;
             shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
             super.onCreate();
+        }
+    }
+
+    /**
+     * The phone's wallpaper service: Robolectric 4.18.1's own WallpaperManager shadow names an API 36
+     * class (WallpaperDescription) that SDK 35 lacks, so WallpaperManager cannot load with it; this
+     * one keeps what is set.
+     */
+    @Implements(WallpaperManager.class)
+    public static class PhoneWallpaperManager {
+        public static final Map<Integer, Bitmap> wallpapers = new HashMap<>();
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+            wallpapers.put(which, bitmap);
+            return 1;
         }
     }
 
@@ -135,11 +161,25 @@ public class AppRunner {
             System.out.println("== content server not running on 127.0.0.1:" + port + "; base URLs left as they are");
             return;
         }
-        String url = "http://127.0.0.1:" + port + "/";
+        pointAt(app, "http://127.0.0.1:" + port + "/");
+        System.out.println("== base URLs and fixed_host_url -> http://127.0.0.1:" + port + "/");
+    }
+
+    /**
+     * For a test: the content server started on a free port, the app's base URLs and named hosts
+     * pointed at it, on a connected Wi-Fi network; returns the server's URL.
+     */
+    public static String serveContent(Context app) throws IOException {
+        String url = "http://127.0.0.1:" + ContentServer.start(0) + "/";
+        pointAt(app, url);
+        connectWifi(app);
+        return url;
+    }
+
+    private static void pointAt(Context app, String url) {
         PreferenceManager.saveData(app, PreferenceKeys.base_url, url);
         PreferenceManager.saveData(app, PreferenceKeys.fcm_token_base_url, url);
         PreferenceManager.saveData(app, PreferenceKeys.fixed_host_url, url);
-        System.out.println("== base URLs and fixed_host_url -> " + url);
     }
 
     @SuppressWarnings("unchecked")

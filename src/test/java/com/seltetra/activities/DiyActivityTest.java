@@ -50,7 +50,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 /**
@@ -119,10 +118,7 @@ public class DiyActivityTest {
 
     @Test
     public void anUnsplashPhotoIsTheSavedThemesBackground() throws Exception {
-        String server = "http://127.0.0.1:" + ContentServer.start(0) + "/";
-        PreferenceManager.saveData(context, PreferenceKeys.base_url, server);
-        PreferenceManager.saveData(context, PreferenceKeys.fixed_host_url, server);
-        AppRunner.connectWifi(context);
+        AppRunner.serveContent(context);
         // storage with room for a photo
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);

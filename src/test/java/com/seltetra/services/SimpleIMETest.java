@@ -23,8 +23,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.inputmethodservice.Keyboard;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,6 +40,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltetra.AppRunner;
 import com.seltetra.activities.AboutUsActivity;
 import com.seltetra.activities.BrowserSearchActivity;
 import com.seltetra.activities.ContactListActivity;
@@ -69,7 +68,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
@@ -159,17 +157,6 @@ public class SimpleIMETest {
         byte[] head = new byte[4];
         ime.getContentResolver().openInputStream(uri).read(head);
         return new String(head, StandardCharsets.US_ASCII);
-    }
-
-    /** Points the app's content back end and the hosts it names (Tenor) at the content server stand-in. */
-    private void serveContent() throws IOException {
-        String server = "http://127.0.0.1:" + ContentServer.start(0) + "/";
-        PreferenceManager.saveData(ime, PreferenceKeys.base_url, server);
-        PreferenceManager.saveData(ime, PreferenceKeys.fixed_host_url, server);
-        ConnectivityManager cm = (ConnectivityManager) ime.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -510,7 +497,7 @@ public class SimpleIMETest {
 
     @Test
     public void kaomojiAndTextArtPanelsTypeWhatTheServerListed() throws Exception {
-        serveContent();
+        AppRunner.serveContent(ime);
         // The kaomoji and text-art screens keep the server's first categories for the keyboard.
         Robolectric.buildActivity(KamojiActivity.class).setup();
         Robolectric.buildActivity(TextArtActivity.class).setup();
@@ -653,7 +640,7 @@ public class SimpleIMETest {
     @Test
     public void aGifOfATappedTagIsDownloadedAndCommittedAsAnImage() throws Exception {
         List<ContentInfo> received = acceptImages();
-        serveContent();
+        AppRunner.serveContent(ime);
         tapEmojiTab(SimpleIME.mBindingLayout.includeEmoji.mrlTabStore);
         RecyclerView tags = SimpleIME.mBindingLayout.includeEmoji.gifCategoriesView;
         waitFor(() -> tags.getChildCount() > 0);

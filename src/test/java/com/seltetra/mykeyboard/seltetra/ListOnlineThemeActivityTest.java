@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltetra.AppRunner;
 import com.google.android.material.tabs.TabLayout;
 import com.seltetra.activities.ExitScreenActivity;
 import com.seltetra.activities.NewThemeDetailsActivity;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,8 +41,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 /**
  * The home screen (J16, J32): its bottom tabs, its exit, the home tab's feed from the content
@@ -131,15 +126,7 @@ public class ListOnlineThemeActivityTest {
 
     /** The home on a phone with Wi-Fi, its content settings pointed at the content server. */
     private static ListOnlineThemeActivity startHomeOnTheContentServer() throws java.io.IOException {
-        Context app = RuntimeEnvironment.getApplication();
-        String url = "http://127.0.0.1:" + ContentServer.start(0) + "/";
-        PreferenceManager.saveData(app, PreferenceKeys.base_url, url);
-        PreferenceManager.saveData(app, PreferenceKeys.fixed_host_url, url);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        AppRunner.serveContent(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(ListOnlineThemeActivity.class).setup().get();
     }
 

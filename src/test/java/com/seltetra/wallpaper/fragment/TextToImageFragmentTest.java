@@ -34,8 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 /**
  * The AI wallpaper screen's first page (J30): a typed prompt, the server's first style and a size
@@ -43,7 +41,7 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
  * server's image with its Apply, and Apply opens the set-wallpaper dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WallpaperStoreFragmentTest.RecordingWallpaperManager.class)
+@Config(shadows = AppRunner.PhoneWallpaperManager.class)
 public class TextToImageFragmentTest {
 
     @After
@@ -54,10 +52,7 @@ public class TextToImageFragmentTest {
     @Test
     public void aTypedPromptIsGeneratedOnTheResultScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String server = "http://127.0.0.1:" + ContentServer.start(0) + "/";
-        PreferenceManager.saveData(context, PreferenceKeys.base_url, server);
-        PreferenceManager.saveData(context, PreferenceKeys.fixed_host_url, server);
-        AppRunner.connectWifi(context);
+        AppRunner.serveContent(context);
 
         ImageGenerateActivity screen = Robolectric.buildActivity(ImageGenerateActivity.class).setup().get();
         TextView size = screen.findViewById(R.id.mtv_size_value);

@@ -10,11 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.seltetra.AppRunner;
 import com.seltetra.wallpaper.activity.ImageGenerateActivity;
 import com.seltetra.wallpaper.activity.ImageGenerateResultActivity;
 import com.seltetra.wallpaper.extra.AiGenerateRequestData;
@@ -28,14 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 /**
  * The AI wallpaper screen's photo page (J30): a photo picked from the album is uploaded to the
@@ -53,14 +49,7 @@ public class TransformImageFragmentTest {
     @Test
     public void aPickedPhotoIsUploadedAndGeneratedOnTheResultScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String server = "http://127.0.0.1:" + ContentServer.start(0) + "/";
-        PreferenceManager.saveData(context, PreferenceKeys.base_url, server);
-        PreferenceManager.saveData(context, PreferenceKeys.fixed_host_url, server);
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        AppRunner.serveContent(context);
 
         ImageGenerateActivity screen = Robolectric.buildActivity(ImageGenerateActivity.class).setup().get();
         screen.findViewById(R.id.tabTransformImage).performClick();

@@ -8,13 +8,13 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.seltetra.AppRunner;
 import com.seltetra.activities.BaseActivity;
 import com.seltetra.wallpaper.activity.FullWallpaperActivity;
 
@@ -27,12 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
@@ -45,23 +41,8 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
  * server's picture on the home screen through WallpaperManager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WallpaperStoreFragmentTest.RecordingWallpaperManager.class)
+@Config(shadows = AppRunner.PhoneWallpaperManager.class)
 public class WallpaperStoreFragmentTest {
-
-    /**
-     * Robolectric 4.18.1's own WallpaperManager shadow names an API 36 class (WallpaperDescription)
-     * that SDK 35 lacks, so WallpaperManager cannot load with it; this one keeps what is set.
-     */
-    @Implements(WallpaperManager.class)
-    public static class RecordingWallpaperManager {
-        static final Map<Integer, Bitmap> wallpapers = new HashMap<>();
-
-        @Implementation
-        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
-            wallpapers.put(which, bitmap);
-            return 1;
-        }
-    }
 
     @After
     public void tearDown() {
@@ -93,11 +74,11 @@ public class WallpaperStoreFragmentTest {
         home.performClick();
 
         // the server's big preview of the tapped wallpaper, on the home screen only
-        waitFor(() -> !RecordingWallpaperManager.wallpapers.isEmpty());
-        Bitmap set = RecordingWallpaperManager.wallpapers.get(WallpaperManager.FLAG_SYSTEM);
+        waitFor(() -> !AppRunner.PhoneWallpaperManager.wallpapers.isEmpty());
+        Bitmap set = AppRunner.PhoneWallpaperManager.wallpapers.get(WallpaperManager.FLAG_SYSTEM);
         assertEquals(540, set.getWidth());
         assertEquals(960, set.getHeight());
-        assertEquals(1, RecordingWallpaperManager.wallpapers.size());
+        assertEquals(1, AppRunner.PhoneWallpaperManager.wallpapers.size());
     }
 
     /** Runs the main looper, with real time for the app's own threads and the server, until done. */
