@@ -361,7 +361,8 @@ class ProfileWallpaperFragment : Fragment() {
                     if (status.isNotEmpty() && File(status).isFile && File(status).exists()) {
                         activity?.let { context ->
                             val profile = Intent(context, ImageGenerateResultActivity::class.java).apply {
-                                putExtra("aiWallpaperList", status)
+                                putExtra("from", "profile")
+                                putExtra("wallpaper_url", status)
                             }
                             context.startActivity(profile, null)
                         }
