@@ -150,7 +150,11 @@ final class Routes {
         if (words.trim().isEmpty()) {
             return true;
         }
-        for (String w : words.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+        // words as a search engine reads them: letters and digits, whatever stands between
+        for (String w : words.toLowerCase(Locale.ROOT).trim().split("[^\\p{L}\\p{N}]+")) {
+            if (w.isEmpty()) {
+                continue;
+            }
             for (Object v : m.values()) {
                 List<?> values = v instanceof List ? (List<?>) v : List.of(v == null ? "" : v);
                 for (Object s : values) {
