@@ -343,6 +343,10 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
         newBadgeImage = findViewById(R.id.iv_pack_new);
         premiumBadgeImage = findViewById(R.id.iv_premium);
         stickerRecyclerView = findViewById(R.id.rv_sticker_all);
+        // The grid takes as many columns as fit once the list is laid out (updateSpanCount).
+        gridLayoutManager = new GridLayoutManager(this, 1);
+        stickerRecyclerView.setLayoutManager(gridLayoutManager);
+        stickerRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         downloadButton = findViewById(R.id.button_download);
         getStickerView = findViewById(R.id.mrl_getSticker);
         stickerRippleLayout = findViewById(R.id.sticker_ripple_lay);
