@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -36,8 +37,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -57,7 +60,7 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
  * includes leave it out; run it with
  * mvn -o test -Dtest=AppRunner -Dtaps="Done,Next,Next,Next"
  * (-Dkeyboard=selected: the app's keyboard is already enabled and picked, so onboarding ends at home)
- * The device is on a connected Wi-Fi network with internet and has 6 GB of memory, as a phone has. When the content server
+ * The device is on a connected Wi-Fi network with internet and has 6 GB of memory and 64 GB of storage (half free), as a phone has. When the content server
  * (stubs/contentserver) answers on 127.0.0.1 (-Dcontentserver.port, default 8080), the app's
  * base-URL settings and fixed_host_url point at it.
  */
@@ -66,7 +69,7 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 public class AppRunner {
 
     /**
-     * The app on a phone's 6 GB of memory (Robolectric's device reports none), which MainApp's start
+     * The app on a phone's 6 GB of memory and storage (Robolectric's device reports none), which MainApp's start
      * measures and keeps for the features that need it (suggestions, sounds, effects, animations).
      */
     public static class PhoneApp extends TestMainApp {
@@ -75,6 +78,9 @@ public class AppRunner {
             ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
             memory.totalMem = 6L * 1024 * 1024 * 1024;
             shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setMemoryInfo(memory);
+            // and its 64 GB of storage, half free, mounted (Robolectric's reports none)
+            ShadowStatFs.registerStats("/", 16_000_000, 8_000_000, 8_000_000);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             super.onCreate();
         }
     }
