@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -705,44 +706,7 @@ class TextToImageFragment : BaseFragment() {
         }
     }
 
-    fun showRewardAdThen(adType: String?, callBack: () -> Unit) {
-        if (activity.toSafeContext().isNetworkConnected()) {
-            // A reward ad is shown only when the app is not ad-free and remote config enables
-            // premium-item rewards. Otherwise the callback runs at once on the UI thread.
-            if (!StaticMethod.checkIsAppAdFree(requireContext()) && adControlModel?.enablePremiumItemReward == true) {
-                IntertitialAdLoader.loadAdWithControl(
-                    activity as BaseActivity,
-                    Constants.isDialogueshow,
-                    Constants.isLastAd,
-                    adType,
-                    object : AdsMethod() {
-                        override fun onFinishAd() {
-                            callBack()
-                        }
-                    },
-                    getString(BaseR.string.screen_wall_create),
-                    FireBaseLogKey.Ads_rewarded,
-                    MainApp.getInstance().firebaseAnalytics
-                )
-            } else {
-                AppLovinSdkUtils.runOnUiThread {
-                    StaticMethod.hideKeyboard(activity.toSafeContext())
-                    callBack()
-                }
-            }
-        } else {
-            // Offline, the callback never runs. The user only sees a toast.
-            AppLovinSdkUtils.runOnUiThread {
-                StaticMethod.hideKeyboard(activity.toSafeContext())
-                Toast.makeText(
-                    activity.toSafeContext(),
-                    activity.toSafeContext().getStringValue(BaseR.string.error_network_connection),
-                    Toast.LENGTH_SHORT
-                )
-                    .show()
-            }
-        }
-    }
+    fun showRewardAdThen(adType: String?, callBack: () -> Unit) = showWallpaperRewardAdThen(adControlModel, adType, callBack)
 
     fun showToast(message: String) {
         Toast.makeText(activity.toSafeContext(), message, Toast.LENGTH_SHORT).show()
@@ -819,4 +783,48 @@ class TextToImageFragment : BaseFragment() {
         }
     }
 
+}
+
+/**
+ * The AI wallpaper pages' reward step (the text page and the transform page): a reward ad first
+ * unless the app is ad-free or remote config turns the rewards off; the callback follows the ad
+ * whatever it did. Offline, only a toast shows.
+ */
+fun Fragment.showWallpaperRewardAdThen(adControlModel: WallpaperAdControlModel?, adType: String?, callBack: () -> Unit) {
+    if (activity.toSafeContext().isNetworkConnected()) {
+        // A reward ad is shown only when the app is not ad-free and remote config enables
+        // premium-item rewards. Otherwise the callback runs at once on the UI thread.
+        if (!StaticMethod.checkIsAppAdFree(requireContext()) && adControlModel?.enablePremiumItemReward == true) {
+            IntertitialAdLoader.loadAdWithControl(
+                activity as BaseActivity,
+                Constants.isDialogueshow,
+                Constants.isLastAd,
+                adType,
+                object : AdsMethod() {
+                    override fun onFinishAd() {
+                        callBack()
+                    }
+                },
+                getString(BaseR.string.screen_wall_create),
+                FireBaseLogKey.Ads_rewarded,
+                MainApp.getInstance().firebaseAnalytics
+            )
+        } else {
+            AppLovinSdkUtils.runOnUiThread {
+                StaticMethod.hideKeyboard(activity.toSafeContext())
+                callBack()
+            }
+        }
+    } else {
+        // Offline, the callback never runs. The user only sees a toast.
+        AppLovinSdkUtils.runOnUiThread {
+            StaticMethod.hideKeyboard(activity.toSafeContext())
+            Toast.makeText(
+                activity.toSafeContext(),
+                activity.toSafeContext().getStringValue(BaseR.string.error_network_connection),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+        }
+    }
 }

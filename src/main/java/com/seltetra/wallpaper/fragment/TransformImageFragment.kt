@@ -15,21 +15,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
-import com.example.admob.adLoader.IntertitialAdLoader
 import com.example.demoapp.caller.fragment.BaseFragment
 import com.selrabex.commondata.utils.setOnSafeClickListener
 import com.seltetra.Interfaces.PremiumSizeStyleButtonInterface
-import com.seltetra.MainApp
-import com.seltetra.activities.BaseActivity
 import com.seltetra.dialog.PremiumSizeAndStyleDialog
 import com.seltetra.dialog.WallpaperSizeRatioBottomSheet
 import com.seltetra.inapp.paywallRedirection
 import com.seltetra.models.WallpaperAdControlModel
-import com.seltetra.staticData.Constants
-import com.seltetra.staticData.FireBaseLogKey
 import com.seltetra.staticData.FirebaseConfig
 import com.seltetra.staticData.StaticMethod
-import com.seltetra.utility.isNetworkConnected
 import com.seltetra.utility.showNoInternetDialog
 import com.seltetra.utility.toast
 import com.seltetra.wallpaper.activity.ImageGenerateResultActivity
@@ -143,7 +137,7 @@ class TransformImageFragment : BaseFragment() {
                 binding.etInput.text.isBlank() -> requireContext().toast(getString(R.string.transform_pick_photo))
                 style?.isPremium == true && !adFree -> showPremiumDialog(style, null)
                 selectedAspectRatio.isPremium == true && !adFree -> showPremiumDialog(null, selectedAspectRatio)
-                else -> showRewardAdThen(adControlModel?.generateItemAdType, InitialStyleLoader(this))
+                else -> showWallpaperRewardAdThen(adControlModel, adControlModel?.generateItemAdType, InitialStyleLoader(this))
             }
         }
     }
@@ -225,7 +219,8 @@ class TransformImageFragment : BaseFragment() {
         val activity = activity ?: return
         PremiumSizeAndStyleDialog(activity, style != null, aspectRatio, style, object : PremiumSizeStyleButtonInterface {
             override fun onGetFreeClicked() {
-                showRewardAdThen(
+                showWallpaperRewardAdThen(
+                    adControlModel,
                     adControlModel?.premiumItemAdType,
                     if (style != null) PremiumStyleAction(this@TransformImageFragment) else PremiumAspectRatioAction(this@TransformImageFragment)
                 )
@@ -237,27 +232,6 @@ class TransformImageFragment : BaseFragment() {
                 sizeRatioSheet?.dismiss()
             }
         }).show()
-    }
-
-    /**
-     * As on the text page: a reward ad first unless the app is ad-free or remote config turns the
-     * rewards off; the callback follows the ad whatever it did. Offline, only a toast shows.
-     */
-    private fun showRewardAdThen(adType: String?, callBack: () -> Unit) {
-        val activity = activity as? BaseActivity ?: return
-        if (!activity.isNetworkConnected()) {
-            activity.toast(getString(BaseR.string.error_network_connection))
-        } else if (!StaticMethod.checkIsAppAdFree(activity) && adControlModel?.enablePremiumItemReward == true) {
-            IntertitialAdLoader.loadAdWithControl(
-                activity, Constants.isDialogueshow, Constants.isLastAd, adType,
-                object : AdsMethod() {
-                    override fun onFinishAd() = callBack()
-                },
-                getString(BaseR.string.screen_wall_create), FireBaseLogKey.Ads_rewarded, MainApp.getInstance().firebaseAnalytics
-            )
-        } else {
-            callBack()
-        }
     }
 
     internal fun updateLockIcon(isVisible: Boolean) {
