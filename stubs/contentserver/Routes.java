@@ -973,14 +973,9 @@ final class Routes {
     private static byte[] themeZip(String name) throws IOException {
         int key = colour(name);
         int pressed = (key >> 1) & 0x7f7f7f;
-        int text = ((key >> 16) & 0xff) * 3 + ((key >> 8) & 0xff) * 6 + (key & 0xff) > 1400 ? 0x202020 : 0xffffff;
+        int text = textOn(key);
         Map<String, byte[]> e = new LinkedHashMap<>();
-        for (String k : KEY_IMAGES) {
-            int wide = k.equals("spacekey") ? 192 : 64;
-            e.put(name + "/" + k + "_unpresed.png", ContentServer.png(wide, 64, key));
-            e.put(name + "/" + k + "_presed.png", ContentServer.png(wide, 64, pressed));
-        }
-        e.put(name + "/popup_bg.png", ContentServer.png(64, 96, key));
+        putKeyImages(e, name + "/", KEY_IMAGES, key);
         e.put(name + "/keyboard_image.png", ContentServer.png(360, 240, colour(name + " background")));
         e.put(name + "/album_icon.png", ContentServer.png(96, 96, key));
         String config = Json.write(obj("Themes", List.of(obj("pkg_name", name, "text_color", hex(text), "hint_color", hex(text),
@@ -998,14 +993,9 @@ final class Routes {
     /** A community theme, shaped as a DIY theme folder is uploaded: NAME/Key/ with the key images, DiyBg.jpg, DiyPreview.jpg and config.json. */
     private static byte[] communityZip(String name) throws IOException {
         int key = colour(name);
-        int text = ((key >> 16) & 0xff) * 3 + ((key >> 8) & 0xff) * 6 + (key & 0xff) > 1400 ? 0x202020 : 0xffffff;
+        int text = textOn(key);
         Map<String, byte[]> e = new LinkedHashMap<>();
-        for (String k : new String[]{"key", "delkey", "dotkey", "emojikey", "spacekey"}) {
-            int wide = k.equals("spacekey") ? 192 : 64;
-            e.put(name + "/Key/" + k + "_unpresed.png", ContentServer.png(wide, 64, key));
-            e.put(name + "/Key/" + k + "_presed.png", ContentServer.png(wide, 64, (key >> 1) & 0x7f7f7f));
-        }
-        e.put(name + "/Key/popup_bg.png", ContentServer.png(64, 96, key));
+        putKeyImages(e, name + "/Key/", new String[]{"key", "delkey", "dotkey", "emojikey", "spacekey"}, key);
         e.put(name + "/DiyBg.jpg", ContentServer.png(360, 240, colour(name + " background")));
         e.put(name + "/DiyPreview.jpg", ContentServer.png(360, 240, key));
         String config = Json.write(obj("pkg_name", name, "text_color", 0xff000000 | text, "hint_color", 0xff000000 | text,
@@ -1013,6 +1003,21 @@ final class Routes {
                 "prevEnable", true));
         e.put(name + "/config.json", config.getBytes(StandardCharsets.UTF_8));
         return ContentServer.zip(e);
+    }
+
+    /** Each key's released and pressed image (the pressed one darker) and the key popup, under folder. */
+    private static void putKeyImages(Map<String, byte[]> e, String folder, String[] keys, int key) throws IOException {
+        for (String k : keys) {
+            int wide = k.equals("spacekey") ? 192 : 64;
+            e.put(folder + k + "_unpresed.png", ContentServer.png(wide, 64, key));
+            e.put(folder + k + "_presed.png", ContentServer.png(wide, 64, (key >> 1) & 0x7f7f7f));
+        }
+        e.put(folder + "popup_bg.png", ContentServer.png(64, 96, key));
+    }
+
+    /** Dark text on a light key colour, white on a dark one. */
+    private static int textOn(int key) {
+        return ((key >> 16) & 0xff) * 3 + ((key >> 8) & 0xff) * 6 + (key & 0xff) > 1400 ? 0x202020 : 0xffffff;
     }
 
     /** A sticker pack: 0.webp ... (count-1).webp, tray.png and contents.json. */
