@@ -10,10 +10,12 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -54,7 +56,12 @@ public class EffectView extends View {
         }
         for (File p : files) {
             try {
-                List<String> lines = Files.readAllLines(p.toPath(), StandardCharsets.UTF_8);
+                List<String> lines = new ArrayList<>();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(p), StandardCharsets.UTF_8))) {
+                    for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                        lines.add(line);
+                    }
+                }
                 int i = Math.max(lines.indexOf("- Image Path -"), lines.indexOf("- Image Paths -"));
                 if (i >= 0 && i + 1 < lines.size()) {
                     Bitmap image = BitmapFactory.decodeFile(new File(p.getParentFile(), new File(lines.get(i + 1).trim()).getName()).getPath());
