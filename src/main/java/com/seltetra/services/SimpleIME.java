@@ -7040,8 +7040,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 Log.e("TAG", "onClick: " + e.getMessage());
             }
         } else {
-            // Opens the banner's own class directly. Only STICKERS and DIY add extra state.
-            Intent intent = new Intent(getApplicationContext(), ran.getClassName());
+            // Opens the banner's own class directly; STICKERS and DIY add extra state, and WALLPAPER
+            // opens the store's wallpapers as the app's own wallpaper route does.
+            Intent intent = ran.getType().equals(KeyboardBannerType.WALLPAPER)
+                    ? UtilsKt.getRedirectionIntent(this, "Wallpaper", null, null)
+                    : new Intent(getApplicationContext(), ran.getClassName());
             if (ran.getType().equals(KeyboardBannerType.STICKERS)) {
                 PreferenceManager.saveData(getApplicationContext(), "flg", 3);
             } else if (ran.getType().equals(KeyboardBannerType.DIY)) {
@@ -7896,11 +7899,17 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // view with setKeyboard, clear key icons, and then invalidate all keys so the new layout
         // is redrawn.
         switch (fisrtCharCode) {
-            // Numeric layout, chosen by Utils.flg_lang_change. Values 1 and anything above 4 build
-            // no new keyboard and re-apply the current one.
+            // Symbols page, chosen by Utils.flg_lang_change: the ?123 key of the letter layouts.
+            // The 3-key style (1) has no symbols page: there the key of a language layout it shares
+            // opens the digit pad, as the style's own layouts' key (-6002) does. Values above 4
+            // build no new keyboard and re-apply the current one.
             case -6003: {
                 Utils.wordExist = true;
                 int flgLangChange = Utils.flg_lang_change;
+                if (flgLangChange == 1) {
+                    onKey(-6002, keyCodes);
+                    break;
+                }
                 if (flgLangChange == 0) {
                     // Language 66 has its own pair of numeric layouts for layout style 0.
                     if (Utils.CurrentLang == 66) {

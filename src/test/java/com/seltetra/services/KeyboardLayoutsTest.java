@@ -74,7 +74,9 @@ public class KeyboardLayoutsTest {
 
     private static void assertLetters(Set<Integer> codes, char first) {
         for (char c = first; c < first + 26; c++) assertTrue("key " + c, codes.contains((int) c));
-        for (int code : new int[]{-1, -5, -4, 32, -6002}) assertTrue("code " + code, codes.contains(code));
+        for (int code : new int[]{-1, -5, -4, 32}) assertTrue("code " + code, codes.contains(code));
+        // ?123: the symbols page, or the digit pad in the 3-key style, which has no symbols page.
+        assertTrue(codes.contains(-6003) || codes.contains(-6002));
     }
 
     @Test

@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Starts the keyboard on a text field of a host activity, types the keys given in -Dkeys
- * (characters, or {shift} {del} {space} {enter} {sym} {abc}) and prints what the field received, the
- * keys the keyboard shows and its suggestion strip:
+ * (characters, or {shift} {del} {space} {enter} {sym} {abc}; {sym} sends what the shown ?123 key
+ * sends) and prints what the field received, the keys the keyboard shows and its suggestion strip:
  * mvn -o test -Dtest=KeyboardRunner -Dkeys='{shift}hello{space}world{enter}'
  * The device (network, memory) and the content server settings are those of AppRunner.
  */
@@ -52,7 +52,7 @@ public class KeyboardRunner {
                 String name = keys.substring(i + 1, end);
                 i = end;
                 code = name.equals("shift") ? -1 : name.equals("del") ? -5 : name.equals("enter") ? -4
-                        : name.equals("sym") ? -6002 : name.equals("abc") ? -2830 : 32;
+                        : name.equals("sym") ? shownKeyCode("?123") : name.equals("abc") ? -2830 : 32;
             }
             ime.onKey(code, new int[]{code});
             shadowOf(Looper.getMainLooper()).idle();
@@ -70,5 +70,13 @@ public class KeyboardRunner {
         System.out.println("keyboard (" + (SimpleIME.caps ? "shifted" : "lower case") + "):" + shown);
         SuggestionWordAdapter suggestions = SimpleIME.getSuggestionAdapter(ime);
         System.out.println("suggestions: " + (suggestions == null ? "[]" : suggestions.mList));
+    }
+
+    /** The code of the key the keyboard shows with this label. */
+    private static int shownKeyCode(String label) {
+        for (Keyboard.Key key : SimpleIME.mBindingLayout.keyboard.getKeyboard().getKeys()) {
+            if (label.contentEquals(String.valueOf(key.label))) return key.codes[0];
+        }
+        throw new IllegalStateException("no key " + label);
     }
 }

@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -40,12 +42,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.seltetra.AppRunner;
 import com.seltetra.activities.AboutUsActivity;
 import com.seltetra.activities.BrowserSearchActivity;
 import com.seltetra.activities.ContactListActivity;
 import com.seltetra.activities.DiyActivity;
-import com.seltetra.activities.EffectListActivity;
 import com.seltetra.activities.FontActivity;
 import com.seltetra.activities.KamojiActivity;
 import com.seltetra.activities.KeyboardHeightActivity;
@@ -54,7 +57,6 @@ import com.seltetra.activities.OnlineSoundListActivity;
 import com.seltetra.activities.SplashScreenActivity;
 import com.seltetra.activities.TextArtActivity;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
-import com.seltetra.wallpaper.activity.ImageGenerateActivity;
 import com.seltetra.permission.ReadContact_Permission;
 import com.seltetra.permission.RecordAudio_Permission;
 import com.nabinbhandari.android.permissions.PermissionsActivity;
@@ -202,11 +204,21 @@ public class SimpleIMETest {
         }
     }
 
-    private Keyboard.Key keyWithCode(int code) {
-        for (Keyboard.Key key : SimpleIME.mBindingLayout.keyboard.getKeyboard().getKeys()) {
-            if (key.codes[0] == code) return key;
+    /**
+     * Presses the key the keyboard shows with this label where it is drawn (a long press when held),
+     * after the frame that shows it: the keyboard view finds its keys when it draws them.
+     */
+    private void tapKey(String label, Duration held) {
+        MyKeyboardView keyboard = SimpleIME.mBindingLayout.keyboard;
+        drawKeyboard();
+        keyboard.draw(new Canvas(Bitmap.createBitmap(keyboard.getWidth(), keyboard.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
+            if (label.contentEquals(String.valueOf(key.label))) {
+                touch(keyboard, key.x + key.width / 2, key.y + key.height / 2, held);
+                return;
+            }
         }
-        throw new AssertionError("no key " + code);
+        throw new AssertionError("no key " + label);
     }
 
     /** Shows the input view in a window of the screen's width and lays it out, as the system shows the keyboard. */
@@ -348,9 +360,8 @@ public class SimpleIMETest {
         Utils.langueges.clear();
         Utils.langueges.addAll(Arrays.asList("English", "fran\u00e7ais (French)"));
         try {
-            Keyboard.Key space = keyWithCode(32);
             for (int pick : new int[]{1, 0}) {
-                touch(SimpleIME.mBindingLayout.keyboard, space.x + space.width / 2, space.y + space.height / 2, Duration.ofSeconds(1));
+                tapKey(" ", Duration.ofSeconds(1));
                 AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
                 assertEquals(2, dialog.getListView().getAdapter().getCount());
                 tapText(dialog.getListView(), Utils.langueges.get(pick));
@@ -363,6 +374,15 @@ public class SimpleIMETest {
             Utils.langueges.clear();
             Utils.langueges.addAll(chosen);
         }
+    }
+
+    @Test
+    public void theDrawnSymbolsKeyOpensTheSymbolsPageWhoseKeysType() {
+        type("hi");
+        tapKey("?123", Duration.ZERO);
+        tapKey("?", Duration.ZERO);
+        tapKey("@", Duration.ZERO);
+        assertEquals("Hi?@", field.getText().toString());
     }
 
     @Test
@@ -588,14 +608,22 @@ public class SimpleIMETest {
     }
 
     @Test
-    public void topBannerShowsInAChatAppAndATapOpensItsScreen() {
+    public void theWallpaperTopBannerInAChatAppOpensTheStoresWallpapers() {
         installChatApp();
-        ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
-        assertEquals(View.VISIBLE, SimpleIME.mBindingLayout.ccTopBanner.getVisibility());
+        // Each start on the chat app's field shows one of the banners, picked at random.
+        int banner = 0;
+        for (int i = 0; i < 200 && banner != R.drawable.img_wallpaper_kb_top_b; i++) {
+            ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+            banner = shadowOf(SimpleIME.mBindingLayout.ivTopBanner.getDrawable()).getCreatedFromResId();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(SimpleIME.mBindingLayout.ivTopBanner);
-        List<String> screens = Arrays.asList(ListOnlineThemeActivity.class.getName(), DiyActivity.class.getName(), ImageGenerateActivity.class.getName(),
-                TextArtActivity.class.getName(), OnlineSoundListActivity.class.getName(), EffectListActivity.class.getName());
-        assertTrue(screens.contains(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName()));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout storeTabs = home.findViewById(R.id.tlStore);
+        TextView selected = storeTabs.getTabAt(storeTabs.getSelectedTabPosition()).getCustomView().findViewById(R.id.tvTabName);
+        assertEquals(ime.getString(R.string.wallpaper), selected.getText().toString());
     }
 
     @Test
