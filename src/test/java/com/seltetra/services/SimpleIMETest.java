@@ -355,24 +355,32 @@ public class SimpleIMETest {
     }
 
     @Test
-    public void longPressOnSpaceSwitchesTheTypingLanguage() {
-        ArrayList<String> chosen = new ArrayList<>(Utils.langueges);
+    public void aLanguagePickedOnTheLongPressedSpaceTypesItsOwnLetters() {
+        // Greek was ticked in the app's language list, which keeps the keyboard's languages so; a new
+        // keyboard process starts with none loaded.
+        String greek = "Ελληνικά (Greek)";
+        PreferenceManager.saveData(ime, "SelectedLanguages", "[\"English\",\"" + greek + "\"]");
         Utils.langueges.clear();
-        Utils.langueges.addAll(Arrays.asList("English", "fran\u00e7ais (French)"));
         try {
-            for (int pick : new int[]{1, 0}) {
-                tapKey(" ", Duration.ofSeconds(1));
-                AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-                assertEquals(2, dialog.getListView().getAdapter().getCount());
-                tapText(dialog.getListView(), Utils.langueges.get(pick));
-                assertEquals(ListOnlineThemeActivity.langs_code.indexOf(Utils.langueges.get(pick)), Utils.CurrentLang);
-                assertEquals(Utils.langueges.get(pick), PreferenceManager.getStringData(ime, "lang_name", ""));
-            }
+            ime.setInputView(ime.onCreateInputView());
+            shadowOf(Looper.getMainLooper()).idle();
+            tapKey(" ", Duration.ofSeconds(1));
+            ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            assertEquals(2, languages.getAdapter().getCount());
+            tapText(languages, greek);
+            assertEquals(ListOnlineThemeActivity.langs_code.indexOf(greek), Utils.CurrentLang);
+            assertEquals(greek, PreferenceManager.getStringData(ime, "lang_name", ""));
+            // The field starts a sentence: the Greek capitals show, then the small letters.
+            tapKey("Α", Duration.ZERO);
+            tapKey("ω", Duration.ZERO);
+            assertEquals("Αω", field.getText().toString());
+            // Back to English, so the next keyboard types in it.
+            tapKey(" ", Duration.ofSeconds(1));
+            tapText(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "English");
             assertEquals(0, Utils.CurrentLang);
-            assertEquals("", field.getText().toString());
         } finally {
             Utils.langueges.clear();
-            Utils.langueges.addAll(chosen);
+            Utils.CurrentLang = 0;
         }
     }
 
