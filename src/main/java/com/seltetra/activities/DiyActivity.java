@@ -68,7 +68,7 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 /**
  * The DIY theme editor: tabs for background, keys, font, effect and sound over a keyboard preview.
  * The tabs keep the user's picks in Utils.getThemeSaveTmpModel() and the "_tmp" preferences; Save
- * writes them as a theme folder under the DIY folder (Key/, DiyBg.jpg, DiyPreview.jpg and
+ * writes them as a theme folder under the DIY folder (Key/, DiyBg.jpg, DiyResize.jpg, DiyPreview.jpg and
  * config.json, the files the my-themes list reads), applies it and opens the keyboard test screen.
  */
 public class DiyActivity extends BaseActivity {
@@ -116,6 +116,9 @@ public class DiyActivity extends BaseActivity {
         ThemeSaveTmpModel tmp = Utils.getThemeSaveTmpModel();
         tmp.textColor = getIntent().getIntExtra("textColor", tmp.textColor == 0 ? Color.WHITE : tmp.textColor);
         tmp.hintColor = getIntent().getIntExtra("hintColor", tmp.hintColor == 0 ? Color.WHITE : tmp.hintColor);
+        // keys opaque and key text 14, as ThemePrefrenceManager reads a theme that has none
+        tmp.KeyTrans = tmp.KeyTrans == 0 ? 255 : tmp.KeyTrans;
+        tmp.textsize = tmp.textsize == 0 ? 14 : tmp.textsize;
         if (getIntent().getStringExtra("fontPath") != null) {
             tmp.fontPath = getIntent().getStringExtra("fontPath");
         }
@@ -430,6 +433,9 @@ public class DiyActivity extends BaseActivity {
             }
             if (keyboardBackground != null) {
                 writeJpeg(keyboardBackground, new File(folder, Data.DiyThemeDiyBgName));
+                // the my-themes tile's picture, half the background's size (the tiles stand two a row)
+                writeJpeg(Bitmap.createScaledBitmap(keyboardBackground, Math.max(1, keyboardBackground.getWidth() / 2),
+                        Math.max(1, keyboardBackground.getHeight() / 2), true), new File(folder, Data.DiyThemeDiyBgResizeName));
             }
             writeJpeg(previewBitmap(), new File(folder, Data.DiyThemePreviewName));
             writeText(configJson(Utils.getThemeSaveTmpModel()).toString(), new File(folder, Data.DiyThemeDiyConfigName));

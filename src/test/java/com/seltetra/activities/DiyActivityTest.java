@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +28,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnofen.pickerandroid.photopicker.presentation.PhotoShowActivity;
 import com.elnofen.pickerandroid.photopicker.presentation.UnsplashPickerActivity;
 import com.seltetra.AppRunner;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
+import com.seltetra.services.SimpleIME;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import cn.refactor.lib.colordialog.ThemeDialog;
 import contentserver.ContentServer;
 
 import org.json.JSONObject;
@@ -39,15 +45,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
@@ -101,7 +111,7 @@ public class DiyActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // the background list's first row: create with AI, camera, gallery
         ArrayList<View> buttons = new ArrayList<>();
-        collect(diy.findViewById(R.id.lvBgList), buttons);
+        collect(diy.findViewById(R.id.lvBgList), R.id.camera_image_gallery, buttons);
         buttons.get(2).performClick();
 
         File photo = new File(context.getCacheDir(), "gallery.png");
@@ -129,7 +139,7 @@ public class DiyActivityTest {
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ArrayList<View> buttons = new ArrayList<>();
-        collect(list.getChildAt(list.getChildCount() - 1), buttons);
+        collect(list.getChildAt(list.getChildCount() - 1), R.id.camera_image_gallery, buttons);
         buttons.get(0).performClick();
 
         ShadowActivity.IntentForResult pick = shadowOf(diy).getNextStartedActivityForResult();
@@ -149,6 +159,58 @@ public class DiyActivityTest {
         assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > 200 && Color.red(pixel) < 80);
     }
 
+    @Test
+    public void aSavedThemeShowsInMyThemesWithItsPictureAndAppliesWithItsKeysShowing() throws Exception {
+        AppRunner.serveContent(context);
+        PreferenceManager.sharedPreferences = null;
+        PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
+        NewThemeDetailsActivityTest.selectTheAppsKeyboard(context);
+        ActivityController<ListOnlineThemeActivity> homeScreen = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup();
+        ListOnlineThemeActivity home = homeScreen.get();
+        home.findViewById(R.id.llTabProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tapShown(home.findViewById(R.id.imgcustomize_layout_click));
+
+        // the editor: the server's first background, then Save
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView backgrounds = diy.findViewById(R.id.lvBgList);
+        waitFor(() -> backgrounds.getCount() > 3 && backgrounds.getChildCount() > 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ArrayList<View> tiles = new ArrayList<>();
+        collect(backgrounds, R.id.camera_image, tiles);
+        tapShown(tiles.get(0));
+        waitFor(() -> diy.keyboardBackground != null);
+        tapShown(diy.findViewById(R.id.save_btn));
+
+        // back on My themes: the saved theme's tile shows its picture
+        homeScreen.pause().resume();
+        RecyclerView mine = home.findViewById(R.id.customRecyler);
+        BooleanSupplier tileHasItsPicture = () -> mine.getChildCount() == 1
+                && ((ImageView) mine.getChildAt(0).findViewById(R.id.imageView1)).getDrawable() instanceof BitmapDrawable;
+        waitFor(tileHasItsPicture);
+        assertTrue(tileHasItsPicture.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapShown(mine.getChildAt(0).findViewById(R.id.rlMainTheme));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ThemeDialog && dialog.isShowing());
+        tapShown(dialog.findViewById(R.id.lay_apply));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(context.getString(R.string.applied_successfully), ShadowToast.getTextOfLatestToast());
+
+        // the keyboard draws its keys opaque
+        SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
+        ime.setInputView(ime.onCreateInputView());
+        assertEquals(255, SimpleIME.mBindingLayout.keyboard.keyUnpressed.getAlpha());
+    }
+
+    private static void tapShown(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     /** The crop screen, started on the DIY screen, hands its result back; the theme is saved. */
     private int cropAndSave(DiyActivity diy) {
         ShadowActivity.IntentForResult crop = shadowOf(diy).getNextStartedActivityForResult();
@@ -162,13 +224,13 @@ public class DiyActivityTest {
         return BitmapFactory.decodeFile(background.getPath()).getPixel(4, 4);
     }
 
-    private static void collect(View view, ArrayList<View> galleryButtons) {
-        if (view.getId() == R.id.camera_image_gallery && view.isShown()) {
-            galleryButtons.add(view);
+    private static void collect(View view, int id, ArrayList<View> shown) {
+        if (view.getId() == id && view.isShown() && view.getHeight() > 0) {
+            shown.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), galleryButtons);
+                collect(((ViewGroup) view).getChildAt(i), id, shown);
             }
         }
     }

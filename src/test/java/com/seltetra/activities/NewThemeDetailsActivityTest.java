@@ -76,6 +76,14 @@ public class NewThemeDetailsActivityTest {
         return rows == null ? null : rows.findViewHolderForAdapterPosition(0);
     }
 
+    /** The app's keyboard is enabled and selected in the system settings. */
+    static void selectTheAppsKeyboard(Context context) {
+        ComponentName ime = new ComponentName(context, SimpleIME.class);
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+    }
+
     @Test
     public void aCategoryOpensItsThemes() throws Exception {
         PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
@@ -113,11 +121,7 @@ public class NewThemeDetailsActivityTest {
         PreferenceManager.saveData(context, "app_root_dcim_path", root);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(root, 100000, 90000, 90000);
-        // the keyboard is enabled and selected
-        ComponentName ime = new ComponentName(context, SimpleIME.class);
-        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
-                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+        selectTheAppsKeyboard(context);
 
         // the themes list: tap the first theme
         Activity themes = Robolectric.buildActivity(ThemeCategoriesActivity.class).setup().get();
