@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.RadioGroup
 import android.widget.Toast
 
@@ -471,7 +470,7 @@ class EditProfileActivity : BaseActivity() {
     fun checkAndShowAdWithRemote() {
         BannerAds.loadAdmob_BannerADs(
             this,
-            findViewById<FrameLayout>(R.id.ad_rel_top).findViewById(R.id.adView),
+            findViewById<View>(R.id.ad_rel_top).findViewById(R.id.adView),
             screenName,
             MainApp.getInstance().firebaseAnalytics,
             "",
