@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.staticData.SharedPrefKey;
+import com.seltetra.staticData.StaticMethod;
 import com.seltetra.utility.UtilsKt;
 import java.time.Duration;
 import my.photo.picture.keyboard.keyboard.theme.R;
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The paywall (J39): home's pro button opens it with the Remote Config model's title and features;
- * Play cannot be reached here, so the blank view stands where the plans go and the app stays unpaid.
+ * Play cannot be reached here, so the blank view stands where the plans go and a purchase tried
+ * leaves the app unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPurchaseActivityTest {
@@ -59,5 +62,20 @@ public class SubscriptionPurchaseActivityTest {
         assertNull(shadowOf(paywall).getNextStartedActivity());
         assertFalse(home.isFinishing());
         assertFalse(PreferenceManager.getBooleanData(paywall, SharedPrefKey.is_remove_ads));
+    }
+
+    @Test
+    public void aPurchaseTriedOnThePaywallLeavesTheAppUnpaid() {
+        SubscriptionPurchaseActivity paywall = Robolectric.buildActivity(SubscriptionPurchaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the app's buy call, as a tap on a subscription plan makes it (onPlanSelect)
+        ProductPurchaseHelper.INSTANCE.subscribeProduct(paywall,
+                UtilsKt.getPaywallPurchaseDataModel().getMainPaywall().getKey(), "offer", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("The Billing Client Is Not Ready", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(paywall).getNextStartedActivity());
+        assertFalse(paywall.isFinishing());
+        assertFalse(StaticMethod.checkIsAppAdFree(paywall));
     }
 }
