@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import my.photo.picture.keyboard.keyboard.theme.R;
 import org.junit.Test;
@@ -26,7 +27,9 @@ public class AlertActivityTest {
         assertTrue(offer.isShowing());
         assertTrue(((TextView) offer.findViewById(R.id.txt_message)).getText().toString().contains("Offer ends Today at"));
 
-        offer.findViewById(R.id.agree_layout).performClick();
+        View subscribe = offer.findViewById(R.id.agree_layout);
+        assertTrue(subscribe.isShown() && subscribe.getWidth() > 0 && subscribe.getHeight() > 0);
+        subscribe.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alert.isFinishing());
         assertEquals(SubscriptionPurchaseActivity.class.getName(),
