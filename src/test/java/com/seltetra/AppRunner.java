@@ -8,15 +8,23 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,19 +44,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
@@ -60,12 +78,13 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
  * includes leave it out; run it with
  * mvn -o test -Dtest=AppRunner -Dtaps="Done,Next,Next,Next"
  * (-Dkeyboard=selected: the app's keyboard is already enabled and picked, so onboarding ends at home)
- * The device is on a connected Wi-Fi network with internet and has 6 GB of memory and 64 GB of storage (half free), as a phone has. When the content server
+ * The device is on a connected Wi-Fi network with internet and has 6 GB of memory, 64 GB of storage (half free)
+ * and a media store keeping the images put into it, as a phone has. When the content server
  * (stubs/contentserver) answers on 127.0.0.1 (-Dcontentserver.port, default 8080), the app's
  * base-URL settings and fixed_host_url point at it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppRunner.PhoneApp.class, shadows = AppRunner.PhoneWallpaperManager.class)
+@Config(application = AppRunner.PhoneApp.class, shadows = {AppRunner.PhoneWallpaperManager.class, AppRunner.PhoneImageDecoder.class})
 public class AppRunner {
 
     /**
@@ -81,7 +100,101 @@ public class AppRunner {
             // and its 64 GB of storage, half free, mounted (Robolectric's reports none)
             ShadowStatFs.registerStats("/", 16_000_000, 8_000_000, 8_000_000);
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            // and its media store
+            Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
             super.onCreate();
+        }
+    }
+
+    /**
+     * The phone's media store (Robolectric's device has none): each image put into it is kept as a row
+     * (the columns given, its _id, and the _data path of its file in Pictures, which its URI writes and reads).
+     */
+    public static class PhoneMediaStore extends ContentProvider {
+        private final Map<Long, ContentValues> rows = new LinkedHashMap<>();
+        private long lastId;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            long id = ++lastId;
+            ContentValues row = new ContentValues(values);
+            row.put(MediaStore.MediaColumns._ID, id);
+            File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), id + ".jpg");
+            row.put(MediaStore.MediaColumns.DATA, file.getPath());
+            rows.put(id, row);
+            Uri image = ContentUris.withAppendedId(uri, id);
+            // its file is written and read through Robolectric's streams (a descriptor from openFile fails
+            // to close on JDK 17, where Robolectric cannot reach into java.io)
+            ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
+            resolver.registerOutputStreamSupplier(image, () -> open(() -> new FileOutputStream(file)));
+            resolver.registerInputStreamSupplier(image, () -> open(() -> new FileInputStream(file)));
+            return image;
+        }
+
+        private static <T> T open(Callable<T> stream) {
+            try {
+                return stream.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection
+                    : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME});
+            for (ContentValues row : rowsOf(uri)) {
+                MatrixCursor.RowBuilder line = cursor.newRow();
+                for (String column : cursor.getColumnNames()) {
+                    line.add(row.get(column));
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            Collection<ContentValues> matched = rowsOf(uri);
+            matched.forEach(row -> row.putAll(values));
+            return matched.size();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            Collection<ContentValues> matched = new ArrayList<>(rowsOf(uri));
+            for (ContentValues row : matched) {
+                rows.remove(row.getAsLong(MediaStore.MediaColumns._ID));
+                new File(row.getAsString(MediaStore.MediaColumns.DATA)).delete();
+            }
+            return matched.size();
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        /** One image's row for its own URI, every row for the table's. */
+        private Collection<ContentValues> rowsOf(Uri uri) {
+            String last = uri.getLastPathSegment();
+            return last != null && last.matches("\\d+") ? Collections.singletonList(rows.get(Long.parseLong(last))) : rows.values();
+        }
+    }
+
+    /**
+     * The phone decodes an image file: Robolectric 4.18.1's ImageDecoder (its legacy graphics) lacks SDK 35's
+     * create from a file descriptor and gives no decoder, so the picture is read from the file as a stream.
+     */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class PhoneImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
+            return ImageDecoder_nCreateInputStream(new FileInputStream(fd), new byte[8192], src);
         }
     }
 

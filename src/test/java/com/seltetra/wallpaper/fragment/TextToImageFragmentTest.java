@@ -2,12 +2,17 @@ package com.seltetra.wallpaper.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.seltetra.wallpaper.fragment.WallpaperStoreFragmentTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,15 +38,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import my.photo.picture.keyboard.keyboard.theme.R;
 
 /**
  * The AI wallpaper screen's first page (J30): a typed prompt, the server's first style and a size
  * picked in the size sheet go to the result screen when Generate is tapped, which shows the
- * server's image with its Apply, and Apply opens the set-wallpaper dialog.
+ * server's image with its Apply (saving the image to the gallery), and Apply's home screen sets it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppRunner.PhoneWallpaperManager.class)
+@Config(application = AppRunner.PhoneApp.class, shadows = {AppRunner.PhoneWallpaperManager.class, AppRunner.PhoneImageDecoder.class})
 public class TextToImageFragmentTest {
 
     @After
@@ -53,6 +60,7 @@ public class TextToImageFragmentTest {
     public void aTypedPromptIsGeneratedOnTheResultScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppRunner.serveContent(context);
+        AppRunner.PhoneWallpaperManager.wallpapers.clear();
 
         ImageGenerateActivity screen = Robolectric.buildActivity(ImageGenerateActivity.class).setup().get();
         TextView size = screen.findViewById(R.id.mtv_size_value);
@@ -88,7 +96,22 @@ public class TextToImageFragmentTest {
         assertEquals("Apply", apply.getText().toString());
         apply.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomWallpaperDialog);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomWallpaperDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue(choose instanceof CustomWallpaperDialog);
+        View home = choose.findViewById(R.id.btnHomeScreen);
+        assertTrue(home.isShown());
+        home.performClick();
+
+        // the applying dialog closes once the image is on the home screen
+        waitFor(() -> !AppRunner.PhoneWallpaperManager.wallpapers.isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(AppRunner.PhoneWallpaperManager.wallpapers.get(WallpaperManager.FLAG_SYSTEM));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the generated image was saved to the phone's gallery as it arrived
+        String[] columns = {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA};
+        try (Cursor gallery = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, null)) {
+            assertTrue(gallery.moveToFirst());
+            assertTrue(gallery.getString(0), gallery.getString(0).startsWith("MyPhoto_AiWallpaper_"));
+            assertTrue(new File(gallery.getString(1)).length() > 0);
+        }
     }
 }

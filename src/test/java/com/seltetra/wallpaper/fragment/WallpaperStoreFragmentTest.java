@@ -52,6 +52,7 @@ public class WallpaperStoreFragmentTest {
     @Test
     public void aTappedWallpaperOpensAndIsSetOnTheHomeScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        AppRunner.PhoneWallpaperManager.wallpapers.clear();
         PreferenceManager.saveData(context, PreferenceKeys.fixed_host_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         WallpaperStoreFragment store = new WallpaperStoreFragment();
