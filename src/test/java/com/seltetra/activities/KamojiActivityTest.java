@@ -1,16 +1,17 @@
 package com.seltetra.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltetra.AppRunner;
 import com.seltetra.utility.UtilsKt;
 
 import contentserver.ContentServer;
@@ -21,17 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
-/** Kaomoji (J27): the screen lists the content server's categories, the first ones are kept for the keyboard,
- * and a kaomoji tapped in a category is copied (text-art categories: TextArtDetailActivityTest). */
+/** Kaomoji (J27): the screen lists the content server's categories, the first five are kept for the keyboard,
+ * another one's Add puts it on the keyboard after them, and then a kaomoji tapped in it is copied (text-art
+ * categories: TextArtDetailActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class KamojiActivityTest {
 
@@ -48,23 +47,14 @@ public class KamojiActivityTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static Context serverOnline() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        return context;
-    }
-
     @Test
-    public void theFirstCategoriesGoToTheKeyboardAndATappedKaomojiIsCopied() throws Exception {
-        Context context = serverOnline();
+    public void theFirstCategoriesGoToTheKeyboardAndAnAddedOneFollowsWithItsKaomojis() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppRunner.serveContent(context);
         KamojiActivity kamoji = Robolectric.buildActivity(KamojiActivity.class).setup().get();
         RecyclerView categories = kamoji.findViewById(R.id.rv_kamoji_category);
-        assertEquals(4, itemsOnceLoaded(categories));
-        assertEquals(Arrays.asList("Happy", "Sad", "Fight", "Bear"), UtilsKt.getListCategoryKamoji(context));
+        assertEquals(7, itemsOnceLoaded(categories));
+        assertEquals(Arrays.asList("Happy", "Sad", "Fight", "Bear", "Cat"), UtilsKt.getListCategoryKamoji(context));
         assertEquals(Arrays.asList("(^_^)", "(T_T)"), Arrays.asList(UtilsKt.getListDataKamoji(context).get(0).get(1),
                 UtilsKt.getListDataKamoji(context).get(1).get(1)));
 
@@ -72,16 +62,32 @@ public class KamojiActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         categories.measure(0, 0);
         categories.layout(0, 0, 1080, 1920);
-        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the sixth category is not on the keyboard yet: its row offers Add
+        TextView add = categories.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.btn_add_kaomoji);
+        assertEquals(kamoji.getString(R.string.add), add.getText().toString());
+        assertTrue(add.isShown() && add.getWidth() > 0);
+        add.performClick();
         KamojiCategoryActivity category = Robolectric.buildActivity(KamojiCategoryActivity.class,
                 shadowOf(kamoji).getNextStartedActivity()).setup().get();
         RecyclerView kaomojis = category.findViewById(R.id.rv_kamoji);
         assertEquals(3, itemsOnceLoaded(kaomojis));
+        TextView download = category.findViewById(R.id.btn_download);
+        assertTrue(download.isShown());
+        download.performClick();
+        // the progress steps run as posted, as on a phone's main thread
+        for (int i = 0; i < 1000 && !category.getString(R.string.added).contentEquals(download.getText()); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("Happy", "Sad", "Fight", "Bear", "Cat", "Shy"), UtilsKt.getListCategoryKamoji(context));
+        assertEquals(Arrays.asList("(⁄ ⁄•⁄ω⁄•⁄ ⁄)", "(*/ω＼*)", "(〃▽〃)"),
+                UtilsKt.getListDataKamoji(context).get(5));
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         kaomojis.measure(0, 0);
         kaomojis.layout(0, 0, 1080, 1920);
         kaomojis.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.kamojiart).performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("(^_^)", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("(*/ω＼*)", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

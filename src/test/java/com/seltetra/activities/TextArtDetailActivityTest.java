@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltetra.AppRunner;
+import com.seltetra.models.ListItem;
+import com.seltetra.utility.UtilsKt;
 
 import contentserver.ContentServer;
 
@@ -22,16 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
-/** Text art (J28): a category's pack is added for the keyboard, and then a text art tapped is copied. */
+/** Text art (J28): the first five categories are kept for the keyboard, another one's pack is added after them,
+ * and then a text art tapped in it is copied. */
 @RunWith(RobolectricTestRunner.class)
 public class TextArtDetailActivityTest {
 
@@ -40,9 +41,10 @@ public class TextArtDetailActivityTest {
         ContentServer.stop();
     }
 
+    /** Runs what the app posts to the main thread soon after it is posted (the download's progress steps), as a phone does. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -55,32 +57,41 @@ public class TextArtDetailActivityTest {
     }
 
     @Test
-    public void anAddedPackIsStoredAndItsTextArtCopied() throws Exception {
+    public void anAddedPackFollowsTheFirstCategoriesOnTheKeyboardAndItsTextArtIsCopied() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        AppRunner.serveContent(context);
 
         TextArtActivity categories = Robolectric.buildActivity(TextArtActivity.class).setup().get();
         RecyclerView categoryList = categories.findViewById(R.id.rv_category);
-        waitFor(() -> categoryList.getAdapter() != null && categoryList.getAdapter().getItemCount() == 3);
-        tapRow(categoryList, 0);
+        // the first five categories and their text art are kept for the keyboard at the first load
+        waitFor(() -> categoryList.getAdapter() != null && categoryList.getAdapter().getItemCount() == 7
+                && UtilsKt.getListCategoryDatas(context).size() == 5);
+        assertEquals(Arrays.asList("Love", "Faces", "Stars", "Animals", "Music"), UtilsKt.getListCategory(context));
+        // the sixth is not on the keyboard yet: its row offers Add
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        categoryList.measure(0, 0);
+        categoryList.layout(0, 0, 1080, 1920);
+        TextView add = categoryList.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.btn_add_art_moji);
+        assertEquals(categories.getString(R.string.add), add.getText().toString());
+        assertTrue(add.isShown() && add.getWidth() > 0);
+        add.performClick();
         Intent opened = shadowOf(categories).getNextStartedActivity();
 
         TextArtDetailActivity detail = Robolectric.buildActivity(TextArtDetailActivity.class, opened).setup().get();
         RecyclerView arts = detail.findViewById(R.id.rv_artcategory);
         waitFor(() -> arts.getAdapter() != null && arts.getAdapter().getItemCount() == 3);
         TextView download = detail.findViewById(R.id.btn_download);
+        assertTrue(download.isShown());
         download.performClick();
         waitFor(() -> detail.getString(R.string.added).contentEquals(download.getText()));
 
-        assertEquals(detail.getString(R.string.added), download.getText().toString());
-        assertTrue(PreferenceManager.getStringData(context, PreferenceKeys.CATEGORY_LIST).contains("Love"));
+        assertEquals(Arrays.asList("Love", "Faces", "Stars", "Animals", "Music", "Flowers"), UtilsKt.getListCategory(context));
+        ListItem added = UtilsKt.getListCategoryDatas(context).get(5);
+        assertEquals("Flowers", added.getCategory());
+        assertEquals(Arrays.asList("✿", "❀ ❁ ❀", "@}->--"), added.getTexmojiList());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapRow(arts, 1);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("(♡°▽°♡)", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("❀ ❁ ❀", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
