@@ -45,7 +45,8 @@ public class CallerSetupCallerCardReceiverTest {
         // it, so that the app measures this 6 GB device
         SharedPreferences prefs = SharedPrefHelper.INSTANCE.getPreferences();
         String ramSize = app.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.pref_key_device_ram_size);
-        while (!prefs.contains(ramSize)) {
+        for (int waited = 0; !prefs.contains(ramSize); waited += 10) {
+            assertTrue("MainApp's start stored no RAM figure in 10 s", waited < 10_000);
             Thread.sleep(10);
         }
         prefs.edit().remove(ramSize).commit();
