@@ -194,6 +194,10 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
         packNameView.setText(this.packName);
         trayImageView = (SimpleDraweeView) findViewById(my.photo.picture.keyboard.keyboard.theme.R.id.tray_image);
         stickerRecyclerView = (RecyclerView) findViewById(my.photo.picture.keyboard.keyboard.theme.R.id.rv_sticker_all);
+        // The grid takes as many columns as fit once the list is laid out (updateSpanCount).
+        gridLayoutManager = new GridLayoutManager(this, 1);
+        stickerRecyclerView.setLayoutManager(gridLayoutManager);
+        stickerRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         deleteButton = (TextView) findViewById(my.photo.picture.keyboard.keyboard.theme.R.id.button_delete);
         getStickerLayout = (MaterialRippleLayout) findViewById(my.photo.picture.keyboard.keyboard.theme.R.id.mrl_getSticker);
         addToPackLayout = (MaterialRippleLayout) findViewById(my.photo.picture.keyboard.keyboard.theme.R.id.mrl_getSticker_add_to_pack);
