@@ -13,6 +13,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -60,9 +62,11 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -77,7 +81,8 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
  * given in -Dtaps (comma-separated view id names or visible texts). Not a test: surefire's default
  * includes leave it out; run it with
  * mvn -o test -Dtest=AppRunner -Dtaps="Done,Next,Next,Next"
- * (-Dkeyboard=selected: the app's keyboard is already enabled and picked, so onboarding ends at home)
+ * (-Dkeyboard=selected: the app's keyboard is already enabled and picked, so onboarding ends at home;
+ * -Dpermissions=granted: the user has allowed the app's permissions)
  * The device is on a connected Wi-Fi network with internet and has 6 GB of memory, 64 GB of storage (half free)
  * and a media store keeping the images put into it, as a phone has. When the content server
  * (stubs/contentserver) answers on 127.0.0.1 (-Dcontentserver.port, default 8080), the app's
@@ -223,6 +228,7 @@ public class AppRunner {
         connectWifi(app);
         pointAtContentServer(app);
         setUpSystemKeyboard(app);
+        grantPermissions(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = start(launch);
         current = follow(current);
@@ -258,6 +264,19 @@ public class AppRunner {
         }
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
         System.out.println("== default input method " + ime);
+    }
+
+    /**
+     * With -Dpermissions=granted the user has allowed what the app asks for: the permissions its manifest
+     * names and drawing over other apps (the runner cannot tap the system's permission screens).
+     */
+    private static void grantPermissions(Application app) throws PackageManager.NameNotFoundException {
+        if ("granted".equals(System.getProperty("permissions"))) {
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            ShadowSettings.setCanDrawOverlays(true);
+            System.out.println("== permissions granted");
+        }
     }
 
     /** A phone's connected Wi-Fi network with internet access (Robolectric's device has no internet). */
@@ -309,7 +328,13 @@ public class AppRunner {
         return activity;
     }
 
-    /** Prints the screen, then starts and prints each screen it opens, until one stays. */
+    /** The screens under the shown one, the last opened first. */
+    private static final Deque<Activity> backStack = new ArrayDeque<>();
+
+    /**
+     * Prints the screen, then starts and prints each screen it opens (or, when it closes, the one under it),
+     * until one stays.
+     */
     private static Activity follow(Activity current) throws ClassNotFoundException, InterruptedException {
         for (int i = 0; i < MAX_SCREENS; i++) {
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -321,6 +346,15 @@ public class AppRunner {
                     Thread.sleep(10);
                 }
             }
+            // a closed screen gives way to the one under it, as back does on a phone
+            if (next == null && current.isFinishing() && backStack.stream().anyMatch(a -> !a.isFinishing())) {
+                print(current);
+                do {
+                    current = backStack.pop();
+                } while (current.isFinishing());
+                System.out.println("<- " + current.getClass().getName());
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
                 print(current);
                 if (next != null) {
@@ -330,6 +364,7 @@ public class AppRunner {
             }
             print(current);
             System.out.println("-> " + next.getComponent().getClassName());
+            backStack.push(current);
             current = start(next);
         }
         print(current);
