@@ -1020,7 +1020,10 @@ final class Routes {
         return ((key >> 16) & 0xff) * 3 + ((key >> 8) & 0xff) * 6 + (key & 0xff) > 1400 ? 0x202020 : 0xffffff;
     }
 
-    /** A sticker pack: 0.webp ... (count-1).webp, tray.png and contents.json. */
+    /**
+     * A sticker pack: 0.webp ... (count-1).webp, the files the app lists as the pack's stickers (it makes the
+     * pack's tray and contents.json itself when WhatsApp is given the pack).
+     */
     private static byte[] stickerZip(String name) throws IOException {
         int n = 3;
         for (Map<String, Object> s : items("stickers")) {
@@ -1029,17 +1032,9 @@ final class Routes {
             }
         }
         Map<String, byte[]> e = new LinkedHashMap<>();
-        List<Object> stickers = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             e.put(i + ".webp", ContentServer.webp(512, 512, colour("files/sticker/" + name + "/" + i + ".webp")));
-            stickers.add(obj("imageFileName", i + ".webp", "emojis", List.of()));
         }
-        e.put("tray.png", ContentServer.png(96, 96, colour(name)));
-        Map<String, Object> pack = obj("identifier", name, "name", name, "publisher", "Content server", "trayImageFile", "tray.png",
-                "publisherEmail", "", "publisherWebsite", "", "privacyPolicyWebsite", "", "licenseAgreementWebsite", "",
-                "isWhitelisted", false, "totalSize", n, "stickers", stickers);
-        e.put("contents.json", Json.write(obj("androidPlayStoreLink", "", "iosAppStoreLink", "", "stickerPacks", List.of(pack)))
-                .getBytes(StandardCharsets.UTF_8));
         return ContentServer.zip(e);
     }
 }

@@ -101,11 +101,13 @@ public class WAStickerDetailInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.mrl_getSticker).performClick();
         File pack = new File(CommonExtKt.getStickerFilePath(context), "HappyCats");
-        waitFor(() -> new File(pack, "contents.json").exists());
+        waitFor(() -> pack.list() != null && pack.list().length == 4);
         // the screen turns to "done" a second after unpacking
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
+        // the pack's folder holds its stickers, which the downloaded packs list
         assertEquals(4, pack.list((dir, name) -> name.endsWith(".webp")).length);
+        assertEquals(4, pack.list().length);
         assertEquals(screen.getString(R.string.wa_done), ((TextView) screen.findViewById(R.id.button_download)).getText().toString());
 
         // the pack is served to WhatsApp, which is asked to add it
