@@ -255,15 +255,20 @@ public class AppRunner {
      * the user has already enabled and picked the app's keyboard in the system settings.
      */
     private static void setUpSystemKeyboard(Application app) {
-        String ime = "com.android.inputmethod.latin/.LatinIME";
         if ("selected".equals(System.getProperty("keyboard"))) {
-            ComponentName mine = new ComponentName(app, SimpleIME.class);
-            shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
-                    Collections.singletonList(new InputMethodInfo(mine.getPackageName(), mine.getClassName(), "keyboard", null)));
-            ime = mine.flattenToShortString();
+            selectTheAppsKeyboard(app);
+        } else {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
         }
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
-        System.out.println("== default input method " + ime);
+        System.out.println("== default input method " + Settings.Secure.getString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD));
+    }
+
+    /** The user has enabled and picked the app's keyboard in the system settings. */
+    public static void selectTheAppsKeyboard(Context context) {
+        ComponentName ime = new ComponentName(context, SimpleIME.class);
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
     }
 
     /**

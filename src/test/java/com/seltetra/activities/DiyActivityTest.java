@@ -166,7 +166,7 @@ public class DiyActivityTest {
         PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
-        NewThemeDetailsActivityTest.selectTheAppsKeyboard(context);
+        AppRunner.selectTheAppsKeyboard(context);
         ActivityController<ListOnlineThemeActivity> homeScreen = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup();
         ListOnlineThemeActivity home = homeScreen.get();
         home.findViewById(R.id.llTabProfile).performClick();

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.provider.Settings;
 import android.view.View;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import com.seltetra.services.SimpleIME;
+import com.seltetra.AppRunner;
 import com.seltetra.utility.Utils;
 
 import org.junit.Test;
@@ -23,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 
@@ -34,10 +29,7 @@ public class LanguagesListActivityTest {
     @Test
     public void tickingALanguageAddsItToTheKeyboardsLanguages() {
         Context context = RuntimeEnvironment.getApplication();
-        ComponentName ime = new ComponentName(context, SimpleIME.class);
-        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
-                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+        AppRunner.selectTheAppsKeyboard(context);
         String language = "български (Bulgarian)";
         assertFalse(Utils.getArray("SelectedLanguages", context).contains(language));
 

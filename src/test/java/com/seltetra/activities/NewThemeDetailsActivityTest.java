@@ -6,25 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.seltetra.AppRunner;
 import com.seltetra.manager.ThemePrefrenceManager;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.newhome.fragment.ThemeCategoriesActivity;
-import com.seltetra.services.SimpleIME;
 
 import contentserver.ContentServer;
 
@@ -41,7 +37,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -74,14 +69,6 @@ public class NewThemeDetailsActivityTest {
     private static RecyclerView.ViewHolder firstRow(Activity screen, int list) {
         RecyclerView rows = screen.findViewById(list);
         return rows == null ? null : rows.findViewHolderForAdapterPosition(0);
-    }
-
-    /** The app's keyboard is enabled and selected in the system settings. */
-    static void selectTheAppsKeyboard(Context context) {
-        ComponentName ime = new ComponentName(context, SimpleIME.class);
-        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
-                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
     }
 
     @Test
@@ -121,7 +108,7 @@ public class NewThemeDetailsActivityTest {
         PreferenceManager.saveData(context, "app_root_dcim_path", root);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(root, 100000, 90000, 90000);
-        selectTheAppsKeyboard(context);
+        AppRunner.selectTheAppsKeyboard(context);
 
         // the themes list: tap the first theme
         Activity themes = Robolectric.buildActivity(ThemeCategoriesActivity.class).setup().get();

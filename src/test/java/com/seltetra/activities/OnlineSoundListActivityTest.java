@@ -6,19 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.Settings;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltetra.services.SimpleIME;
+import com.seltetra.AppRunner;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.utility.Utils;
 
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
@@ -67,10 +62,7 @@ public class OnlineSoundListActivityTest {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        ComponentName ime = new ComponentName(context, SimpleIME.class);
-        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
-                Collections.singletonList(new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null)));
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
+        AppRunner.selectTheAppsKeyboard(context);
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         // shared storage mounted, and the storage root the splash screen stores, with room on it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

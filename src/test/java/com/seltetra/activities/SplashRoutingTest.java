@@ -3,17 +3,13 @@ package com.seltetra.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 
+import com.seltetra.AppRunner;
 import com.seltetra.localization.activity.LocalizationActivity;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
-import com.seltetra.services.SimpleIME;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import my.photo.picture.keyboard.keyboard.theme.base.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
@@ -50,14 +45,6 @@ public class SplashRoutingTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    private void keyboardEnabledAndSelected() {
-        ComponentName ime = new ComponentName(context, SimpleIME.class);
-        InputMethodInfo info = new InputMethodInfo(ime.getPackageName(), ime.getClassName(), "keyboard", null);
-        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .setEnabledInputMethodInfoList(Collections.singletonList(info));
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.flattenToShortString());
-    }
-
     @Test
     public void firstStartAsksForTheAppLanguage() throws InterruptedException {
         assertEquals(LocalizationActivity.class.getName(), routeFrom(new Intent()));
@@ -72,14 +59,14 @@ public class SplashRoutingTest {
     @Test
     public void keyboardEnabledAndSelectedOpensHome() throws InterruptedException {
         PreferenceManager.saveData(context, PreferenceKeys.localization_country_code, "en");
-        keyboardEnabledAndSelected();
+        AppRunner.selectTheAppsKeyboard(context);
         assertEquals(ListOnlineThemeActivity.class.getName(), routeFrom(new Intent()));
     }
 
     @Test
     public void aRedirectExtraFromTheKeyboardOpensItsTarget() throws InterruptedException {
         PreferenceManager.saveData(context, PreferenceKeys.localization_country_code, "en");
-        keyboardEnabledAndSelected();
+        AppRunner.selectTheAppsKeyboard(context);
         Intent launch = new Intent()
                 .putExtra(context.getString(R.string.key_from_keyboard), "true")
                 .putExtra(context.getString(R.string.key_internal_external_value), context.getString(R.string.key_redirect_settings));
