@@ -113,7 +113,7 @@ public class AppRunner {
 
     /**
      * The phone's media store (Robolectric's device has none): each image put into it is kept as a row
-     * (the columns given, its _id, and the _data path of its file in Pictures, which its URI writes and reads).
+     * (the columns given, its _id, and the _data path of its file, which its URI writes and reads).
      */
     public static class PhoneMediaStore extends ContentProvider {
         private final Map<Long, ContentValues> rows = new LinkedHashMap<>();
@@ -129,7 +129,23 @@ public class AppRunner {
             long id = ++lastId;
             ContentValues row = new ContentValues(values);
             row.put(MediaStore.MediaColumns._ID, id);
-            File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), id + ".jpg");
+            // its file is named by its display name in the shared storage's folder of its relative path (Pictures
+            // when none is given; the public directories are Robolectric's shared storage), with its type's
+            // extension when the name has none and a number when the name is taken
+            String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+            int dot = name.lastIndexOf('.');
+            String base = dot < 0 ? name : name.substring(0, dot);
+            String extension = dot < 0 ? ".jpg" : name.substring(dot);
+            String folder = values.containsKey(MediaStore.MediaColumns.RELATIVE_PATH)
+                    ? values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) : Environment.DIRECTORY_PICTURES;
+            File dir = Environment.getExternalStoragePublicDirectory(folder);
+            String unique = base + extension;
+            for (int taken = 1; new File(dir, unique).exists(); taken++) {
+                unique = base + " (" + taken + ")" + extension;
+            }
+            File file = new File(dir, unique);
+            open(file::createNewFile);
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
             row.put(MediaStore.MediaColumns.DATA, file.getPath());
             rows.put(id, row);
             Uri image = ContentUris.withAppendedId(uri, id);

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static com.seltetra.wallpaper.fragment.WallpaperStoreFragmentTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.seltetra.AppRunner;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.wallpaper.activity.ImageGenerateActivity;
 import com.seltetra.wallpaper.activity.ImageGenerateResultActivity;
 import com.seltetra.wallpaper.extra.AiGenerateRequestData;
@@ -39,13 +43,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 
 /**
  * The AI wallpaper screen's first page (J30): a typed prompt, the server's first style and a size
  * picked in the size sheet go to the result screen when Generate is tapped, which shows the
- * server's image with its Apply (saving the image to the gallery), and Apply's home screen sets it.
+ * server's image with its Apply (saving the image to the gallery), and Apply's home screen sets it; the
+ * profile's Wallpapers page then lists the saved wallpaper.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.PhoneApp.class, shadows = {AppRunner.PhoneWallpaperManager.class, AppRunner.PhoneImageDecoder.class})
@@ -113,5 +119,22 @@ public class TextToImageFragmentTest {
             assertTrue(gallery.getString(0), gallery.getString(0).startsWith("MyPhoto_AiWallpaper_"));
             assertTrue(new File(gallery.getString(1)).length() > 0);
         }
+
+        // the profile tab's Wallpapers page lists the saved wallpaper
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ListOnlineThemeActivity start = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup().get();
+        View profile = start.findViewById(R.id.llTabProfile);
+        assertTrue(profile.isShown() && profile.getWidth() > 0);
+        profile.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TabLayout pages = start.findViewById(R.id.tlProfile);
+        View wallpapers = pages.getTabAt(2).view;
+        assertTrue(wallpapers.isShown() && wallpapers.getWidth() > 0);
+        wallpapers.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView saved = start.findViewById(R.id.rvWallpaper);
+        waitFor(() -> saved.getChildCount() > 0);
+        assertEquals(1, saved.getChildCount());
+        assertTrue(saved.getChildAt(0).isShown() && saved.getChildAt(0).getWidth() > 0);
     }
 }
