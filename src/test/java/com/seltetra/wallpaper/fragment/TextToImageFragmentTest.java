@@ -51,7 +51,7 @@ import my.photo.picture.keyboard.keyboard.theme.R;
  * The AI wallpaper screen's first page (J30): a typed prompt, the server's first style and a size
  * picked in the size sheet go to the result screen when Generate is tapped, which shows the
  * server's image with its Apply (saving the image to the gallery), and Apply's home screen sets it; the
- * profile's Wallpapers page then lists the saved wallpaper.
+ * profile's Wallpapers page then lists the saved wallpaper, and Create AI wallpaper opens a generator that stays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppRunner.PhoneApp.class, shadows = {AppRunner.PhoneWallpaperManager.class, AppRunner.PhoneImageDecoder.class})
@@ -120,7 +120,8 @@ public class TextToImageFragmentTest {
             assertTrue(new File(gallery.getString(1)).length() > 0);
         }
 
-        // the profile tab's Wallpapers page lists the saved wallpaper
+        // the profile tab's Wallpapers page lists the saved wallpaper, and its Create AI wallpaper opens
+        // the generator again, which stays open
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ListOnlineThemeActivity start = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup().get();
         View profile = start.findViewById(R.id.llTabProfile);
@@ -136,5 +137,10 @@ public class TextToImageFragmentTest {
         waitFor(() -> saved.getChildCount() > 0);
         assertEquals(1, saved.getChildCount());
         assertTrue(saved.getChildAt(0).isShown() && saved.getChildAt(0).getWidth() > 0);
+        View create = start.findViewById(R.id.btnCreateAiWallpaper);
+        assertTrue(create.isShown() && create.getWidth() > 0);
+        create.performClick();
+        ImageGenerateActivity again = Robolectric.buildActivity(ImageGenerateActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        assertFalse(again.isFinishing());
     }
 }
