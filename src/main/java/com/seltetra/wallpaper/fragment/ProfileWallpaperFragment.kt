@@ -389,14 +389,14 @@ class ProfileWallpaperFragment : Fragment() {
 
     /**
      * The no-wallpaper label follows isVisible, except that it stays hidden once the AI adapter
-     * exists and has no items.
+     * has items.
      */
     fun updateVisibility(isVisible: Boolean) {
         binding?.txtNoWallPaperLabel?.visibility = if (isVisible) View.VISIBLE else View.GONE
 
         try {
             aiWallpaperAdapter?.let {
-                if (it.getItemCount() <= 0) {
+                if (it.getItemCount() > 0) {
                     binding?.txtNoWallPaperLabel?.visibility = View.GONE
                 }
             }

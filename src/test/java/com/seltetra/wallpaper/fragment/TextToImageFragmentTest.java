@@ -137,6 +137,7 @@ public class TextToImageFragmentTest {
         waitFor(() -> saved.getChildCount() > 0);
         assertEquals(1, saved.getChildCount());
         assertTrue(saved.getChildAt(0).isShown() && saved.getChildAt(0).getWidth() > 0);
+        assertFalse(start.findViewById(R.id.txtNoWallPaperLabel).isShown());
         View create = start.findViewById(R.id.btnCreateAiWallpaper);
         assertTrue(create.isShown() && create.getWidth() > 0);
         create.performClick();
