@@ -89,8 +89,8 @@ public class WADownloadedStickerAdapter extends RecyclerView.Adapter<WADownloade
 
     @Override
     public void onBindViewHolder(@NonNull WADownloadedStickerAdapter.DownloadedStickerViewHolder viewHolder, int position) {
-        // A fresh five-column layout manager is built on every bind, matching the five preview
-        // stickers taken below.
+        // A fresh five-column layout manager is built on every bind, matching the at most five
+        // preview stickers taken below.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
         viewHolder.gifRecycler.setLayoutManager(layoutManager);
         viewHolder.gifRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -107,10 +107,8 @@ public class WADownloadedStickerAdapter extends RecyclerView.Adapter<WADownloade
         // the last bound row.
         fullStickerList = new ArrayList<>();
         try {
-            // The preview takes exactly the first five files. With fewer than five, the index
-            // throws inside this loop and the catch leaves the preview short. The full list stays
-            // empty in that case, because its loop never runs.
-            for (int i = 0; i < 5; i++) {
+            // The preview takes at most the first five files; the full list takes them all.
+            for (int i = 0; i < Math.min(5, stickerPacks.get(position).getCount().length); i++) {
                 stickerList.add(new WAEmojiListDowanload(stickerPacks.get(position).getCount()[i].getAbsolutePath(), stickerPacks.get(position).getCount()[i].getName()));
             }
             for (int i = 0; i < stickerPacks.get(position).getCount().length; i++) {
@@ -119,9 +117,9 @@ public class WADownloadedStickerAdapter extends RecyclerView.Adapter<WADownloade
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The preview adapter is set only for a complete five-item preview. Otherwise this bind
-        // does not call setAdapter.
-        if (stickerList.size() == 5) {
+        // The preview adapter is set for any non-empty preview. Otherwise this bind does not call
+        // setAdapter.
+        if (stickerList.size() > 0) {
             previewAdapter = new WAStickerListDowanloadAdapter(context, stickerList);
             viewHolder.gifRecycler.setAdapter(previewAdapter);
         }

@@ -14,11 +14,14 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.seltetra.AppRunner;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.newhome.fragment.StickerCategoriesActivity;
 import com.seltetra.utility.CommonExtKt;
 import com.seltetra.whatsappsticker.whatsapp_api.StickerContentProvider;
@@ -44,7 +47,7 @@ import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
-/** Sticker packs (J29): a pack picked in the sticker store is downloaded and unpacked for the keyboard, served by StickerContentProvider and sent to WhatsApp. */
+/** Sticker packs (J29): a pack picked in the sticker store is downloaded and unpacked for the keyboard, served by StickerContentProvider and sent to WhatsApp, and shows with its stickers in My stickers and on its pack screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WAStickerDetailInfoActivityTest {
 
@@ -83,15 +86,13 @@ public class WAStickerDetailInfoActivityTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         // taps come more than the screens' 800 ms double-tap guard after the start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapShown(list.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(store).getNextStartedActivity();
 
         WAStickerDetailInfoActivity screen = Robolectric.buildActivity(WAStickerDetailInfoActivity.class, detail).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screen.findViewById(R.id.mrl_getSticker).performClick();
+        tapShown(screen.findViewById(R.id.mrl_getSticker));
         File pack = new File(CommonExtKt.getStickerFilePath(context), "HappyCats");
         waitFor(() -> pack.list() != null && pack.list().length == 4);
         // the screen turns to "done" a second after unpacking
@@ -115,5 +116,37 @@ public class WAStickerDetailInfoActivityTest {
         try (Cursor stickers = context.getContentResolver().query(Uri.withAppendedPath(base, "stickers/" + id), null, null, null, null)) {
             assertEquals(4, stickers.getCount());
         }
+
+        // My stickers (the profile's second tab) shows the pack's row with its four stickers, and
+        // the row opens the pack's screen with all four
+        ListOnlineThemeActivity home = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup().get();
+        tapShown(home.findViewById(R.id.llTabProfile));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TabLayout.Tab myStickers = ((TabLayout) home.findViewById(R.id.tlProfile)).getTabAt(1);
+        assertEquals(home.getString(R.string.my_sticker), myStickers.getText().toString());
+        tapShown(myStickers.view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView row = home.findViewById(R.id.tsv_rv_gifs);
+        assertEquals(4, drawn(row));
+        tapShown((View) row.getParent());
+        Intent packScreen = shadowOf(home).getNextStartedActivity();
+        WAStickerDownloadedDetailActivity packPage = Robolectric.buildActivity(WAStickerDownloadedDetailActivity.class, packScreen).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, drawn(packPage.findViewById(R.id.rv_sticker_all)));
+    }
+
+    private static void tapShown(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** The items of a list that are shown with a size. */
+    private static int drawn(RecyclerView list) {
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            shown += item.isShown() && item.getWidth() > 0 && item.getHeight() > 0 ? 1 : 0;
+        }
+        return shown;
     }
 }
