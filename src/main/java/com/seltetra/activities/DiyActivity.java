@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -124,6 +123,10 @@ public class DiyActivity extends BaseActivity {
         }
         if (thmeEdit && editFolderName != null) {
             Bitmap bg = BitmapFactory.decodeFile(editFolderName + "/" + Data.DiyThemeDiyBgName);
+            if (bg == null) {
+                // a downloaded theme's folder holds its picture as keyboard_image, not DiyBg.jpg
+                bg = BitmapFactory.decodeFile(editFolderName + "/keyboard_image." + CommonExtKt.checkAndGetFileExtension(editFolderName));
+            }
             if (bg != null) {
                 setKeyboardBackgrounds(bg);
             }
@@ -502,16 +505,13 @@ public class DiyActivity extends BaseActivity {
         return o;
     }
 
+    /** The keyboard's background the preview shows, without its keys: the picked picture or colour, else the preview's grey. */
     private Bitmap previewBitmap() {
-        View view = binding.keyboard;
-        int w = view.getWidth() > 0 ? view.getWidth() : crop_weight;
-        int h = view.getHeight() > 0 ? view.getHeight() : crop_weight / 2;
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
         if (keyboardBackground != null) {
-            canvas.drawBitmap(Bitmap.createScaledBitmap(keyboardBackground, w, h, true), 0, 0, null);
+            return keyboardBackground;
         }
-        view.draw(canvas);
+        Bitmap bitmap = Bitmap.createBitmap(crop_weight, crop_weight / 2, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF303030);
         return bitmap;
     }
 
