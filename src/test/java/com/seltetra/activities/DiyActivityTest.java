@@ -18,10 +18,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,6 +185,21 @@ public class DiyActivityTest {
         collect(backgrounds, R.id.camera_image, tiles);
         tapShown(tiles.get(0));
         waitFor(() -> diy.keyboardBackground != null);
+        // the Keys tab's transparency title, its slider dragged to the end
+        tapText(diy.binding.tabHost, diy.getString(R.string.key_title));
+        tapText(diy.binding.discreteScrollView, diy.getString(R.string.transparency));
+        SeekBar transparency = diy.findViewById(R.id.key_trans_seekBar);
+        assertTrue(transparency.isShown() && transparency.getWidth() > 0);
+        int[] at = new int[2];
+        transparency.getLocationInWindow(at);
+        View window = diy.getWindow().getDecorView();
+        float y = at[1] + transparency.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + transparency.getWidth() / 2f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, at[0] + transparency.getWidth() * 3 / 4f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_MOVE, at[0] + transparency.getWidth(), y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, at[0] + transparency.getWidth(), y, 0));
+        assertEquals(transparency.getMax(), transparency.getProgress());
         tapShown(diy.findViewById(R.id.save_btn));
 
         // back on My themes: the saved theme's tile shows its picture
@@ -204,11 +222,22 @@ public class DiyActivityTest {
         SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
         ime.setInputView(ime.onCreateInputView());
         assertEquals(255, SimpleIME.mBindingLayout.keyboard.keyUnpressed.getAlpha());
+        // its background is the saved background picture, not the editor's preview
+        Bitmap shown = ((BitmapDrawable) SimpleIME.mBindingLayout.contents.getBackground()).getBitmap();
+        Bitmap saved = BitmapFactory.decodeFile(CommonExtKt.getDiyDefaultTheme(context) + "Customize Theme 1/DiyBg.jpg");
+        assertEquals(saved.getWidth() + "x" + saved.getHeight(), shown.getWidth() + "x" + shown.getHeight());
     }
 
     private static void tapShown(View view) {
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
+    }
+
+    private static void tapText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        tapShown(found.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The crop screen, started on the DIY screen, hands its result back; the theme is saved. */
