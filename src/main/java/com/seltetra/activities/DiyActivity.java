@@ -122,11 +122,10 @@ public class DiyActivity extends BaseActivity {
             tmp.fontPath = getIntent().getStringExtra("fontPath");
         }
         if (thmeEdit && editFolderName != null) {
-            Bitmap bg = BitmapFactory.decodeFile(editFolderName + "/" + Data.DiyThemeDiyBgName);
-            if (bg == null) {
-                // a downloaded theme's folder holds its picture as keyboard_image, not DiyBg.jpg
-                bg = BitmapFactory.decodeFile(editFolderName + "/keyboard_image." + CommonExtKt.checkAndGetFileExtension(editFolderName));
-            }
+            // a downloaded theme's folder holds its picture as keyboard_image, not DiyBg.jpg
+            File diyBg = new File(editFolderName, Data.DiyThemeDiyBgName);
+            Bitmap bg = BitmapFactory.decodeFile(diyBg.exists() ? diyBg.getPath()
+                    : editFolderName + "/keyboard_image." + CommonExtKt.checkAndGetFileExtension(editFolderName));
             if (bg != null) {
                 setKeyboardBackgrounds(bg);
             }

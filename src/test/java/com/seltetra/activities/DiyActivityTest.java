@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnofen.pickerandroid.photopicker.presentation.PhotoShowActivity;
 import com.elnofen.pickerandroid.photopicker.presentation.UnsplashPickerActivity;
 import com.seltetra.AppRunner;
+import com.seltetra.fragments.MyThemeFragment;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.services.SimpleIME;
 import com.seltetra.utility.CommonExtKt;
@@ -78,6 +79,8 @@ public class DiyActivityTest {
     @After
     public void tearDown() {
         ContentServer.stop();
+        // the next test is a new app start, its clock from zero: My themes' tap guard starts afresh
+        MyThemeFragment.mLastDialogClicked = 0;
     }
 
     @Test
@@ -164,13 +167,7 @@ public class DiyActivityTest {
 
     @Test
     public void aSavedThemeShowsInMyThemesWithItsPictureAndAppliesWithItsKeysShowing() throws Exception {
-        AppRunner.serveContent(context);
-        PreferenceManager.sharedPreferences = null;
-        PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
-        AppRunner.selectTheAppsKeyboard(context);
-        ActivityController<ListOnlineThemeActivity> homeScreen = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup();
+        ActivityController<ListOnlineThemeActivity> homeScreen = homeScreen();
         ListOnlineThemeActivity home = homeScreen.get();
         home.findViewById(R.id.llTabProfile).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -228,6 +225,44 @@ public class DiyActivityTest {
         assertEquals(saved.getWidth() + "x" + saved.getHeight(), shown.getWidth() + "x" + shown.getHeight());
     }
 
+    @Test
+    public void editOfADownloadedThemeOpensWithItsPicture() throws Exception {
+        // home: the server's first theme, downloaded free from its detail screen
+        ListOnlineThemeActivity home = homeScreen().get();
+        tapText(home.getWindow().getDecorView(), "Neon Blue");
+        NewThemeDetailsActivity detail = Robolectric.buildActivity(NewThemeDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tapText(detail.getWindow().getDecorView(), detail.getString(R.string.free_unlock));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+
+        // My themes: the downloaded theme's tile, then Edit
+        home.findViewById(R.id.llTabProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView downloaded = home.findViewById(R.id.rvDownloadedTheme);
+        waitFor(() -> downloaded.getChildCount() == 1);
+        tapText(downloaded, "Neon Blue");
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.lay_edit));
+        DiyActivity edit = Robolectric.buildActivity(DiyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // the editor's preview shows the theme's own picture
+        BitmapFactory.Options picture = new BitmapFactory.Options();
+        picture.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(PreferenceManager.getStringData(context, "custom_theme_path") + "/keyboard_image.png", picture);
+        Bitmap shown = ((BitmapDrawable) edit.binding.ivImage.getDrawable()).getBitmap();
+        assertEquals(picture.outWidth + "x" + picture.outHeight, shown.getWidth() + "x" + shown.getHeight());
+    }
+
+    /** Home, with the app's keyboard picked, storage with room and the content server. */
+    private ActivityController<ListOnlineThemeActivity> homeScreen() throws Exception {
+        AppRunner.serveContent(context);
+        PreferenceManager.sharedPreferences = null;
+        PreferenceManager.saveData(context, "app_root_path", context.getFilesDir().getAbsolutePath());
+        PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
+        AppRunner.selectTheAppsKeyboard(context);
+        return Robolectric.buildActivity(ListOnlineThemeActivity.class).setup();
+    }
+
     private static void tapShown(View view) {
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
@@ -236,7 +271,12 @@ public class DiyActivityTest {
     private static void tapText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        tapShown(found.get(0));
+        // the row or button that holds the text
+        View tapped = found.get(0);
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapShown(tapped);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
