@@ -438,8 +438,11 @@ public class DiyActivity extends BaseActivity {
                 // the my-themes tile's picture, half the background's size (the tiles stand two a row)
                 writeJpeg(Bitmap.createScaledBitmap(keyboardBackground, Math.max(1, keyboardBackground.getWidth() / 2),
                         Math.max(1, keyboardBackground.getHeight() / 2), true), new File(folder, Data.DiyThemeDiyBgResizeName));
+                // the preview is the keyboard's background itself, without its keys
+                copyFile(new File(folder, Data.DiyThemeDiyBgName), new File(folder, Data.DiyThemePreviewName));
+            } else {
+                writeJpeg(previewBitmap(), new File(folder, Data.DiyThemePreviewName));
             }
-            writeJpeg(previewBitmap(), new File(folder, Data.DiyThemePreviewName));
             writeText(configJson(Utils.getThemeSaveTmpModel()).toString(), new File(folder, Data.DiyThemeDiyConfigName));
         } catch (IOException | JSONException e) {
             e.printStackTrace();
@@ -504,11 +507,8 @@ public class DiyActivity extends BaseActivity {
         return o;
     }
 
-    /** The keyboard's background the preview shows, without its keys: the picked picture or colour, else the preview's grey. */
+    /** The preview's grey, the keyboard's background when no picture or colour was picked. */
     private Bitmap previewBitmap() {
-        if (keyboardBackground != null) {
-            return keyboardBackground;
-        }
         Bitmap bitmap = Bitmap.createBitmap(crop_weight, crop_weight / 2, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF303030);
         return bitmap;
