@@ -263,7 +263,8 @@ public class DiyActivityTest {
         return Robolectric.buildActivity(ListOnlineThemeActivity.class).setup();
     }
 
-    private static void tapShown(View view) {
+    /** Taps a view a user sees: shown, with a size. */
+    public static void tapShown(View view) {
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
     }

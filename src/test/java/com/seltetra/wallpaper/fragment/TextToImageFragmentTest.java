@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.seltetra.wallpaper.fragment.WallpaperStoreFragmentTest.waitFor;
+import static com.seltetra.activities.DiyActivityTest.tapShown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -125,13 +126,11 @@ public class TextToImageFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ListOnlineThemeActivity start = Robolectric.buildActivity(ListOnlineThemeActivity.class).setup().get();
         View profile = start.findViewById(R.id.llTabProfile);
-        assertTrue(profile.isShown() && profile.getWidth() > 0);
-        profile.performClick();
+        tapShown(profile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TabLayout pages = start.findViewById(R.id.tlProfile);
         View wallpapers = pages.getTabAt(2).view;
-        assertTrue(wallpapers.isShown() && wallpapers.getWidth() > 0);
-        wallpapers.performClick();
+        tapShown(wallpapers);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView saved = start.findViewById(R.id.rvWallpaper);
         waitFor(() -> saved.getChildCount() > 0);
@@ -139,8 +138,7 @@ public class TextToImageFragmentTest {
         assertTrue(saved.getChildAt(0).isShown() && saved.getChildAt(0).getWidth() > 0);
         assertFalse(start.findViewById(R.id.txtNoWallPaperLabel).isShown());
         View create = start.findViewById(R.id.btnCreateAiWallpaper);
-        assertTrue(create.isShown() && create.getWidth() > 0);
-        create.performClick();
+        tapShown(create);
         ImageGenerateActivity again = Robolectric.buildActivity(ImageGenerateActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
         assertFalse(again.isFinishing());
     }

@@ -2,6 +2,7 @@ package com.seltetra.whatsappsticker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.seltetra.activities.DiyActivityTest.tapShown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -133,11 +134,6 @@ public class WAStickerDetailInfoActivityTest {
         WAStickerDownloadedDetailActivity packPage = Robolectric.buildActivity(WAStickerDownloadedDetailActivity.class, packScreen).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(4, drawn(packPage.findViewById(R.id.rv_sticker_all)));
-    }
-
-    private static void tapShown(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 
     /** The items of a list that are shown with a size. */
