@@ -805,7 +805,7 @@ final class Routes {
     private static Object wallpapers(Req q) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> w : active(items("wallpapers"))) {
-            if (q.s("categoryId").isEmpty() || q.s("categoryId").equals(str(w, "categoryId"))) {
+            if (q.s("categoryId").isEmpty() || q.s("categoryId").equals("All") || q.s("categoryId").equals(str(w, "categoryId"))) {
                 found.add(w);
             }
         }

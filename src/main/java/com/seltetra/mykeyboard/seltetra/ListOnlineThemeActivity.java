@@ -331,13 +331,12 @@ public class ListOnlineThemeActivity extends BaseActivity {
     }
 
     /**
-     * Shows the search row of the store page named by type ("gif", "sticker",
-     * "unsplash_wallpaper"); any other type hides them all.
+     * Shows the search row of the store page named by type ("gif", "sticker"); any other type
+     * hides them all. The wallpaper row stays hidden, as nothing listens to its field.
      */
     public void enableSearchBar(String type) {
         ly.llSearchGif.setVisibility("gif".equals(type) ? View.VISIBLE : View.GONE);
         ly.llSearchSticker.setVisibility("sticker".equals(type) ? View.VISIBLE : View.GONE);
-        ly.llSearchWallpaper.setVisibility("unsplash_wallpaper".equals(type) ? View.VISIBLE : View.GONE);
     }
 
     /**

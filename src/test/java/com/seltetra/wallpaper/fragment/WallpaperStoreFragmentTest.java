@@ -1,6 +1,8 @@
 package com.seltetra.wallpaper.fragment;
 
+import static com.seltetra.activities.DiyActivityTest.tapShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.seltetra.AppRunner;
 import com.seltetra.activities.BaseActivity;
 import com.seltetra.wallpaper.activity.FullWallpaperActivity;
+import com.seltetra.wallpaper.activity.ImageGenerateActivity;
 
 import contentserver.ContentServer;
 
@@ -32,13 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
-import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 /**
  * Wallpapers (J30): the store tab shows one page per category the server lists (through
- * fixed_host_url); a tapped wallpaper opens its full screen, whose set-as-wallpaper puts the
- * server's picture on the home screen through WallpaperManager.
+ * fixed_host_url), the first being "All", whose first tile opens the AI wallpaper generator; a
+ * tapped wallpaper opens its full screen, whose set-as-wallpaper puts the server's picture on the
+ * home screen through WallpaperManager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppRunner.PhoneWallpaperManager.class)
@@ -50,20 +52,25 @@ public class WallpaperStoreFragmentTest {
     }
 
     @Test
-    public void aTappedWallpaperOpensAndIsSetOnTheHomeScreen() throws Exception {
+    public void theAllTabOpensTheGeneratorAndATappedWallpaperIsSetOnTheHomeScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppRunner.PhoneWallpaperManager.wallpapers.clear();
-        PreferenceManager.saveData(context, PreferenceKeys.fixed_host_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
+        AppRunner.serveContent(context);
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         WallpaperStoreFragment store = new WallpaperStoreFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
 
         ViewPager2 pages = store.requireView().findViewById(R.id.vpWallpaper);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0);
-        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals(3, pages.getAdapter().getItemCount());
         RecyclerView wallpapers = host.findViewById(R.id.rvWallpaper);
-        waitFor(() -> wallpapers.getChildCount() > 0);
-        wallpapers.getChildAt(0).performClick();
+        waitFor(() -> wallpapers.getChildCount() > 1);
+        // the "All" tab's first tile: Create AI wallpaper
+        tapShown(wallpapers.getChildAt(0));
+        ImageGenerateActivity generator = Robolectric.buildActivity(ImageGenerateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> generator.findViewById(R.id.et_input) != null && generator.findViewById(R.id.et_input).isShown());
+        assertTrue(generator.findViewById(R.id.et_input).isShown());
+        tapShown(wallpapers.getChildAt(1));
 
         Intent open = shadowOf(host).getNextStartedActivity();
         FullWallpaperActivity full = Robolectric.buildActivity(FullWallpaperActivity.class, open).setup().get();
