@@ -132,6 +132,9 @@ public class DiyActivity extends BaseActivity {
         }
 
         setupTabs();
+        setKeyboardTextColor(tmp.textColor);
+        setKey_size(tmp.textsize);
+        setTransparncy(tmp.KeyTrans);
         binding.BackButton.setOnClickListener(v -> finish());
         binding.saveBtn.setOnClickListener(v -> saveTheme());
         binding.preview.setOnClickListener(v -> showPreview());
@@ -304,7 +307,7 @@ public class DiyActivity extends BaseActivity {
 
     public void setKey_height(int height) {
         for (View row : new View[]{binding.linerQ, binding.lineA, binding.linerZ, binding.layoutBottom}) {
-            row.getLayoutParams().height = height;
+            row.getLayoutParams().height = height / 4;
             row.requestLayout();
         }
     }
@@ -433,16 +436,13 @@ public class DiyActivity extends BaseActivity {
                     copyFile(new File(from), new File(keyFolder, key[1]));
                 }
             }
-            if (keyboardBackground != null) {
-                writeJpeg(keyboardBackground, new File(folder, Data.DiyThemeDiyBgName));
-                // the my-themes tile's picture, half the background's size (the tiles stand two a row)
-                writeJpeg(Bitmap.createScaledBitmap(keyboardBackground, Math.max(1, keyboardBackground.getWidth() / 2),
-                        Math.max(1, keyboardBackground.getHeight() / 2), true), new File(folder, Data.DiyThemeDiyBgResizeName));
-                // the preview is the keyboard's background itself, without its keys
-                copyFile(new File(folder, Data.DiyThemeDiyBgName), new File(folder, Data.DiyThemePreviewName));
-            } else {
-                writeJpeg(previewBitmap(), new File(folder, Data.DiyThemePreviewName));
-            }
+            Bitmap background = keyboardBackground != null ? keyboardBackground : previewBitmap();
+            writeJpeg(background, new File(folder, Data.DiyThemeDiyBgName));
+            // the my-themes tile's picture, half the background's size (the tiles stand two a row)
+            writeJpeg(Bitmap.createScaledBitmap(background, Math.max(1, background.getWidth() / 2),
+                    Math.max(1, background.getHeight() / 2), true), new File(folder, Data.DiyThemeDiyBgResizeName));
+            // the preview is the keyboard's background itself, without its keys
+            copyFile(new File(folder, Data.DiyThemeDiyBgName), new File(folder, Data.DiyThemePreviewName));
             writeText(configJson(Utils.getThemeSaveTmpModel()).toString(), new File(folder, Data.DiyThemeDiyConfigName));
         } catch (IOException | JSONException e) {
             e.printStackTrace();

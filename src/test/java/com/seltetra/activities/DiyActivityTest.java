@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -249,6 +250,27 @@ public class DiyActivityTest {
         BitmapFactory.decodeFile(PreferenceManager.getStringData(context, "custom_theme_path") + "/keyboard_image.png", picture);
         Bitmap shown = ((BitmapDrawable) edit.binding.ivImage.getDrawable()).getBitmap();
         assertEquals(picture.outWidth + "x" + picture.outHeight, shown.getWidth() + "x" + shown.getHeight());
+    }
+
+    @Test
+    public void saveWithNothingPickedMakesAThemeWithItsNameAndBackground() throws Exception {
+        ActivityController<ListOnlineThemeActivity> homeScreen = homeScreen();
+        ListOnlineThemeActivity home = homeScreen.get();
+        home.findViewById(R.id.llTabProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the last theme made was saved with yellow letters: the new editor's preview shows them
+        Utils.getThemeSaveTmpModel().textColor = Color.YELLOW;
+        tapShown(home.findViewById(R.id.imgcustomize_layout_click));
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(Color.YELLOW, ((TextView) diy.findViewById(R.id.textViewq)).getCurrentTextColor());
+        tapShown(diy.findViewById(R.id.save_btn));
+
+        // My themes: the new tile has its name; the keyboard's background file is there
+        homeScreen.pause().resume();
+        RecyclerView mine = home.findViewById(R.id.customRecyler);
+        waitFor(() -> mine.getChildCount() == 1);
+        assertEquals("Customize Theme 1", ((TextView) mine.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
+        assertTrue(new File(PreferenceManager.getStringData(context, "keyboard_bg_path")).isFile());
     }
 
     /** Home, with the app's keyboard picked, storage with room and the content server. */
