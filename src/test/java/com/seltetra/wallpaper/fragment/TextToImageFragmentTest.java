@@ -136,6 +136,13 @@ public class TextToImageFragmentTest {
         waitFor(() -> saved.getChildCount() > 0);
         assertEquals(1, saved.getChildCount());
         assertTrue(saved.getChildAt(0).isShown() && saved.getChildAt(0).getWidth() > 0);
+        // the saved wallpaper is drawn at a tile's size, not at its 24dp placeholder's
+        ImageView picture = saved.getChildAt(0).findViewById(R.id.ivWallpaper);
+        int placeholder = context.getDrawable(R.drawable.ic_wallpaper_placeholder).getIntrinsicHeight();
+        waitFor(() -> picture.getDrawable().getIntrinsicHeight() > placeholder);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.isShown()
+                && picture.getWidth() > placeholder && picture.getHeight() > placeholder);
+        assertTrue(picture.getDrawable().getIntrinsicWidth() > placeholder);
         assertFalse(start.findViewById(R.id.txtNoWallPaperLabel).isShown());
         View create = start.findViewById(R.id.btnCreateAiWallpaper);
         tapShown(create);
