@@ -87,7 +87,13 @@ public class WAStickerDetailInfoActivityTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         // taps come more than the screens' 800 ms double-tap guard after the start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tapShown(list.findViewHolderForAdapterPosition(0).itemView);
+        View tile = list.findViewHolderForAdapterPosition(0).itemView;
+        // the pack's picture spans its tile, at a tile's height
+        View picture = tile.findViewById(R.id.sticker_icon);
+        assertTrue(picture.isShown());
+        assertEquals(tile.getWidth(), picture.getWidth());
+        assertTrue(picture.getHeight() >= picture.getWidth() / 2);
+        tapShown(tile);
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(store).getNextStartedActivity();
 
@@ -129,6 +135,10 @@ public class WAStickerDetailInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView row = home.findViewById(R.id.tsv_rv_gifs);
         assertEquals(4, drawn(row));
+        // each preview sticker is a square as wide as its column
+        for (int i = 0; i < row.getChildCount(); i++) {
+            assertEquals(row.getChildAt(i).getWidth(), row.getChildAt(i).getHeight());
+        }
         tapShown((View) row.getParent());
         Intent packScreen = shadowOf(home).getNextStartedActivity();
         WAStickerDownloadedDetailActivity packPage = Robolectric.buildActivity(WAStickerDownloadedDetailActivity.class, packScreen).setup().get();
