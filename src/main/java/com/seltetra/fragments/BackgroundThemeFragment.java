@@ -137,6 +137,11 @@ public class BackgroundThemeFragment extends Fragment {
         bindViews(rootView);
         initializeContent();
         setupClickListeners();
+        // The pager makes this the visible page before the fragment is added, when
+        // setMenuVisibility does nothing: the first tab's settings show once its view is made.
+        if (isMenuVisible()) {
+            setMenuVisibility(true);
+        }
 
         return rootView;
     }

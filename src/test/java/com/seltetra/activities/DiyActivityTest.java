@@ -178,6 +178,8 @@ public class DiyActivityTest {
         ListView backgrounds = diy.findViewById(R.id.lvBgList);
         waitFor(() -> backgrounds.getCount() > 3 && backgrounds.getChildCount() > 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the Background tab's settings show at open, its text colour first
+        assertTrue(diy.findViewById(R.id.textcolorSlider).isShown());
         ArrayList<View> tiles = new ArrayList<>();
         collect(backgrounds, R.id.camera_image, tiles);
         tapShown(tiles.get(0));
@@ -197,6 +199,13 @@ public class DiyActivityTest {
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_MOVE, at[0] + transparency.getWidth(), y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, at[0] + transparency.getWidth(), y, 0));
         assertEquals(transparency.getMax(), transparency.getProgress());
+        // the Height title beside it, drawn on the strip, tapped with no swipe: its slider
+        ArrayList<View> height = new ArrayList<>();
+        diy.binding.discreteScrollView.findViewsWithText(height, diy.getString(R.string.height), View.FIND_VIEWS_WITH_TEXT);
+        height.get(0).getLocationInWindow(at);
+        assertTrue(at[0] > 0 && at[0] < diy.binding.discreteScrollView.getWidth());
+        tapText(diy.binding.discreteScrollView, diy.getString(R.string.height));
+        assertTrue(diy.findViewById(R.id.key_height_seekBar).isShown());
         tapShown(diy.findViewById(R.id.save_btn));
 
         // back on My themes: the saved theme's tile shows its picture
