@@ -689,6 +689,12 @@ public class SimpleIMETest {
         Uri uri = received.get(0).getClip().getItemAt(0).getUri();
         assertEquals("com.seltetra.theme_keyboard.provider", uri.getAuthority());
         assertEquals("GIF8", headOf(uri));
+        // the second tab shows the server's GIF categories as tiles
+        tap(drawnRow(tags, "love"));
+        RecyclerView categories = SimpleIME.mBindingLayout.includeEmoji.gifcategoryTag;
+        waitFor(() -> categories.getChildCount() > 0);
+        View tile = categories.getChildAt(0).findViewById(R.id.mImgPreview);
+        assertTrue(tile.isShown() && tile.getHeight() > ime.getDrawable(R.drawable.ic_placeholder_320).getIntrinsicHeight());
     }
 
     @Test

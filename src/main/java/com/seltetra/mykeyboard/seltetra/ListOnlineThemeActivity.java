@@ -331,11 +331,10 @@ public class ListOnlineThemeActivity extends BaseActivity {
     }
 
     /**
-     * Shows the search row of the store page named by type ("gif", "sticker"); any other type
-     * hides them all. The wallpaper row stays hidden, as nothing listens to its field.
+     * Shows the search row of the store page named by type ("sticker"); any other type hides them
+     * all. The wallpaper and gif rows stay hidden, as nothing listens to their fields.
      */
     public void enableSearchBar(String type) {
-        ly.llSearchGif.setVisibility("gif".equals(type) ? View.VISIBLE : View.GONE);
         ly.llSearchSticker.setVisibility("sticker".equals(type) ? View.VISIBLE : View.GONE);
     }
 
