@@ -81,7 +81,11 @@ public class NewThemeDetailsActivityTest {
         TabLayout tabs = themes.findViewById(R.id.my_tabs);
         assertEquals("Category", ((TextView) tabs.getTabAt(4).getCustomView().findViewById(R.id.tvTabName)).getText().toString());
         tabs.getTabAt(4).view.performClick();
-        waitFor(() -> firstRow(themes, R.id.rv_categories) != null);
+        waitFor(() -> firstRow(themes, R.id.rv_categories) != null && firstRow(themes, R.id.rv_color) != null);
+        // the colour page's first colour is shown larger than its 24dp placeholder
+        View colour = firstRow(themes, R.id.rv_color).itemView.findViewById(R.id.color_preview);
+        int placeholder = themes.getDrawable(R.drawable.ic_circle_blue).getIntrinsicHeight();
+        assertTrue(colour.isShown() && colour.getWidth() > placeholder && colour.getHeight() > placeholder);
         firstRow(themes, R.id.rv_categories).itemView.findViewById(R.id.cardThemePreview).performClick();
         Intent category = shadowOf(themes).getNextStartedActivity();
         assertEquals(CategoryItemActivity.class.getName(), category.getComponent().getClassName());
