@@ -187,6 +187,10 @@ public class DiyActivityTest {
         waitFor(() -> diy.keyboardBackground != null);
         // the Keys tab's transparency title, its slider dragged to the end
         tapText(diy.binding.tabHost, diy.getString(R.string.key_title));
+        // the server's first key picture fills its column
+        RecyclerView keys = diy.findViewById(R.id.rvKeyList);
+        waitFor(() -> keys.getChildCount() > 1);
+        assertShownLargerThanPlaceholder(keys.getChildAt(1).findViewById(R.id.imageView1), R.drawable.ic_placeholder_diy);
         tapText(diy.binding.discreteScrollView, diy.getString(R.string.transparency));
         SeekBar transparency = diy.findViewById(R.id.key_trans_seekBar);
         assertTrue(transparency.isShown() && transparency.getWidth() > 0);
@@ -298,6 +302,15 @@ public class DiyActivityTest {
     public static void tapShown(View view) {
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
+    }
+
+    /** A loaded picture shown at its tile's size, not at its placeholder's. */
+    public static void assertShownLargerThanPlaceholder(ImageView picture, int placeholderId) throws InterruptedException {
+        int placeholder = picture.getContext().getDrawable(placeholderId).getIntrinsicHeight();
+        waitFor(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicHeight() > placeholder);
+        assertTrue(picture.getWidth() + "x" + picture.getHeight() + " drawn " + picture.getDrawable().getIntrinsicHeight(),
+                picture.isShown() && picture.getWidth() > placeholder && picture.getHeight() > placeholder
+                        && picture.getDrawable().getIntrinsicHeight() > placeholder);
     }
 
     private static void tapText(View root, String text) {

@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +75,10 @@ public class EffectListActivityTest {
         list.layout(0, 0, 1080, 1920);
         // past the list's 1.2 s double-tap guard
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView1).performClick();
+        ImageView picture = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView1);
+        // the server's first effect picture fills its column
+        DiyActivityTest.assertShownLargerThanPlaceholder(picture, R.drawable.ic_placeholder_diy);
+        picture.performClick();
         waitFor(() -> !PreferenceManager.getStringData(context, "effect_path", "").isEmpty());
 
         assertTrue(PreferenceManager.getBooleanData(context, "effect_on", false));

@@ -11,6 +11,10 @@ import com.google.gson.Gson
 import com.selrabex.gamezonelibrary.R
 import com.selrabex.gamezonelibrary.builder.GameZoneBuilder
 import com.selrabex.gamezonelibrary.model.GameModel
+import com.selrabex.gamezonelibrary.utils.DrawableUtils
+import com.seltetra.activities.DiyActivityTest
+import com.seltetra.newhome.helper.loadImage
+import com.seltetra.wallpaper.fragment.WallpaperStoreFragmentTest.waitFor
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +45,7 @@ class GameZoneMainActivityTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         GameZoneBuilder.with().setAPIData(
             app.packageName, "http://127.0.0.1:$port/", "v1/gamezone/getGameCategory", "v1/gamezone/getGameList", "key"
-        ) { imageView, _, placeholder -> imageView.setImageResource(placeholder) }
+        ) { imageView, url, placeholder -> imageView.loadImage(url, placeholder) }
 
         val screen = Robolectric.buildActivity(GameZoneMainActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_all_list)
@@ -62,5 +66,13 @@ class GameZoneMainActivityTest {
         assertEquals(GameWebActivity::class.java.name, played.component!!.className)
         val game = Gson().fromJson(played.getStringExtra("GAMEZONE_PLAY_ITEM"), GameModel::class.java)
         assertEquals("g4", game.gamesid)
+
+        // the first trending game's picture fills its tile, and so does the first game's, scrolled to
+        val trending = list.getChildAt(0)
+        waitFor { trending.findViewById<View>(R.id.iv_game_preview) != null }
+        DiyActivityTest.assertShownLargerThanPlaceholder(trending.findViewById(R.id.iv_game_preview), DrawableUtils.getImagePlaceHolders()[1])
+        list.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        DiyActivityTest.assertShownLargerThanPlaceholder(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.iv_game_preview), DrawableUtils.getImagePlaceHolders()[0])
     }
 }
