@@ -283,7 +283,7 @@ public class DiyActivityTest {
     }
 
     /** Home, with the app's keyboard picked, storage with room and the content server. */
-    private ActivityController<ListOnlineThemeActivity> homeScreen() throws Exception {
+    public ActivityController<ListOnlineThemeActivity> homeScreen() throws Exception {
         AppRunner.serveContent(context);
         PreferenceManager.sharedPreferences = null;
         PreferenceManager.saveData(context, "app_root_path", context.getFilesDir().getAbsolutePath());
