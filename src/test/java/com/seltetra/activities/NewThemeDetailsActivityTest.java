@@ -83,9 +83,7 @@ public class NewThemeDetailsActivityTest {
         tabs.getTabAt(4).view.performClick();
         waitFor(() -> firstRow(themes, R.id.rv_categories) != null && firstRow(themes, R.id.rv_color) != null);
         // the colour page's first colour is shown larger than its 24dp placeholder
-        View colour = firstRow(themes, R.id.rv_color).itemView.findViewById(R.id.color_preview);
-        int placeholder = themes.getDrawable(R.drawable.ic_circle_blue).getIntrinsicHeight();
-        assertTrue(colour.isShown() && colour.getWidth() > placeholder && colour.getHeight() > placeholder);
+        DiyActivityTest.assertShownLargerThanPlaceholder(firstRow(themes, R.id.rv_color).itemView.findViewById(R.id.color_preview), R.drawable.ic_circle_blue);
         firstRow(themes, R.id.rv_categories).itemView.findViewById(R.id.cardThemePreview).performClick();
         Intent category = shadowOf(themes).getNextStartedActivity();
         assertEquals(CategoryItemActivity.class.getName(), category.getComponent().getClassName());

@@ -1,16 +1,14 @@
 package com.seltetra.fragments;
 
+import static com.seltetra.activities.DiyActivityTest.assertShownLargerThanPlaceholder;
 import static com.seltetra.activities.DiyActivityTest.tapShown;
 import static com.seltetra.wallpaper.fragment.WallpaperStoreFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,10 +49,7 @@ public class GifFragmentTest {
         waitFor(() -> home.findViewById(R.id.mRvGif) != null && ((RecyclerView) home.findViewById(R.id.mRvGif)).getChildCount() > 0);
         RecyclerView gifs = home.findViewById(R.id.mRvGif);
 
-        View picture = gifs.getChildAt(0).findViewById(R.id.ivGIF);
-        Drawable placeholder = home.getDrawable(R.drawable.ic_placeholder_320);
-        assertTrue(picture.isShown());
-        assertTrue(picture.getWidth() > placeholder.getIntrinsicWidth() && picture.getHeight() > placeholder.getIntrinsicHeight());
+        assertShownLargerThanPlaceholder(gifs.getChildAt(0).findViewById(R.id.ivGIF), R.drawable.ic_placeholder_320);
         assertFalse(home.findViewById(R.id.ll_search_gif).isShown());
 
         tapShown(gifs.getChildAt(0));

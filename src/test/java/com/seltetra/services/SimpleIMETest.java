@@ -49,6 +49,7 @@ import com.seltetra.activities.AboutUsActivity;
 import com.seltetra.activities.BrowserSearchActivity;
 import com.seltetra.activities.ContactListActivity;
 import com.seltetra.activities.DiyActivity;
+import com.seltetra.activities.DiyActivityTest;
 import com.seltetra.activities.FontActivity;
 import com.seltetra.activities.KamojiActivity;
 import com.seltetra.activities.KeyboardHeightActivity;
@@ -693,8 +694,7 @@ public class SimpleIMETest {
         tap(drawnRow(tags, "love"));
         RecyclerView categories = SimpleIME.mBindingLayout.includeEmoji.gifcategoryTag;
         waitFor(() -> categories.getChildCount() > 0);
-        View tile = categories.getChildAt(0).findViewById(R.id.mImgPreview);
-        assertTrue(tile.isShown() && tile.getHeight() > ime.getDrawable(R.drawable.ic_placeholder_320).getIntrinsicHeight());
+        DiyActivityTest.assertShownLargerThanPlaceholder(categories.getChildAt(0).findViewById(R.id.mImgPreview), R.drawable.ic_placeholder_320);
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltetra.AppRunner;
 import com.google.android.material.tabs.TabLayout;
+import com.seltetra.activities.DiyActivityTest;
 import com.seltetra.activities.ExitScreenActivity;
 import com.seltetra.activities.NewThemeDetailsActivity;
 import com.seltetra.fragments.AllThemeFragment;
@@ -93,11 +94,9 @@ public class ListOnlineThemeActivityTest {
         // subscription, sound, insta font, text art, kaomoji, emoji maker, effect, font and games banners
         assertEquals(9, ((ViewGroup) home.findViewById(R.id.frmMainSecond)).getChildCount());
         // the first picture of the slider, create, sticker, wallpaper and creator rows spans its tile, not the 24dp placeholder
-        int placeholder = home.getDrawable(R.drawable.ic_placeholder_320).getIntrinsicHeight();
         int[][] pictures = {{0, R.id.imgSlider1}, {2, R.id.imgSlider}, {4, R.id.imageView1}, {5, R.id.img_wallpapers}, {6, R.id.ivThemePreview}};
         for (int[] row : pictures) {
-            View picture = ((RecyclerView) feed.getChildAt(row[0]).findViewById(R.id.rcvThemeList)).getChildAt(0).findViewById(row[1]);
-            assertTrue(titles.get(row[0]), picture.isShown() && picture.getWidth() > placeholder && picture.getHeight() > placeholder);
+            DiyActivityTest.assertShownLargerThanPlaceholder(((RecyclerView) feed.getChildAt(row[0]).findViewById(R.id.rcvThemeList)).getChildAt(0).findViewById(row[1]), R.drawable.ic_placeholder_320);
         }
 
         RecyclerView themeGroups = feed.getChildAt(3).findViewById(R.id.rcvThemeList);
