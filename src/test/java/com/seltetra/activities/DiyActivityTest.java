@@ -40,6 +40,7 @@ import com.seltetra.utility.Utils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import cn.refactor.lib.colordialog.LoginDialog;
 import cn.refactor.lib.colordialog.ThemeDialog;
 import contentserver.ContentServer;
 
@@ -70,7 +71,8 @@ import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 /**
  * Saving in the DIY editor writes a theme folder the my-themes list reads and applies it; a photo
  * picked on the background tab, from the gallery or from the Unsplash picker the server's Unsplash
- * tile opens, once cropped, is the saved theme's background.
+ * tile opens, once cropped, is the saved theme's background. A saved theme is offered to the
+ * community: Upload asks a user who is not signed in to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiyActivityTest {
@@ -286,8 +288,45 @@ public class DiyActivityTest {
         assertTrue(new File(PreferenceManager.getStringData(context, "keyboard_bg_path")).isFile());
     }
 
+    @Test
+    public void uploadAfterADiySaveOpensTheSignInPrompt() throws Exception {
+        ActivityController<ListOnlineThemeActivity> homeScreen = homeScreen();
+        ListOnlineThemeActivity home = homeScreen.get();
+        tapShown(home.findViewById(R.id.llTabProfile));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the profile's community header, with its Sign in
+        assertTrue(home.findViewById(R.id.tvUserLogin).isShown());
+        tapShown(home.findViewById(R.id.imgcustomize_layout_click));
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tapShown(diy.findViewById(R.id.save_btn));
+
+        // the try screen: Upload, then the sign-in prompt
+        KeyboardOpenDiyTestActivity tryScreen = Robolectric.buildActivity(KeyboardOpenDiyTestActivity.class, shadowOf(diy).getNextStartedActivity()).setup().get();
+        TextView upload = tryScreen.findViewById(R.id.tvUploadTheme);
+        assertEquals(tryScreen.getString(R.string.upload_to_community), upload.getText().toString());
+        tapShown(upload);
+        assertSignInPromptShows();
+
+        // My themes: the saved theme's dialog offers Upload too
+        homeScreen.pause().resume();
+        RecyclerView mine = home.findViewById(R.id.customRecyler);
+        waitFor(() -> mine.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapShown(mine.getChildAt(0).findViewById(R.id.rlMainTheme));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.lay_upload));
+        assertSignInPromptShows();
+    }
+
+    private static void assertSignInPromptShows() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof LoginDialog && prompt.isShowing());
+        assertTrue(prompt.findViewById(R.id.ivLoginGoogle).isShown());
+    }
+
     /** Home, with the app's keyboard picked, storage with room and the content server. */
-    public ActivityController<ListOnlineThemeActivity> homeScreen() throws Exception {
+    private ActivityController<ListOnlineThemeActivity> homeScreen() throws Exception {
         AppRunner.serveContent(context);
         PreferenceManager.sharedPreferences = null;
         PreferenceManager.saveData(context, "app_root_path", context.getFilesDir().getAbsolutePath());
