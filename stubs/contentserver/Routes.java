@@ -407,7 +407,7 @@ final class Routes {
         List<Object> creators = new ArrayList<>();
         for (Map<String, Object> t : sorted(published(), Comparator.comparingInt(t -> -strings(t, "like").size()))) {
             creators.add(obj("_id", str(t, "_id"), "title", str(t, "title"), "thumbnail_small_path", str(t, "smallPreview"),
-                    "smallGif", str(t, "smallGif"), "gifBgPath", str(t, "gifBgPath"), "username", str(t, "name"),
+                    "smallGif", t.get("smallGif"), "gifBgPath", str(t, "gifBgPath"), "username", str(t, "name"),
                     "likeCount", String.valueOf(strings(t, "like").size()),
                     "dislikeCount", String.valueOf(strings(t, "dislike").size()), "downloadCount", str(t, "downloadCount")));
         }

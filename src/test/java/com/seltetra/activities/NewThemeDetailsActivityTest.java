@@ -84,6 +84,8 @@ public class NewThemeDetailsActivityTest {
         waitFor(() -> firstRow(themes, R.id.rv_categories) != null && firstRow(themes, R.id.rv_color) != null);
         // the colour page's first colour is shown larger than its 24dp placeholder
         DiyActivityTest.assertShownLargerThanPlaceholder(firstRow(themes, R.id.rv_color).itemView.findViewById(R.id.color_preview), R.drawable.ic_circle_blue);
+        // the four colours sit side by side, not one screen-wide bar each
+        assertEquals(4, ((RecyclerView) themes.findViewById(R.id.rv_color)).getChildCount());
         firstRow(themes, R.id.rv_categories).itemView.findViewById(R.id.cardThemePreview).performClick();
         Intent category = shadowOf(themes).getNextStartedActivity();
         assertEquals(CategoryItemActivity.class.getName(), category.getComponent().getClassName());

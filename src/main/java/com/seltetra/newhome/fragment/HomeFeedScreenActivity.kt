@@ -1,8 +1,8 @@
 package com.seltetra.newhome.fragment
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.seltetra.activities.BaseActivity
 import com.seltetra.fragments.AllThemeFragment
 import com.seltetra.fragments.GifFragment
 import com.seltetra.wallpaper.fragment.WallpaperStoreFragment
@@ -12,7 +12,7 @@ import com.seltetra.whatsappsticker.fragments.WAStickerOnlineFragment
  * The screens the home feed's redirect links open (FragHome.handleRedirect): each shows the store
  * fragment its name says, on its own.
  */
-abstract class HomeFeedScreenActivity : AppCompatActivity() {
+abstract class HomeFeedScreenActivity : BaseActivity() {
 
     abstract fun screen(): Fragment
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,8 @@ import com.seltetra.fragments.CommunityFragment;
 import com.seltetra.fragments.MainProfileFragment;
 import com.seltetra.fragments.MainStoreFragment;
 import com.seltetra.newhome.fragment.FragHome;
+import com.seltetra.newhome.fragment.WallCatActivity;
+import com.seltetra.wallpaper.activity.FullWallpaperActivity;
 
 import contentserver.ContentServer;
 
@@ -99,6 +102,10 @@ public class ListOnlineThemeActivityTest {
             DiyActivityTest.assertShownLargerThanPlaceholder(((RecyclerView) feed.getChildAt(row[0]).findViewById(R.id.rcvThemeList)).getChildAt(0).findViewById(row[1]), R.drawable.ic_placeholder_320);
         }
 
+        // the creator card's GIF preview lies over its theme preview and, for a theme without a GIF, draws nothing over it
+        ImageView gif = ((RecyclerView) feed.getChildAt(6).findViewById(R.id.rcvThemeList)).getChildAt(0).findViewById(R.id.ivThemeGifPreview);
+        assertTrue(gif.getDrawable() == null && gif.getTop() == ((View) gif.getParent()).findViewById(R.id.ivThemePreview).getTop());
+
         RecyclerView themeGroups = feed.getChildAt(3).findViewById(R.id.rcvThemeList);
         RecyclerView firstGroup = themeGroups.getChildAt(0).findViewById(R.id.rcvThemeList);
         TextView firstThemeName = firstGroup.getChildAt(0).findViewById(R.id.tv_name);
@@ -106,6 +113,15 @@ public class ListOnlineThemeActivityTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(NewThemeDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(firstThemeName.getText().toString(), detail.getStringExtra("name"));
+
+        // the HD wallpaper row's first wallpaper opens the wallpaper screen, whose first wallpaper (after the AI tile) opens full screen
+        DiyActivityTest.tapShown(((RecyclerView) feed.getChildAt(5).findViewById(R.id.rcvThemeList)).getChildAt(0));
+        Intent wallpaperScreen = shadowOf(home).getNextStartedActivity();
+        assertEquals(WallCatActivity.class.getName(), wallpaperScreen.getComponent().getClassName());
+        WallCatActivity wallpapers = Robolectric.buildActivity(WallCatActivity.class, wallpaperScreen).setup().get();
+        waitFor(() -> wallpapers.findViewById(R.id.rvWallpaper) != null && ((RecyclerView) wallpapers.findViewById(R.id.rvWallpaper)).getChildCount() > 1);
+        DiyActivityTest.tapShown(((RecyclerView) wallpapers.findViewById(R.id.rvWallpaper)).getChildAt(1));
+        assertEquals(FullWallpaperActivity.class.getName(), shadowOf(wallpapers).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
