@@ -64,7 +64,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
@@ -196,9 +195,12 @@ public class DiyActivityTest {
         assertShownLargerThanPlaceholder(keys.getChildAt(1).findViewById(R.id.imageView1), R.drawable.ic_placeholder_diy);
         // that key picked: its tile, drawn again, shows its tick
         tapShown(keys.getChildAt(1).findViewById(R.id.imageView1));
-        Supplier<View> tick = () -> keys.getChildAt(1).findViewById(R.id.imageTick);
-        waitFor(() -> tick.get().isShown() && tick.get().getWidth() > 0 && tick.get().getHeight() > 0);
-        assertTrue(tick.get().isShown() && tick.get().getWidth() > 0 && tick.get().getHeight() > 0);
+        BooleanSupplier tickShown = () -> {
+            View tick = keys.getChildAt(1).findViewById(R.id.imageTick);
+            return tick.isShown() && tick.getWidth() > 0 && tick.getHeight() > 0;
+        };
+        waitFor(tickShown);
+        assertTrue(tickShown.getAsBoolean());
         tapText(diy.binding.discreteScrollView, diy.getString(R.string.transparency));
         SeekBar transparency = diy.findViewById(R.id.key_trans_seekBar);
         assertTrue(transparency.isShown() && transparency.getWidth() > 0);
