@@ -64,7 +64,7 @@ public class EnableDialog extends Dialog {
     public int DIALOG_TYPE_DEFAULT = DIALOG_TYPE_INFO;
 
     /**
-     * Only this constructor assigns context. The click handlers, openAdPreventsScreen and
+     * Both constructors assign context. The click handlers, openAdPreventsScreen and
      * dismissIfActive all read it.
      */
     public EnableDialog(Context context) {
@@ -78,6 +78,7 @@ public class EnableDialog extends Dialog {
      */
     public EnableDialog(Context context, int i) {
         super(context, R.style.color_dialog_2);
+        this.context = context;
         this.loadAnimations();
     }
 
