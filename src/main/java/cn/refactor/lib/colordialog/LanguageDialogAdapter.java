@@ -79,7 +79,7 @@ public class LanguageDialogAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public int getCount() {
-        return displayedList.size() - 1;
+        return displayedList.size();
     }
 
     @Override
@@ -110,8 +110,10 @@ public class LanguageDialogAdapter extends BaseAdapter implements Filterable {
         String itemName = getItem(position);
         languageButton.setText(itemName);
 
-        // selectedPosition is compared with the row position in displayedList.
-        if (selectedPosition == position) {
+        // selectedPosition is compared with the item's position in originalList.
+        final int originalPosition = originalList.indexOf(itemName);
+        languageButton.setOnCheckedChangeListener(null);
+        if (selectedPosition == originalPosition) {
             languageButton.setChecked(true); // 设置选中状态
         } else {
             languageButton.setChecked(false);
@@ -121,9 +123,12 @@ public class LanguageDialogAdapter extends BaseAdapter implements Filterable {
         languageButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                itemSelectListener.onClick(getItem(position), position);
-                // Redraws so every row rebinds its checked state.
-                notifyDataSetChanged(); // 更新视图
+                if (isChecked) {
+                    selectedPosition = originalPosition;
+                    itemSelectListener.onClick(getItem(position), originalPosition);
+                    // Redraws so every row rebinds its checked state.
+                    notifyDataSetChanged(); // 更新视图
+                }
             }
         });
         
