@@ -95,8 +95,10 @@ public class NewFeatureDialog extends Dialog implements View.OnClickListener {
         // featureText fills the format argument. If it is null, Java's formatting inserts the text
         // "null".
         applyText.setText(context.getString(R.string.new_feat_des, featureText));
-        // An unset titleTextColor is 0, which draws this text fully transparent.
-        goText.setTextColor(titleTextColor);
+        // An unset titleTextColor is 0, which keeps the layout's colour for this text.
+        if (titleTextColor != 0) {
+            goText.setTextColor(titleTextColor);
+        }
         // This must come after the line above, because the applied state overwrites the label text
         // and colour set there.
         if (applied) {
