@@ -59,7 +59,7 @@ public class SwitchDialog extends Dialog {
 
 
     /**
-     * The theme argument of the delegated constructor is ignored. Only this constructor stores the
+     * The theme argument of the delegated constructor is ignored. Both constructors store the
      * context field, which onAttachedToWindow, openSwitchKeyboardScreen and dismissIfNotFinishing
      * all read.
      */
@@ -72,6 +72,7 @@ public class SwitchDialog extends Dialog {
     public SwitchDialog(Context context, int theme) {
         // The dialog always uses R.style.color_dialog_2, whatever theme is passed.
         super(context, R.style.color_dialog_2);
+        this.context = context;
         // The default animations are loaded here so that animationOut is non-null before
         // bindListeners attaches its listener.
         loadAnimations();
