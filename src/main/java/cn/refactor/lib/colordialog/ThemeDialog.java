@@ -460,7 +460,11 @@ public class ThemeDialog extends Dialog implements View.OnClickListener {
                         int raw_gif = resources.getIdentifier("album_icon", "raw", imagePath.toString());
                         if (raw_gif == 0) {
                             int drawable_gif = resources.getIdentifier("album_icon", "drawable", imagePath.toString());
-                            themeBgView.setImageDrawable(resources.getDrawable(drawable_gif));
+                            if (drawable_gif != 0) {
+                                themeBgView.setImageDrawable(resources.getDrawable(drawable_gif));
+                            } else {
+                                themeBgView.setImageResource(imagePlaceholder);
+                            }
                         } else {
                             // Copy the raw GIF into the app's files so it can be loaded from a file URI
                             File folder = new File(activity.getFilesDir().getAbsolutePath() + "/Gif_Preview/");
