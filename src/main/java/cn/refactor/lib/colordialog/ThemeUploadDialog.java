@@ -30,8 +30,8 @@ import my.photo.picture.keyboard.keyboard.theme.utils.LocalizationUtilsKt;
 /**
  * Dialog for publishing a theme: title, description, a keyboard preview and publish, cancel, close
  * and guide controls. The title, description and button fields are static so getFillData can read
- * them without an instance, which means they always hold the views of the most recently created
- * dialog.
+ * them without an instance, which means they hold the views of the most recently shown dialog
+ * until it is dismissed.
  */
 public class ThemeUploadDialog
         extends Dialog
@@ -89,8 +89,8 @@ public class ThemeUploadDialog
   }
 
   /**
-   * Returns [title, description, keywords] in that order. Call it only after onCreate has run,
-   * because the static edit fields are set there.
+   * Returns [title, description, keywords] in that order. Call it only while the dialog is
+   * showing, because the static edit fields are set on start and cleared on stop.
    */
   public static ArrayList<String> getFillData() {
     ArrayList arrayList = new ArrayList();
@@ -278,8 +278,23 @@ public class ThemeUploadDialog
 
   public void onStart() {
     super.onStart();
+    titleEdit = findViewById(R.id.Title);
+    descriptionEdit = findViewById(R.id.Description);
+    publishButton = findViewById(R.id.publish_theme);
+    cancelButton = findViewById(R.id.cancel_theme);
     // The in animation runs on every onStart, not only the first.
     this.animateIn(this.animationEnabled);
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    if (titleEdit != null && titleEdit == findViewById(R.id.Title)) {
+      titleEdit = null;
+      descriptionEdit = null;
+      publishButton = null;
+      cancelButton = null;
+    }
   }
 
   public ThemeUploadDialog setAnimationEnable(boolean enabled) {
