@@ -56,6 +56,8 @@ class RateUsDialog(
 ) : Dialog(activity, R.style.Theme_Dialog) {
 
     private lateinit var binding: DialogRateUsFeedbackBinding
+    private var timer: Timer? = null
+    private var startAutoScroll: (() -> Unit)? = null
     private val reviews: List<DataModel> = listOf(
         DataModel(
             R.drawable.user1,
@@ -127,6 +129,17 @@ class RateUsDialog(
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (timer == null) startAutoScroll?.invoke()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        timer?.cancel()
+        timer = null
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The locale is applied only when the dialog is attached. The review strings were already
@@ -182,11 +195,12 @@ class RateUsDialog(
         val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding.rvUserReview)
         // The review list auto-advances one item every 4000 ms, starting at once. With 3 reviews
-        // it goes 0, 1, 2, then back to 0, a full cycle every 12 s. Any exception thrown on the
-        // timer thread is dropped.
-        val timer = Timer()
-        timer.schedule(object : TimerTask() {
+        // it goes 0, 1, 2, then back to 0, a full cycle every 12 s. Each step is posted to the UI
+        // thread, and any exception it throws is dropped. The timer runs from start to stop.
+        startAutoScroll = {
+        timer = Timer().apply { schedule(object : TimerTask() {
             override fun run() {
+                binding.rvUserReview.post {
                 try {
                     if ((linearLayoutManager.findLastCompletelyVisibleItemPosition() < (userReviewAdapter.itemCount - 1))) {
                         linearLayoutManager.smoothScrollToPosition(
@@ -203,8 +217,11 @@ class RateUsDialog(
                     }
                 } catch (e: Exception) {
                 }
+                }
             }
-        }, 0, 4000)
+        }, 0, 4000) }
+        }
+        startAutoScroll?.invoke()
 
         binding.edtFeedback.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
