@@ -428,6 +428,11 @@ public class RatingBar extends View {
                         stepSize = 0.1f;
                     }
                     newValue = getSelectedRating(x, starRelativeSize, stepSize);
+                    // Without shouldSelectTheTappedRating the value is rounded down, so one is
+                    // added to reach the tapped star.
+                    if (!shouldSelectTheTappedRating) {
+                        newValue += 1;
+                    }
                 }
             } else {
                 newValue = 0;
@@ -440,9 +445,9 @@ public class RatingBar extends View {
                 newValue = max;
             }
 
-            // The value passed on is one above the computed value, and updateRating then clamps it
+            // The computed value is passed on, and updateRating then clamps it
             // to max.
-            updateRating(newValue + 1, true);
+            updateRating(newValue, true);
             return true;
         }
     };
