@@ -51,7 +51,7 @@ abstract class BaseViewModel : ViewModel() {
             // postValue lets these callbacks run off the main thread. The loading flag is cleared
             // on both error and success.
             mLoadingLiveData.postValue(false)
-            mErrorLiveData.postValue(false)
+            mErrorLiveData.postValue(true)
         }
 
         override fun onNext(data: Data) {
