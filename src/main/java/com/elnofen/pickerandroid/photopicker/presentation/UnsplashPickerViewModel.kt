@@ -11,6 +11,7 @@ import com.elnofen.pickerandroid.photopicker.domain.Repository
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The picker's photos: the latest list while the search text is empty, else the search results
@@ -19,6 +20,7 @@ import java.util.concurrent.TimeUnit
 class UnsplashPickerViewModel(private val repository: Repository) : BaseViewModel() {
 
     private val mPhotosLiveData = MutableLiveData<PagedList<UnsplashPhoto>>()
+    private val mLoadGeneration = AtomicInteger()
     val photosLiveData: LiveData<PagedList<UnsplashPhoto>>
         get() = mPhotosLiveData
 
@@ -39,12 +41,13 @@ class UnsplashPickerViewModel(private val repository: Repository) : BaseViewMode
 
     private fun load(text: String) {
         mLoadingLiveData.postValue(true)
+        val generation = mLoadGeneration.incrementAndGet()
         (if (text.isEmpty()) repository.loadPhotos(UnsplashPhotoPicker.pageSize)
         else repository.searchPhotos(text, UnsplashPhotoPicker.pageSize))
             .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<PagedList<UnsplashPhoto>>() {
                 override fun onSuccess(data: PagedList<UnsplashPhoto>?) {
-                    mPhotosLiveData.postValue(data)
+                    if (generation == mLoadGeneration.get()) mPhotosLiveData.postValue(data)
                 }
             })
     }
