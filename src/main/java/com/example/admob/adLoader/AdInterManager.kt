@@ -209,6 +209,7 @@ class AdInterManager {
                                     true,
                                     false
                                 )
+                                PreferenceKeys.isAnyAdShowing = false
                                 mAdmobInterstitialAd = null
 
                                 PreferenceManager.saveData(
@@ -258,7 +259,7 @@ class AdInterManager {
                     }
 
                     // Only one full-screen ad at a time. The flag is raised before show() and
-                    // lowered again on dismiss.
+                    // lowered again on dismiss or on failure to show.
                     if (PreferenceKeys.isAnyAdShowing == false) {
 
                         PreferenceKeys.isAnyAdShowing = true
@@ -266,6 +267,10 @@ class AdInterManager {
                             mAdmobInterstitialAd?.show(activity!!)
                         }
 
+                    } else {
+                        if (!activity.isDestroyed || !activity.isFinishing) {
+                            adsListener?.adFailed()
+                        }
                     }
 
 
