@@ -30,14 +30,12 @@ import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler;
 public class BannerAds {
     /**
      * Shared by every call to loadAdmob_BannerADs and its backup, and overwritten on each one. The
-     * listeners read it through getEventPrefix() when a callback fires, not when the request is
-     * made, so a later load changes the prefix that earlier banners' events are logged under.
+     * listeners keep the prefix that was set when their own request was made.
      */
     public static String eventPrefix = "";
     /**
      * Replaced on each loadAdmob_BannerADs or backup call. The listeners in those two methods
-     * refer to this field rather than to a local, so their callbacks act on whichever AdView was
-     * created last.
+     * refer to the AdView created for their own request, not to this field.
      */
     public static AdView mAdView;
 
@@ -88,6 +86,8 @@ public class BannerAds {
             mAdView.setAdUnitId(FirebaseAds.bannerAds_ID(activity));
         }
 
+        final AdView bannerView = mAdView;
+        final String bannerPrefix = eventPrefix;
         // The view is attached to the container before the request, so the ad has a parent to
         // measure against when it loads.
         adView1.addView(mAdView);
@@ -100,13 +100,13 @@ public class BannerAds {
             @Override
             public void onAdClicked() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix() + "f_click", "f_click", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_click", "f_click", str, true, false);
             }
 
             @Override
             public void onAdClosed() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix() + "f_close", "f_close", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_close", "f_close", str, true, false);
             }
 
             @Override
@@ -114,9 +114,9 @@ public class BannerAds {
 
                 // Both the AdView and its container are hidden, so a failed banner leaves no empty
                 // space.
-                mAdView.setVisibility(View.GONE);
+                bannerView.setVisibility(View.GONE);
                 adView1.setVisibility(View.GONE);
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix() + "f_ftl_" + loadAdError.getCode(), "f_ftl", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_ftl_" + loadAdError.getCode(), "f_ftl", str, true, false);
                 // The backup request runs only when the remote flag is exactly the string "true".
                 // It adds a second AdView to the same container, and the failed one stays in it as
                 // a GONE child. The backup itself makes no further retry.
@@ -127,14 +127,14 @@ public class BannerAds {
 
             @Override
             public void onAdOpened() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix() + "f_open", "f_open", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_open", "f_open", str, true, false);
             }
 
             @Override
             public void onAdLoaded() {
-                attachPaidEventLogger(mAdView, str, getEventPrefix(), "f_impr");
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix() + "f_load", "f_load", str, true, false);
-                mAdView.setVisibility(View.VISIBLE);
+                attachPaidEventLogger(bannerView, str, bannerPrefix, "f_impr");
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_load", "f_load", str, true, false);
+                bannerView.setVisibility(View.VISIBLE);
 
             }
         });
@@ -166,6 +166,8 @@ public class BannerAds {
             mAdView.setAdSize(getBannerAdSize(activity));
         }
         mAdView.setAdUnitId(FirebaseAds.bannerAds_ID_reload(activity));
+        final AdView bannerView = mAdView;
+        final String bannerPrefix = eventPrefix;
 
         adView1.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -178,36 +180,36 @@ public class BannerAds {
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix( ) + "b_click", "b_click", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_click", "b_click", str, true, false);
             }
 
             @Override
             public void onAdClosed() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix( ) + "b_close", "b_close", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_close", "b_close", str, true, false);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix( ) + "b_ftl_" + loadAdError.getCode(), "b_ftl", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_ftl_" + loadAdError.getCode(), "b_ftl", str, true, false);
 
-                mAdView.setVisibility(View.GONE);
+                bannerView.setVisibility(View.GONE);
                 adView1.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdOpened() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix( ) + "b_open", "b_open", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_open", "b_open", str, true, false);
             }
 
             @Override
             public void onAdLoaded() {
-                attachPaidEventLogger(mAdView, str, getEventPrefix(), "b_impr");
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(getEventPrefix( ) + "b_load", "b_load", str, true, false);
+                attachPaidEventLogger(bannerView, str, bannerPrefix, "b_impr");
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_load", "b_load", str, true, false);
                 // The failed primary request hid the container, so it has to be made visible again
                 // here, or the backup banner would stay hidden.
                 adView1.setVisibility(View.VISIBLE);
-                mAdView.setVisibility(View.VISIBLE);
+                bannerView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -492,6 +494,7 @@ public class BannerAds {
                 // The failure event carries the error code after an underscore. For example, code
                 // 3 on a primary request gives eventPrefix + "f_ftl_3".
                 AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + (isBackup ? "b_ftl" : "f_ftl") + "_" + loadAdError.getCode(), isBackup ? "b_ftl" : "f_ftl", screenName, true, false);
+                loadingLayout.setVisibility(View.GONE);
                 super.onAdFailedToLoad(loadAdError);
                 listener.onAdFailedToLoad(loadAdError);
             }
@@ -499,7 +502,7 @@ public class BannerAds {
             @Override
             public void onAdLoaded() {
                 AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + (isBackup ? "b_load" : "f_load"), isBackup ? "b_load" : "f_load", screenName, true, false);
-                attachPaidEventLogger(adView, screenName, eventPrefix, "b_impr");
+                attachPaidEventLogger(adView, screenName, eventPrefix, isBackup ? "b_impr" : "f_impr");
                 loadingLayout.setVisibility(View.GONE);
                 // The white background is applied only once an ad has loaded.
                 adView.setBackgroundColor(activity.getResources().getColor(R.color.white));
