@@ -35,6 +35,10 @@ public class BannerAdsRecyclerView {
         if (!Utility.isNetworkConnected(activity) || PreferenceManager.getBooleanData(activity, PreferenceKeys.is_remove_ads))
             return;
         AdView adView = new AdView(activity);
+        for (int i = 0; i < adViewContainer.getChildCount(); i++)
+            if (adViewContainer.getChildAt(i) instanceof AdView) ((AdView) adViewContainer.getChildAt(i)).destroy();
+        adViewContainer.removeAllViews();
+        mAdView = adView;
         // The view joins the container hidden, and only onAdLoaded makes it visible, so a failed
         // load leaves nothing on screen.
         adViewContainer.addView(adView);
