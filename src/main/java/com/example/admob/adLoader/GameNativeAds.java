@@ -308,6 +308,7 @@ public class GameNativeAds {
 
             AdLoader adLoader = new AdLoader.Builder(activity, adId)
                     .forNativeAd(nativeAd -> {
+                        attachPaidAdLogger(nativeAd, adId, mFirebaseAnalytics);
                         attachBackNativeAdView(adView, activeAd, nativeAd);
                     })
                     .withAdListener(new AdListener() {
@@ -337,9 +338,6 @@ public class GameNativeAds {
 
                         @Override
                         public void onAdLoaded() {
-                            if (mNativeAd != null) {
-                                attachPaidAdLogger(mNativeAd, adId, mFirebaseAnalytics);
-                            }
                             FabricLog.logAdapter(mFirebaseAnalytics, getEventGroup(), getBackLoadEvent(), activityType);
                             setFrontOpenEvent("b_open");
                             setFrontCloseEvent("b_close");
@@ -461,6 +459,7 @@ public class GameNativeAds {
             // request fails.
             AdLoader adLoader = new AdLoader.Builder(activity, nativeID)
                     .forNativeAd(nativeAd -> {
+                        attachPaidAdLogger(nativeAd, nativeID, mFirebaseAnalytics);
                         attachNativeAdView(adView, activeLayout, nativeAd);
                     })
                     .withAdListener(new AdListener() {
@@ -473,9 +472,6 @@ public class GameNativeAds {
                         @Override
                         public void onAdLoaded() {
                             super.onAdLoaded();
-                            if (mNativeAd != null) {
-                                attachPaidAdLogger(mNativeAd, nativeID, mFirebaseAnalytics);
-                            }
 
 
                             FabricLog.logAdapter(mFirebaseAnalytics, getEventGroup(), getFrontLoadEvent(), activityType);
