@@ -280,6 +280,8 @@ public class InterstitialFrequencyCappingSystemAdLoader {
 
                 AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(R.string._ads_inter_capp_) + "f_fts_" + adError.getCode(), "f_fts", placementName, true, false);
 
+                PreferenceKeys.isAnyAdShowing = false;
+
                 mAdmobInterstitialAd = null;
                 PreferenceManager.saveData(activity, PreferenceKeys.SHOW_OPEN_AD, true);
 
@@ -309,7 +311,8 @@ public class InterstitialFrequencyCappingSystemAdLoader {
         });
 
 
-        // The shared flag is set before show() and cleared only in onAdDismissedFullScreenContent.
+        // The shared flag is set before show() and cleared in onAdDismissedFullScreenContent or
+        // onAdFailedToShowFullScreenContent.
         // While it is set, the caller continues at once and the loaded ad is kept for a later
         // call.
         if (!PreferenceKeys.isAnyAdShowing) {
