@@ -466,6 +466,7 @@ public class IntertitialAdLoader {
                 public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
                     AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_fts_" + adError.getCode(), "f_fts", str, true, false);
 
+                    PreferenceKeys.isAnyAdShowing = false;
                     mAdmobInterstitialAd = null;
                     PreferenceManager.saveData(activity, PreferenceKeys.SHOW_OPEN_AD, true);
                     myadfinish.adfinished();
@@ -492,11 +493,13 @@ public class IntertitialAdLoader {
                 }
             });
 
-            // If another ad is already marked as showing, show is skipped and none of this ad's
-            // callbacks run.
+            // If another ad is already marked as showing, show is skipped and the caller is
+            // finished at once.
             if (!PreferenceKeys.isAnyAdShowing) {
                 PreferenceKeys.isAnyAdShowing = true;
                 mAdmobInterstitialAd.show(activity);
+            } else {
+                myadfinish.adfinished();
             }
         } else {
             myadfinish.adfinished();
@@ -589,6 +592,7 @@ public class IntertitialAdLoader {
                 public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
                     AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_fts_" + adError.getCode(), "f_fts", str, true, false);
                     mAdmobInterstitialAd = null;
+                    PreferenceKeys.isAnyAdShowing = false;
                     isInstaFontAdLoading = false;
                     dismissProgressDialog(activity);
                     PreferenceManager.saveData(activity, PreferenceKeys.SHOW_OPEN_AD, true);
@@ -618,6 +622,9 @@ public class IntertitialAdLoader {
             if (!PreferenceKeys.isAnyAdShowing) {
                 PreferenceKeys.isAnyAdShowing = true;
                 mAdmobInterstitialAd.show(activity);
+            } else {
+                dismissProgressDialog(activity);
+                myadfinishwithControl.rewaredfailed();
             }
 
         } else {
