@@ -454,6 +454,12 @@ public class NativeAdsAppLanguage {
         try {
             // The held ad is dropped first, so neither branch below reuses it.
             mNativeAd = null;
+            // A slot saved from a screen that is gone is forgotten, so the branch below preloads.
+            if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
+                activity = null;
+                adContainer = null;
+                listener = null;
+            }
             // All four fields are set only after showNativeAd has passed its guards. The re-show
             // always passes usePreloadedAd false, forcing a fresh request.
             if (activity != null && NativeAdsAppLanguage.placement != null && adContainer != null && listener != null) {
