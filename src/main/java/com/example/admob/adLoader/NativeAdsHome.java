@@ -209,6 +209,7 @@ public class NativeAdsHome {
 
         // The placeholder is attached before any request, so the slot shows the loading state
         // while the ad loads.
+        container.setVisibility(View.VISIBLE);
         container.removeAllViews();
         container.addView(adView);
         // show the cached ad immediately
@@ -408,6 +409,7 @@ public class NativeAdsHome {
             adView.setIconView(adView.findViewById(com.example.admob.R.id.icon));
             adView.setAdvertiserView(adView.findViewById(com.example.admob.R.id.tertiary));
 
+            container.setVisibility(View.VISIBLE);
             container.removeAllViews();
             container.addView(adView);
             // show the cached ad immediately
