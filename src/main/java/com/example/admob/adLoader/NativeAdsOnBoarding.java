@@ -1,7 +1,9 @@
 package com.example.admob.adLoader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -260,10 +262,35 @@ public class NativeAdsOnBoarding {
         preloadListener = null;
     }
 
+    private static void clearCurrentOnDestroy(Activity activity) {
+        Application app = activity.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed != activity) return;
+                app.unregisterActivityLifecycleCallbacks(this);
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                    currentPlacement = null;
+                    currentLayout = null;
+                    currentListener = null;
+                }
+            }
+
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+        });
+    }
+
     public static void showNativeAd(Activity activity, String placement, FrameLayout layout, boolean showLoading, boolean isCompactLayout, NativeAdsListener listener) {
         // When offline or when ads are removed, nothing happens. The current* fields are not
         // updated and the layout keeps its old content.
         if (Utility.isNetworkConnected(activity)&& !PreferenceManager.getBooleanData(activity, PreferenceKeys.is_remove_ads)) {
+            if (currentActivity != activity) clearCurrentOnDestroy(activity);
             currentActivity = activity;
             currentPlacement = placement;
             currentLayout = layout;
