@@ -568,6 +568,7 @@ public class NativeAdsThemeDetails {
                         adContainerNative.setAdvertiserView(adContainerNative.findViewById(com.example.admob.R.id.tertiary));
                         adContainerAfterExitForLayout.removeAllViews();
                         adContainerAfterExitForLayout.addView(adContainerNative);
+                        adContainerAfterExitForLayout.setVisibility(View.VISIBLE);
 
                         // Reusing the stored ad skips the request and all request and load events.
                         // Its paid event keeps whatever listener was bound when it was loaded.
