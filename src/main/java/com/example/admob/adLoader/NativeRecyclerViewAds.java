@@ -135,13 +135,23 @@ public class NativeRecyclerViewAds {
             }
         };
         builder.withAdListener(adListener);
-        // A preloaded ad skips the request and the "f_request" event, and only fills adView.
+        // A preloaded ad skips the request and the "f_request" event, and is shown in adLayout
+        // directly.
         if (preloadedAd == null) {
             AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(ADs_KEY + "f_request", "f_request", act_Name, true, false);
             builder.forNativeAd(nativeAd -> showLoadedNativeAd(adLayout, adView, mActivity, act_Name, adId, inflater, listener, position, customListener, nativeAd));
             AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
-        } else populateNativeAdView(preloadedAd, adView, AdSize.Medium);
+        } else {
+            populateNativeAdView(preloadedAd, adView, AdSize.Medium);
+            adLayout.removeAllViews();
+            adLayout.addView(adView);
+            adLayout.setVisibility(View.VISIBLE);
+            if (listener != null)
+                listener.onAdLoaded(preloadedAd, position);
+            if (customListener != null)
+                customListener.callback(adView);
+        }
     }
 
     public static void showLoadedNativeAd(FrameLayout adLayout, NativeAdView adView, Activity mActivity, String act_Name, String adId, View inflater, CustomRecNativeAdsListener listener, int position, CustomListener01 customListener, NativeAd nativeAd) {
