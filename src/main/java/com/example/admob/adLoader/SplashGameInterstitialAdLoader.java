@@ -417,6 +417,8 @@ public class SplashGameInterstitialAdLoader {
             if (PreferenceKeys.isAnyAdShowing != true) {
                 PreferenceKeys.isAnyAdShowing = true;
                 mAdmobInterstitialAd.show(mcontext);
+            } else {
+                myadfinish.adfinished();
             }
         } else {
             Utility.logEventValues(logTag, "IntetitialAd  null  ", " ");
