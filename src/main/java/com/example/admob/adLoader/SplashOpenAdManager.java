@@ -190,6 +190,7 @@ public class SplashOpenAdManager {
             @Override
             public void onAdDismissedFullScreenContent() {
                 AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(R.string._ads_spl_appopen_) + "f_dismiss", "f_dismiss", screenName, true, false);
+                openAd = null;
                 onShowAdCompleteListener.onShowAdComplete();
 
                 PreferenceManager.saveData(activity, PreferenceKeys.SHOW_OPEN_AD, true);
@@ -205,6 +206,7 @@ public class SplashOpenAdManager {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(R.string._ads_spl_appopen_) + "f_ftl", "f_ftl", screenName, true, false);
+                openAd = null;
                 onShowAdCompleteListener.onShowAdComplete();
                 PreferenceManager.saveData(activity, PreferenceKeys.SHOW_OPEN_AD, true);
             }
