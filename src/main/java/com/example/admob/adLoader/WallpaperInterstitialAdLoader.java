@@ -260,6 +260,7 @@ public class WallpaperInterstitialAdLoader {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         String firebase_event_name = getAdUnitId() + mapEventName(Constants.F_FailToShow) + "_" + adError.getCode();
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, mapEventName(Constants.F_FailToShow), screenName, true, false);
+                        PreferenceKeys.isAnyAdShowing = false;
                         mAdmobInterstitialAd = null;
                         setAdLoaded(false);
                         PreferenceManager.saveData(activity, PreferenceKeys.SHOW_OPEN_AD, true);
@@ -281,11 +282,13 @@ public class WallpaperInterstitialAdLoader {
                     }
                 });
 
-                // Shows only when no other ad holds the shared flag. Dismissal here clears the
-                // flag again.
+                // Shows only when no other ad holds the shared flag. Dismissal or a failure to
+                // show here clears the flag again.
                 if (!PreferenceKeys.isAnyAdShowing) {
                     PreferenceKeys.isAnyAdShowing = true;
                     mAdmobInterstitialAd.show(activity);
+                } else {
+                    myadfinish.adfinished();
                 }
 
             } else {
