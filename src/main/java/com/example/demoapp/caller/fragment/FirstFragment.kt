@@ -27,7 +27,7 @@ class FirstFragment : BaseFragment() {
             // The flag is stored under a key taken from string resources, and its value is the
             // string "true", not a Boolean.
             intent?.putExtra(getString(BaseR.string.from_caller_redirect), "true")
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         }
     }
 

@@ -36,19 +36,19 @@ class ThirdFragment : BaseFragment() {
             intent?.putExtra("from", "Notification")
             intent?.putExtra("fromDiyList", false)
             intent?.putExtra(getString(R.string.from_caller_redirect), "true")
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         }
         binding.llStickers.setOnSafeClickListener {
             val intent =
                 requireActivity().buildRedirectionIntent(R.string.key_redirect_stickers)
             intent?.putExtra(getString(R.string.from_caller_redirect), "true")
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         }
         binding.llInstaFont.setOnSafeClickListener {
             val intent =
                 requireActivity().buildRedirectionIntent(R.string.key_redirect_insta_fonts)
             intent?.putExtra(getString(R.string.from_caller_redirect), "true")
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         }
         binding.llWallpaper.setOnSafeClickListener {
             val intent =
@@ -56,13 +56,13 @@ class ThirdFragment : BaseFragment() {
             // wall_flg is an Int extra with the value 1.
             intent?.putExtra("wall_flg", 1)
             intent?.putExtra(getString(R.string.from_caller_redirect), "true")
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         }
         binding.llSettings.setOnSafeClickListener {
             val intent =
                 requireActivity().buildRedirectionIntent(R.string.key_redirect_settings)
             intent?.putExtra(getString(R.string.from_caller_redirect), "true")
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         }
         return binding.root
     }
