@@ -25,7 +25,6 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
-import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -227,9 +226,11 @@ class SecondFragment : BaseFragment()
             } else if (selectedDate == "Tomorrow") {
                 sDate = LocalDate.now().plusDays(1).toString()
             } else {
-                val dateFormat = SimpleDateFormat("E, dd MMM", Locale.ENGLISH)
-                val toDate2 = dateFormat.parse(selectedDate)
-                sDate = dateFormat2.format(toDate2).toString()
+                // The label is matched against the same formatter the picker uses, so the year
+                // and the device locale both carry over.
+                val formatterLls = DateTimeFormatter.ofPattern("E, d MMM")
+                sDate = (0..365L).map { LocalDate.now().plusDays(it) }
+                    .first { it.format(formatterLls) == selectedDate }.toString()
             }
             // The date is parsed into one Calendar and only its year, month and day are copied, so
             // the time fields come solely from the pickers.
