@@ -221,7 +221,7 @@ object CallPopup {
         // The popup always uses the light color palette.
         binding?.lyExpand?.number?.setTextColor(
             ContextCompat.getColor(
-                context, R.color.incoming_call_popup_light
+                context, R.color.caller_black_color_light
             )
         )
         binding?.lyExpand?.mCardMain?.setCardBackgroundColor(
