@@ -40,10 +40,10 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                         val time =
                             hour.toString() + ":" + if (minute <= 9) "0$minute" else minute.toString()
                         AppString.callTime = time
-                        // Falls back to "" when the extra is absent. The branches below may
+                        // Keeps the number already captured when the extra is absent. The branches below may
                         // overwrite it, and an empty value on IDLE marks the call as "No answer".
                         CallPopup.privateNumber =
-                            intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER) ?: ""
+                            intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER) ?: CallPopup.privateNumber
                         val stateStr = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
                         if (stateStr == TelephonyManager.EXTRA_STATE_IDLE) {
                             // On IDLE the popup is torn down first. The view is removed only while
