@@ -81,6 +81,7 @@ class CallerCommonDialog(val context: Context) {
         // Buttons are styled only after show(), because getButton returns null until the dialog
         // has been shown.
         val mDialog = mBuilder.show()
+        dialog = mDialog
         if (neutral.isNotEmpty()) {
             mDialog.getButton(AlertDialog.BUTTON_NEUTRAL)?.setTextColor(
                 ContextCompat.getColor(
