@@ -1,5 +1,6 @@
 package com.example.demoapp.utils
 
+import android.util.Log
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -12,5 +13,5 @@ fun subscribeOnBackground(function: () -> Unit) {
     Single.fromCallable { function.invoke() }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe()
+        .subscribe({ }, { error -> Log.e("subscribeOnBackground", "Background function failed", error) })
 }
