@@ -124,9 +124,9 @@ private val isDeviceRooted: Boolean
             }
         } catch (e: Exception) {
         }
-        // True only when starting su throws and an su file still exists in one of the listed
+        // True when starting su succeeds or an su file exists in one of the listed
         // directories.
-        return !canExecuteCommand("su") && hasBinaryInSystemPaths("su")
+        return canExecuteCommand("su") || hasBinaryInSystemPaths("su")
     }
 
 // Tries to execute binary. If there is an exception, this most likely means there is no SU binary installed
