@@ -434,7 +434,7 @@ public class FlexibleDialog extends AlertDialog implements View.OnClickListener{
      * @param animate . if to play the out animation
      */
     public final void dismissWithAnimation(boolean animate) {
-        if (animate) {
+        if (animate && contentView != null) {
             // The dialog stays open until the animation's end listener calls dismissSuper. This
             // requires onCreate to have run, since contentView is assigned there.
             contentView.startAnimation(outAnimation);
@@ -506,14 +506,18 @@ public class FlexibleDialog extends AlertDialog implements View.OnClickListener{
             public void onClick(View view) {
                 // For not now the pairing is the other way round: the ripple reports 0 and the
                 // layout reports pos.
-                notNowListener.onClick(FlexibleDialog.this, 0);
+                if (notNowListener != null) {
+                    notNowListener.onClick(FlexibleDialog.this, 0);
+                }
             }
         });
 
         notNowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                notNowListener.onClick(FlexibleDialog.this, pos);
+                if (notNowListener != null) {
+                    notNowListener.onClick(FlexibleDialog.this, pos);
+                }
             }
         });
 

@@ -407,7 +407,7 @@ public class ImmediateDialog extends AlertDialog implements View.OnClickListener
      * @param animate . if to play the out animation
      */
     public final void dismissWithAnimation(boolean animate) {
-        if (animate) {
+        if (animate && contentView != null) {
             // Closing waits for the end listener, and contentView must already be assigned by
             // onCreate.
             contentView.startAnimation(outAnimation);
