@@ -65,7 +65,7 @@ class ApiStateCollector(
                     activity.bindGameSections()
                     // sortedBy puts isTop false and null before true, so last() is a top category
                     // when one exists; e.g. [false, true, false] features the true one.
-                    activity.bindFeaturedItem(activity.dataItems.last())
+                    activity.dataItems.lastOrNull()?.let { activity.bindFeaturedItem(it) }
                 }
             }
         }
