@@ -316,7 +316,7 @@ class GameMoreActivity : AppCompatActivity() {
         if (this.isOnline())
             // Only subscribes when online. The observer is bound to this activity's lifecycle, and
             // every emission hides the progress bar and replaces the adapter's list.
-            viewModel?.getRecentAll()!!.observe(this@GameMoreActivity) {
+            viewModel?.getRecentAll()?.observe(this@GameMoreActivity) {
                 // Placeholder entry shown as an ad slot at the top of the list
                 val adItem = RecentGameEntity(
                     gameID = "-1",
@@ -337,6 +337,7 @@ class GameMoreActivity : AppCompatActivity() {
                     (it as ArrayList<RecentGameEntity>).add(0, adItem)
                 }
                 binding.customProgressBar.root.gone()
+                binding.rvMoreGames.visible()
                 recentGamesAdapter?.addList(it)
             }
     }
