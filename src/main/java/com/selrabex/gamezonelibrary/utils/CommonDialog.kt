@@ -90,8 +90,7 @@ object CommonDialog {
         // because the key event is consumed here.
         builder.setOnKeyListener { dialog, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                onDialogClose.invoke()
-                dialog?.cancel()
+                if (event?.action == KeyEvent.ACTION_UP) dialog?.cancel()
                 return@setOnKeyListener true
             }
             return@setOnKeyListener false
