@@ -27,7 +27,7 @@ class CustomTypefaceSpan(family: String?, private val newType: Typeface) :
          */
         fun applyTypeface(paint: Paint, tf: Typeface) {
             val oldStyle = paint.typeface
-            val oldStyleValue = oldStyle.style
+            val oldStyleValue = oldStyle?.style ?: 0
             val newStyleValue = tf.style
             // Style bits the old typeface had but the new one lacks are simulated. For example,
             // old BOLD_ITALIC with new NORMAL gets both fake bold and skew.
