@@ -45,6 +45,8 @@ class AllSetDoneOnboardingActivity : BaseActivity() {
     private fun setupAnimationOrFallback() {
         // Back press goes straight to home instead of waiting for the animation or delay.
         onBackPressedDispatcher.addCallback {
+            runnable?.let { handler?.removeCallbacks(it) }
+            binding?.lottieAnimation?.removeAllAnimatorListeners()
             navigateToHome()
         }
         binding?.apply {
