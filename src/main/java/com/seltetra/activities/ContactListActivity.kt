@@ -61,7 +61,7 @@ class ContactListActivity : BaseActivity() {
 
         /**
          * Runs on the executor thread. UI work is posted to the main looper. If the query returns
-         * null or anything throws, no callback is posted.
+         * null, no callback is posted.
          */
         fun loadContacts(activity: ContactListActivity) {
             try {
@@ -109,6 +109,9 @@ class ContactListActivity : BaseActivity() {
             } catch (e: Exception) {
                 // On failure the partial list is dropped rather than shown.
                 activity.contactList?.clear()
+                activity.handler.post {
+                    onContactsLoaded(activity)
+                }
             }
         }
 
