@@ -148,7 +148,8 @@ public class DiyActivity extends BaseActivity {
     }
 
     private void setupTabs() {
-        backgroundThemeFragment = new BackgroundThemeFragment(this);
+        Fragment restoredBg = getSupportFragmentManager().findFragmentByTag("android:switcher:" + binding.viewpager.getId() + ":0");
+        backgroundThemeFragment = restoredBg instanceof BackgroundThemeFragment ? (BackgroundThemeFragment) restoredBg : new BackgroundThemeFragment(this);
         Fragment[] pages = {backgroundThemeFragment, new KeyThemeFragment(), new FontThemeFragment(),
                 new EffectThemeFragment(this::changeEffect), new SoundListFragment()};
         String[] titles = {getString(R.string.background), getString(R.string.key_title), getString(R.string.font),
