@@ -169,27 +169,33 @@ class DownloadCommunityThemeActivity : BaseActivity() {
     /** Downloads and unpacks the theme, applies it and opens the keyboard test screen. */
     fun download() {
         val url = detail?.fileName ?: return
-        val folder = File(getThemeDownloadPath(this) + themeName)
+        val safeName = themeName.replace("/", "_").replace("\\", "_").replace("..", "_")
+        val folder = File(getThemeDownloadPath(this) + safeName)
         folder.parentFile?.mkdirs()
-        val zip = File(getThemeDownloadPath(this) + themeName + ".zip")
-        runDownloadTask(url, zip.absolutePath)
-        if (!zip.exists() || KeyThemeAdapter.unzip(zip.absolutePath, folder.absolutePath) != true) {
-            Toast.makeText(this, getString(R.string.try_again), Toast.LENGTH_SHORT).show()
-            return
-        }
-        zip.delete()
-        applyDownloadedTheme(folder)
-        api.updateThemeAfterDownload(getCommunity_DownloadTheme(), themeId).enqueue(object : Callback<DownloadDetail> {
-            override fun onResponse(call: Call<DownloadDetail>, response: Response<DownloadDetail>) {
-                response.body()?.downloadCount?.let {
-                    detail?.downloadCount = it
-                    binding.tvDownloadCount.text = it
+        val zip = File(getThemeDownloadPath(this) + safeName + ".zip")
+        Thread {
+            runDownloadTask(url, zip.absolutePath)
+            val ok = zip.exists() && KeyThemeAdapter.unzip(zip.absolutePath, folder.absolutePath) == true
+            runOnUiThread {
+                if (!ok) {
+                    Toast.makeText(this, getString(R.string.try_again), Toast.LENGTH_SHORT).show()
+                    return@runOnUiThread
                 }
-            }
+                zip.delete()
+                applyDownloadedTheme(folder)
+                api.updateThemeAfterDownload(getCommunity_DownloadTheme(), themeId).enqueue(object : Callback<DownloadDetail> {
+                    override fun onResponse(call: Call<DownloadDetail>, response: Response<DownloadDetail>) {
+                        response.body()?.downloadCount?.let {
+                            detail?.downloadCount = it
+                            binding.tvDownloadCount.text = it
+                        }
+                    }
 
-            override fun onFailure(call: Call<DownloadDetail>, t: Throwable) {}
-        })
-        SaveThemeInfoAndOpenDiy(this).invoke()
+                    override fun onFailure(call: Call<DownloadDetail>, t: Throwable) {}
+                })
+                SaveThemeInfoAndOpenDiy(this).invoke()
+            }
+        }.start()
     }
 
     /** Points the keyboard at the unpacked theme: its Key images, its background and config.json. */

@@ -94,6 +94,11 @@ public class DownloadCommunityThemeActivityTest {
     public void aDownloadedThemeIsUsedByTheKeyboard() throws Exception {
         DownloadCommunityThemeActivity a = openMintKeys();
         a.binding.mrlDownloadView.getChildAt(0).performClick();
+        // the download and unzip run off the main thread
+        for (int i = 0; i < 100 && shadowOf(a).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(KeyboardOpenDiyTestActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         // the keyboard's letter keys take the theme's own key image (read from the nine-patch, as
