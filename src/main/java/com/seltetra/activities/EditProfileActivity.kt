@@ -59,6 +59,7 @@ class EditProfileActivity : BaseActivity() {
 
     var userId = ""
     var profile_img = ""
+    private var previousImgType = ""
 
     /**
      * Back always finishes this screen directly.
@@ -203,8 +204,9 @@ class EditProfileActivity : BaseActivity() {
 
         lastToast?.cancel()
 
-        // Stored before the request is sent, so the local image type changes even when the update
-        // fails. onResponse stores it again.
+        // Stored before the request is sent. The previous value is restored if the update fails,
+        // and onResponse stores it again on success.
+        previousImgType = Preference().getPreference(this, "profile_img_type") ?: ""
         Preference().setPreference(this, "profile_img_type", img_type2)
 
         var birth_date = ""
@@ -408,6 +410,8 @@ class EditProfileActivity : BaseActivity() {
 
             override fun onFailure(call: Call<CommunityUserProfileModel?>, t: Throwable) {
                 Log.w("msg", "get profile onFailure== " + t.message)
+                binding.pbEditProfile.gone()
+                Toast.makeText(baseContext, "Unable to load profile.", Toast.LENGTH_SHORT).show()
 
             }
         })
@@ -436,12 +440,17 @@ class EditProfileActivity : BaseActivity() {
             Log.w("msg", "update profile call== " + call)
 
             call.enqueue(object : Callback<CommunityUserProfileModel?> {
-                // Retrofit calls onResponse for any HTTP reply, error codes included, so this
-                // success toast also shows for a rejected update.
+                // Retrofit calls onResponse for any HTTP reply, error codes included, so the
+                // status and body are checked before the success toast.
                 override fun onResponse(
                     call: Call<CommunityUserProfileModel?>,
                     response: Response<CommunityUserProfileModel?>) {
                     Log.w("msg", "update profile response== " + response)
+                    if (!response.isSuccessful || response.body() == null) {
+                        Preference().setPreference(this@EditProfileActivity, "profile_img_type", previousImgType)
+                        Toast.makeText(baseContext, "Unable to update profile.", Toast.LENGTH_SHORT).show()
+                        return
+                    }
                     Preference().setPreference(this@EditProfileActivity, "profile_img_type", img_type)
 
                     Toast.makeText(baseContext, "Update Successfully", Toast.LENGTH_SHORT).show()
@@ -450,6 +459,8 @@ class EditProfileActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<CommunityUserProfileModel?>, t: Throwable) {
                     Log.w("msg", "update profile error== " + t.message)
+                    Preference().setPreference(this@EditProfileActivity, "profile_img_type", previousImgType)
+                    Toast.makeText(baseContext, "Unable to update profile.", Toast.LENGTH_SHORT).show()
 
                 }
             })
