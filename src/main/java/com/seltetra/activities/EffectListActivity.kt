@@ -291,10 +291,13 @@ class EffectListActivity : BaseActivity(), InternetConnectivityListener {
                 // Position Item for Home Screen Effect Selection Start
                 private fun scrollToItem(pos: Int) {
                     val adapter = this@EffectListActivity.adapter!!
-                    val rvHolder = recyclerView.findViewHolderForAdapterPosition(pos) as EffectlistAdapter.ViewHolder
-                    // Selects the item through the same path as a user tap, so the adapter's
-                    // selection state matches the highlighted cell.
-                    adapter.clickMethod(pos, rvHolder)
+                    recyclerView.scrollToPosition(pos)
+                    recyclerView.post {
+                        val rvHolder = recyclerView.findViewHolderForAdapterPosition(pos) as? EffectlistAdapter.ViewHolder
+                        // Selects the item through the same path as a user tap, so the adapter's
+                        // selection state matches the highlighted cell.
+                        rvHolder?.let { adapter.clickMethod(pos, it) }
+                    }
                 }
                 // Position Item for Home Screen Effect Selection End
             })
