@@ -80,7 +80,7 @@ class ExitScreenActivity : BaseActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             delay(1500L)
 
-            if (isFinishing && isDestroyed){
+            if (isFinishing || isDestroyed){
                 return@launch
             }
 
