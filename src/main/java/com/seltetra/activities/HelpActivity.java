@@ -50,6 +50,8 @@ public class HelpActivity extends BaseActivity {
 
     public ViewPager pager;
 
+    private Timer swipeTimer;
+
     public ArrayList helpImages;
 
 
@@ -107,7 +109,7 @@ public class HelpActivity extends BaseActivity {
                 getPager(HelpActivity.this).setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -171,6 +173,14 @@ public class HelpActivity extends BaseActivity {
         init();
         PaywallRedirectionKt.paywallRedirection(this, screenVisit, () -> emptyUnit());
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private static Unit emptyUnit() {
