@@ -57,6 +57,7 @@ import com.seltetra.viewmodel.cool_font.CoolFontViewmodelFactory;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -362,22 +363,26 @@ public class InstaFontActivity extends BaseActivity implements CoolFontClick {
                     // server cannot create files elsewhere; the IOException lands in the catch
                     // below and gives false.
                     File fontFile = fileInDir(getFontDir(), fancyFontListItem.getFontName() + ".txt");
-                    FileOutputStream output = new FileOutputStream(fontFile, false);
-                    Log.d(getLogTag(), "doInBackground: " + output);
-                    while (input.read(data) != -1) {
+                    ByteArrayOutputStream body = new ByteArrayOutputStream();
+                    int n;
+                    while ((n = input.read(data)) != -1) {
                         // stop if the task was cancelled
                         if (isCancelled()) {
                             Log.i("DownloadTask", "Cancelled");
                             input.close();
                             return false;
                         }
-                        InputStream stream = new ByteArrayInputStream(data);
-                        BufferedReader br = new BufferedReader(new InputStreamReader(stream));
-                        while ((line = br.readLine()) != null) {
-                            line = unescapeLine(line);
-                            fontLines[k++] = line;
-                        }
+                        body.write(data, 0, n);
                     }
+                    InputStream stream = new ByteArrayInputStream(body.toByteArray());
+                    BufferedReader br = new BufferedReader(new InputStreamReader(stream));
+                    while ((line = br.readLine()) != null) {
+                        line = unescapeLine(line);
+                        fontLines[k++] = line;
+                    }
+                    FileOutputStream output = new FileOutputStream(fontFile, false);
+                    Log.d(getLogTag(), "doInBackground: " + output);
+                    output.close();
                 } catch (MalformedURLException e) {
                     Log.w("msg", "exception 337: " + e.getMessage());
                     e.printStackTrace();
@@ -530,7 +535,7 @@ public class InstaFontActivity extends BaseActivity implements CoolFontClick {
      * Holds the activity through LeakGuardHandlerWrapper. Messages that arrive after the owner is
      * gone are dropped.
      */
-    public final class InvokeSettingsHandler extends LeakGuardHandlerWrapper<InstaFontActivity> {
+    public static final class InvokeSettingsHandler extends LeakGuardHandlerWrapper<InstaFontActivity> {
         public final InputMethodManager inputMethodManager;
 
         public InvokeSettingsHandler(InstaFontActivity ownerInstance, InputMethodManager inputMethodManager) {
@@ -541,7 +546,7 @@ public class InstaFontActivity extends BaseActivity implements CoolFontClick {
         @Override
         public void handleMessage(Message msg) {
             final InstaFontActivity capturedInstance = (InstaFontActivity) getOwnerInstance();
-            if (capturedInstance == null) {
+            if (capturedInstance == null || capturedInstance.isDestroyed()) {
                 return;
             }
             // 0 is the only message type. While the keyboard is still disabled, each message
@@ -550,7 +555,7 @@ public class InstaFontActivity extends BaseActivity implements CoolFontClick {
             if (msg.what == 0) {
                 if (UncachedInputMethodManagerUtils.isThisImeEnabled(
                         capturedInstance, inputMethodManager)) {
-                    invokeSetupWizardOfThisIme();
+                    capturedInstance.invokeSetupWizardOfThisIme();
                 } else {
                     startPollingImeSettings();
                 }
