@@ -58,6 +58,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 
@@ -395,7 +396,7 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
                     Method method = pm.getClass().getMethod("freeStorage", String.class, IPackageStatsObserver.class);
                     // On failure the stack trace is printed and the clean time for the package is
                     // still recorded below.
-                    method.invoke(getPackageManager(), cacheModel.getPackageName(), 0L, null);
+                    method.invoke(getPackageManager(), cacheModel.getPackageName(), null);
                 } catch (IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
                     e.printStackTrace();
                 }
@@ -880,10 +881,10 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
             ArrayList<ChildItem> items = new ArrayList<>();
             // publishProgress runs for each launcher package, whether or not its cache was added.
             for (ResolveInfo info : infos) {
-                // Only API levels above O (26) use StorageStatsManager; level 26 and below use the
+                // API level O (26) and above use StorageStatsManager; levels below 26 use the
                 // reflective getPackageSizeInfo call. This app's own package is left out by its
                 // literal name.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     StorageStatsManager sm = (StorageStatsManager) getSystemService(Context.STORAGE_STATS_SERVICE);
                     try {
                         ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(info.activityInfo.packageName, 0);
@@ -900,15 +901,23 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else {
                     try {
+                        CountDownLatch latch = new CountDownLatch(1);
                         getPackageSizeInfoMethod.invoke(getPackageManager(), info.activityInfo.packageName, new IPackageStatsObserver.Stub() {
                             @Override
                             public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
-                                addPackage(items, pStats.cacheSize, info.activityInfo.packageName);
+                                try {
+                                    addPackage(items, pStats.cacheSize, info.activityInfo.packageName);
+                                } finally {
+                                    latch.countDown();
+                                }
                             }
                         });
+                        latch.await();
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         Log.w("msg", "doInBackground002: " + e.getMessage());
                         e.printStackTrace();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                 }
                 publishProgress(info.activityInfo.packageName);
