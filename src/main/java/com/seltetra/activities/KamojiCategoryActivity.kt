@@ -281,12 +281,12 @@ class KamojiCategoryActivity : BaseActivity() {
                 // about 2.5 seconds. Each step posts to the main-thread handler because views must
                 // not be touched from the IO dispatcher.
                 while (progress < 100) {
-                    progress++
+                    val step = ++progress
                     handler?.post {
-                        binding.progressBar.progress = progress
+                        binding.progressBar.progress = step
                         // Only the step that reaches 100 saves the category and switches the
                         // button to the added state.
-                        if (progress == 100) {
+                        if (step == 100) {
                             binding.progressBar.gone()
                             binding.tvDownloading.gone()
                             binding.btnDownload.visible()
