@@ -1325,6 +1325,7 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                                                 }
 
                                             } else {
+                                                dir1.renameTo(dir);
                                                 dismissProgressDialog();
                                                 Toast.makeText(KeyboardOpenDiyTestActivity.this, KeyboardOpenDiyTestActivity.this.getString(R.string.theme_upload_failed), Toast.LENGTH_LONG).show();
                                             }
