@@ -203,7 +203,7 @@ public class MobileBoosterActivity extends BaseActivity {
             // permissionCallback is set in requestPermissionStorage before that request is made.
             case 11131:
                 Log.w("msg", "requestCode:" + requestCode);
-                this.permissionCallback.onResult(true);
+                this.permissionCallback.onResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
                 break;
         }
     }
