@@ -486,7 +486,11 @@ class MySettingActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseStatus>, t: Throwable) {}
+                override fun onFailure(call: Call<ResponseStatus>, t: Throwable) {
+                    Toast.makeText(
+                        this@MySettingActivity, R.string.try_again, Toast.LENGTH_SHORT
+                    ).show()
+                }
             })
         } catch (e: Exception) {
             e.printStackTrace()
