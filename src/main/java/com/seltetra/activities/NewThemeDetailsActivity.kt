@@ -1050,9 +1050,8 @@ class NewThemeDetailsActivity : BaseActivity() {
             )
             PreferenceManager.saveData(this, PreferenceKeys.IMAGE_PREVIEW_COLOR, false)
             PreferenceManager.saveData(this, "KeyTrans", 255)
-        }
-        // This runs on the main thread. It marks the theme as applied, disables the button and
-        // opens the test flow.
+        // This runs on the main thread once the preferences above are written. It marks the theme
+        // as applied, disables the button and opens the test flow.
         mainHandler.post {
             if (!isFinishing)
                 progressDialog?.run {
@@ -1081,6 +1080,7 @@ class NewThemeDetailsActivity : BaseActivity() {
                 "theme setThemeInBgTask: $event"
             )
             applyThemeAfterDelay()
+        }
         }
 
     }
