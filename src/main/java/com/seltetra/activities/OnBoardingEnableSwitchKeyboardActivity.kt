@@ -303,7 +303,7 @@ class OnBoardingEnableSwitchKeyboardActivity : BaseActivity() {
 
             // Once the keyboard is both enabled and set, returning from settings or the picker
             // moves on without another tap.
-            if (StaticMethod.KeyboardIsEnabled(this)) {
+            if (StaticMethod.KeyboardIsEnabled(this) && !isFinishing) {
                 if (StaticMethod.KeyboardIsSet(this)) {
                     showInterstitialAndProceed()
                 }
