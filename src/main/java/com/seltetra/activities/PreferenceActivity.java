@@ -722,7 +722,7 @@ public class PreferenceActivity extends BaseActivity {
         // key must stay in step for a click to flip the state the user sees.
         autoCorrectionCheckBox.setChecked(PreferenceManager.getBooleanData(this, PreferenceKeys.AUTO_CURRACT_ENABLE, false));
         contactSuggestionCheckBox.setChecked(PreferenceManager.getBooleanData(this, PreferenceKeys.CONTACTS_SUGGESTION_ENABLE, false));
-        emojiPredictionCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onContactSuggestionToggled(CompountButton, isChecked));
+        emojiPredictionCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onEmojiSuggestionToggled(CompountButton, isChecked));
 
         contactSuggestionLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {

@@ -1,6 +1,7 @@
 package com.seltetra.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 /** Keyboard preferences (J34): a tapped row stores its setting where the keyboard reads it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +43,17 @@ public class PreferenceActivityTest {
         assertEquals(!vibration, Utils.isVibrateOn);
         assertEquals(!sound, Utils.isSoundOn);
         assertEquals(!suggestions, Utils.SuggestionView);
+    }
+
+    @Test
+    public void anEnabledEmojiSuggestionStaysEnabledWhenTheScreenOpens() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.saveData(context, "isWordPrediction", true);
+        PreferenceManager.saveData(context, "isEmojiSuggestion", true);
+        Utils.isWordPrediction = true;
+        PreferenceActivity screen = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+
+        assertTrue(((CheckBox) screen.findViewById(R.id.checkemojiprediction)).isChecked());
+        assertTrue(PreferenceManager.getBooleanData(context, "isEmojiSuggestion", false));
     }
 }
