@@ -16,9 +16,14 @@ internal class ReportReasonCallback(
     }
 
     override fun onResponse(call: Call<CommunityReportReasonModel>, response: Response<CommunityReportReasonModel>) {
-        // A null body or reason list throws here, so the dialog opens only when the response
+        // A null body or reason list is only logged here, so the dialog opens only when the response
         // carries reasons.
-        activity.reasonList = response.body()?.reasonlist!!
+        val reasons = response.body()?.reasonlist
+        if (reasons == null) {
+            Log.w("msg", "reasonlist error== ${response.code()}")
+            return
+        }
+        activity.reasonList = reasons
         activity.openReportReasonDialog()
     }
 }
