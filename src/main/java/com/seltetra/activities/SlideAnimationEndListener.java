@@ -8,6 +8,7 @@ import android.animation.AnimatorSet;
 public class SlideAnimationEndListener extends AnimatorListenerAdapter {
 public final MobileBoosterActivity activity;
 public final AnimatorSet set;
+private boolean cancelled;
 
     public SlideAnimationEndListener(MobileBoosterActivity ac, AnimatorSet set1) {
         this.activity = ac;
@@ -15,7 +16,20 @@ public final AnimatorSet set;
     }
 
     @Override
+    public void onAnimationStart(Animator animation) {
+        cancelled = false;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        cancelled = true;
+    }
+
+    @Override
     public void onAnimationEnd(Animator animation) {
+        if (cancelled) {
+            return;
+        }
         // Starting the set again replays from translationFrom. The loop continues until the set is
         // cancelled.
         set.start();
