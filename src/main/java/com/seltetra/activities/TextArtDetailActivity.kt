@@ -223,12 +223,12 @@ class TextArtDetailActivity : BaseActivity() {
         // never reset, so a second run in this activity finds it at 100 and does nothing.
         CoroutineScope(Dispatchers.IO).launch {
             while (progress < 100) {
-                progress++
+                val current = ++progress
                 handler?.post {
-                    binding.progressBar.progress = progress
+                    binding.progressBar.progress = current
                     // The pack is stored only in this final step. Backing out before 100 leaves it
                     // not added.
-                    if (progress == 100) {
+                    if (current == 100) {
                         binding.progressBar.gone()
                         binding.tvDownloading.gone()
                         binding.btnDownload.visible()
@@ -244,7 +244,7 @@ class TextArtDetailActivity : BaseActivity() {
                         // Skips storing the item data when this category is already saved, which
                         // avoids duplicate entries. dataList is only set in handleState when the
                         // response holds a matching category.
-                        if (!isHavingCategory(selectedItem.category, this@TextArtDetailActivity)) {
+                        if (::dataList.isInitialized && !isHavingCategory(selectedItem.category, this@TextArtDetailActivity)) {
                             saveData(dataList, this@TextArtDetailActivity)
                         }
                         binding.btndownloadview.setBackgroundResource(R.drawable.btn_applied)

@@ -94,4 +94,18 @@ public class TextArtDetailActivityTest {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("❀ ❁ ❀", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void aPackWithoutTextArtInTheServersListIsAddedWithoutACrash() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppRunner.serveContent(context);
+        Intent intent = new Intent(context, TextArtDetailActivity.class).putExtra("item", "{\"_id\":\"p1\",\"name\":\"Planets\"}");
+        TextArtDetailActivity detail = Robolectric.buildActivity(TextArtDetailActivity.class, intent).setup().get();
+        TextView download = detail.findViewById(R.id.btn_download);
+        waitFor(download::isShown);
+        download.performClick();
+        waitFor(() -> detail.getString(R.string.added).contentEquals(download.getText()));
+
+        assertEquals(detail.getString(R.string.added), download.getText().toString());
+    }
 }
