@@ -83,9 +83,10 @@ public class CustomToast extends Toast {
         toast.setDuration(0);
         toast.setView(contentView);
 
-        // This checks this object's own view, not the inner toast. When it returns here, nothing
-        // is posted and isShowing stays true.
-        if (getView() == null || getView().getWindowToken() == null) {
+        // This checks that the context's window is attached. When it returns here, nothing
+        // is posted and isShowing is cleared.
+        if (!isContextWindowAttached(context)) {
+            isShowing = false;
             return;
         }
 
