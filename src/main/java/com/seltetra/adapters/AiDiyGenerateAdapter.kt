@@ -284,6 +284,7 @@ class AiDiyGenerateAdapter(
                                     override fun onDownloadComplete() {
                                         isDownloading = false
                                         try {
+                                            bitmapPath = context.getFilePath() + "/DIYAiBackground" + imageName
                                             Log.w("msg", "DownloadListener== $bitmapPath")
                                             Glide.with(context).asBitmap().load(bitmapPath)
                                                 .into(object : SimpleTarget<Bitmap?>() {
