@@ -180,6 +180,9 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
         // the rows are 1 to 3, the range is "0,3" and the next type starts at 4. A type with no
         // items gets no header and no map entries. columnCount must be positive, because zero
         // makes the modulo throw ArithmeticException.
+        headerPositions.clear();
+        typeRanges.clear();
+        typeOffsets.clear();
         int position = 0;
 
         for (Map<String, List<Object>> section : sections) {
@@ -853,7 +856,8 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
             String ext = model.getPreview().substring(model.getPreview().lastIndexOf("."));
             String files = model.getName() + ext;
             File file = new File(CommonExtKt.getFilePath(activity)+"/DIYBackground/", files);
-            selectedImagePath = file.getAbsolutePath();
+            if (file.exists() || !downloading)
+                selectedImagePath = file.getAbsolutePath();
             Log.w("msg","data0----------"+file);
             // Only one download runs at a time. While downloading is true, a tap on another
             // missing background does nothing and shows no message.
@@ -894,10 +898,10 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
                                             public void onDownloadComplete() {
                                                 downloading = false;
                                                 try {
-                                                    Log.w("msg","DownloadListener== "+selectedImagePath);
+                                                    Log.w("msg","DownloadListener== "+file.getAbsolutePath());
                                                     Glide.with(activity)
                                                             .asBitmap()
-                                                            .load(selectedImagePath)
+                                                            .load(file.getAbsolutePath())
                                                             .into(new SimpleTarget<Bitmap>() { //bitmap target
                                                                 @Override
                                                                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -929,7 +933,7 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
                                                     Glide.with(activity.getApplicationContext()
                                                             )
                                                             .asBitmap()
-                                                            .load(Uri.fromFile(new File(selectedImagePath)))
+                                                            .load(Uri.fromFile(file))
                                                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                             .skipMemoryCache(true)
                                                             .into(new SimpleTarget<Bitmap>() { //bitmap target
