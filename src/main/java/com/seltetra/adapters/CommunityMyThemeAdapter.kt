@@ -107,6 +107,8 @@ public class CommunityMyThemeAdapter(
                 .load(gifUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivThemeGifBg)
+        } else {
+            Glide.with(context).clear(binding.ivThemeGifBg)
         }
         // The small thumbnail is preferred, and thumbnail_path is used only when small_gif's
         // sibling thumbnail_small_path is the empty string.
