@@ -209,6 +209,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             });
             return;
         }
+        myViewHolder.contentLayout.setVisibility(View.VISIBLE);
         myViewHolder.bottomLayout.setVisibility(View.VISIBLE);
         myViewHolder.moreLayout.setVisibility(View.GONE);
 
