@@ -205,8 +205,8 @@ public class DiyKeyThemeAdapter extends BaseAdapter {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         DiyKeyThemeAdapter.this.selectedColor = selectedColor;
-                        saveMenuColor(R.color.main_title_color);
-                        ((DiyActivity) context).setMenu_Color(R.color.main_title_color);
+                        saveMenuColor(selectedColor);
+                        ((DiyActivity) context).setMenu_Color(selectedColor);
                         if (allColors != null) {
                             StringBuilder sb = null;
                             for (Integer color : allColors) {
