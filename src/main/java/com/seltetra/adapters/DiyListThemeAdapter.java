@@ -812,8 +812,8 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                             File to = new File(newFolderName);
                             // The theme folder is moved to its new name before anything is sent,
                             // and the result of renameTo is not checked. From here the files live
-                            // under newFolderName whatever the server answers. The list entry's
-                            // paths are rewritten only in onResponse on success.
+                            // under newFolderName, and a failed upload moves them back. The list
+                            // entry's paths are rewritten only in onResponse on success.
                             from.renameTo(to);
                             // Path prefixes are swapped by plain text replacement. With folder
                             // "/d/theme1" and new folder "/d/1234567ab", "/d/theme1/bg.jpg"
@@ -1040,6 +1040,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
 
                                         PreferenceManager.saveData(appContext, PreferenceKeys.PROFILESTORETABPOSITION, 2);
                                     } else {
+                                        to.renameTo(from);
                                         dismissUploadDialog();
                                         Toast.makeText(appContext, appContext.getString(R.string.theme_upload_failed), Toast.LENGTH_LONG).show();
 
@@ -1052,6 +1053,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                                 public void onFailure(Call call, Throwable t) {
                                     Log.w("msg", "uploadTheme onFailure== " + t.getMessage());
                                     uploadDialog.setCancelable(true);
+                                    to.renameTo(from);
                                     dismissUploadDialog();
 
                                     ThemePrefrenceManager.setDefaultTheme(appContext, false);

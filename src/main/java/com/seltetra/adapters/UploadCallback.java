@@ -48,6 +48,8 @@ public class UploadCallback implements Callback {
         Log.w("msg", "uploadTheme onFailure== " + t.getMessage());
         // The dialog is made cancelable before it is dismissed.
         CustomThemeAdapter.getUploadDialog(listener.adapter).setCancelable(true);
+        // The listener renamed the theme folder before sending; a failed upload moves it back.
+        new File(CommonExtKt.getDiyDefaultTheme(CustomThemeAdapter.getAppContext(listener.adapter)) + uniqueName).renameTo(new File(listener.folderPath));
         CustomThemeAdapter.callDismissUploadDialog(listener.adapter);
 
         ThemePrefrenceManager.setDefaultTheme(CustomThemeAdapter.getAppContext(listener.adapter), false);
@@ -139,6 +141,7 @@ public class UploadCallback implements Callback {
             listener.adapter.notifyItemChanged(listener.position);
             PreferenceManager.saveData(CustomThemeAdapter.getAppContext(listener.adapter), PreferenceKeys.PROFILESTORETABPOSITION, 2);
         } else {
+            new File(CommonExtKt.getDiyDefaultTheme(CustomThemeAdapter.getAppContext(listener.adapter)) + uniqueName).renameTo(new File(listener.folderPath));
             CustomThemeAdapter.callDismissUploadDialog(listener.adapter);
             Toast.makeText(CustomThemeAdapter.getAppContext(listener.adapter), CustomThemeAdapter.getAppContext(listener.adapter).getString(R.string.theme_upload_failed), Toast.LENGTH_LONG).show();
         }
