@@ -358,12 +358,14 @@ public class EffectListDIYAdapter extends RecyclerView.Adapter<EffectListDIYAdap
                         if (!FirebaseConfig.remoteConfig.getString(FirebaseConfig.api_key).equals("")) {
                             Password = FirebaseConfig.remoteConfig.getString(FirebaseConfig.api_key);
                         }
+                        boolean extracted = false;
                         try {
                             if (!entriesStayInside(file, effectDir)) {
                                 throw new IOException("Archive entry outside target folder");
                             }
                             ZipArchive zipArchive = new ZipArchive();
                             zipArchive.unzip(effectDir.getAbsolutePath() + "/" + effectList.get(position).getName() + ".zip", effectDir.getAbsolutePath(), Password);
+                            extracted = new File(effectDir, effectList.get(position).getName()).exists();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -373,6 +375,15 @@ public class EffectListDIYAdapter extends RecyclerView.Adapter<EffectListDIYAdap
                             file.delete();
                         }
                         holder.downloadProgress.setVisibility(View.GONE);
+                        if (!extracted) {
+                            Toast.makeText(activity, activity.getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                            notifyItemChanged(position);
+                            return;
+                        }
+                        if (PreferenceManager.getIntData(activity, "effect_pos_tmp", 0) != position) {
+                            notifyItemChanged(position);
+                            return;
+                        }
                         String effectPath = effectList.get(position).getName();
 
                         final String Dir_Path1 = effectDir.getAbsolutePath() + "/" + effectPath;
