@@ -160,6 +160,17 @@ class EffectlistAdapter(
 
                 override fun onError(error: com.downloader.Error) {
                     Log.w("msg", "Effect_Error==" + error.isConnectionError)
+                    finalHolder.binding.progressDownload.visibility = View.GONE
+                    if (PreferenceManager.getIntData(context, "effect_pos", 0) == posn) {
+                        PreferenceManager.saveData(context, "effect_on", false)
+                        PreferenceManager.saveData(context, "effect_pos", 0)
+                        notifyItemChanged(posn)
+                        notifyItemChanged(0)
+                        selectedPosition = 0
+                    }
+                    Toast.makeText(
+                        context, context.getString(R.string.check_internet_connection), Toast.LENGTH_SHORT
+                    ).show()
                 }
             })
     }
