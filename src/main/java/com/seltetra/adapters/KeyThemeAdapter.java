@@ -51,6 +51,7 @@ import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.jetbrains.annotations.NotNull;
 
@@ -83,7 +84,14 @@ public class KeyThemeAdapter extends RecyclerView.Adapter<KeyThemeAdapter.KeyThe
     @NotNull
     @Override
     public KeyThemeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        selectedPosition = PreferenceManager.getIntData(activity, "key_name_tmp", 0);
+        String selectedName = PreferenceManager.getStringData(activity, "key_name_tmp", "");
+        selectedPosition = 0;
+        for (int i = 0; i < getItemCount(); i++) {
+            if (selectedName.equals(((KeyThemeModel) keyThemes.get(i)).getName())) {
+                selectedPosition = i;
+                break;
+            }
+        }
 
         return new KeyThemeViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_keytheme, parent, false));
@@ -187,8 +195,16 @@ public class KeyThemeAdapter extends RecyclerView.Adapter<KeyThemeAdapter.KeyThe
 
                 try {
                     ZipArchive.unzip(zipFilePath, destinationFolderPath, apiKey);
+                    // ZipArchive logs a failed extraction instead of throwing, and leaves the
+                    // destination folder behind, so the main key image tells whether it worked.
+                    if (!new File(destinationFolderPath + fileName + "/" + "key_unpresed.png").exists()) {
+                        throw new IOException("Key theme not extracted: " + zipFilePath);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    FileUtils.deleteQuietly(new File(destinationFolderPath));
+                    holder.getDownloadProgress().setVisibility(View.GONE);
+                    return;
                 } finally {
                     // The zip is deleted in both cases, whether the unzip succeeds or fails.
                     file.delete();
