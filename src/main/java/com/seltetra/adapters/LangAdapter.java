@@ -258,6 +258,7 @@ public class LangAdapter extends BaseAdapter {
 
                             }
                             PreferenceManager.saveData(context, PreferenceKeys.isLanguageChanged, true);
+                            PreferenceManager.saveData(context, "indic", false);
                         }
                     } else if (!holder.checkBox.isChecked()) {
 
@@ -471,8 +472,7 @@ public class LangAdapter extends BaseAdapter {
                     }
                     PreferenceManager.saveData(context, PreferenceKeys.isLanguageChanged, true);
                     Log.w("msg", "flg_lang_change" + Utils.flg_lang_change);
-                    // Clears the Indic flag. The checkbox path leaves it untouched for non-Indic
-                    // choices.
+                    // Clears the Indic flag, as the checkbox path does for non-Indic choices.
                     PreferenceManager.saveData(context, "indic", false);
                 }
             } else {

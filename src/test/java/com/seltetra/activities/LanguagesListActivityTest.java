@@ -13,6 +13,8 @@ import android.widget.ListView;
 import com.seltetra.AppRunner;
 import com.seltetra.utility.Utils;
 
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,5 +46,28 @@ public class LanguagesListActivityTest {
         ((CheckBox) row.findViewById(R.id.langselection)).performClick();
 
         assertTrue(Utils.getArray("SelectedLanguages", context).contains(language));
+    }
+
+    @Test
+    public void tickingANonIndicLanguageAfterAnIndicOneTurnsIndicOff() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppRunner.selectTheAppsKeyboard(context);
+        LanguagesListActivity screen = Robolectric.buildActivity(LanguagesListActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.listlang);
+        Adapter adapter = list.getAdapter();
+        int indic = 0;
+        while (!((String) adapter.getItem(indic)).contains("Indic")) {
+            indic++;
+        }
+        int bulgarian = 0;
+        while (!"български (Bulgarian)".equals(adapter.getItem(bulgarian))) {
+            bulgarian++;
+        }
+
+        ((CheckBox) adapter.getView(indic, null, list).findViewById(R.id.langselection)).performClick();
+        assertTrue(PreferenceManager.getBooleanData(context, "indic", false));
+        ((CheckBox) adapter.getView(bulgarian, null, list).findViewById(R.id.langselection)).performClick();
+
+        assertFalse(PreferenceManager.getBooleanData(context, "indic", false));
     }
 }
