@@ -288,7 +288,6 @@ public class MYFontAdapter extends RecyclerView.Adapter<MYFontAdapter.FontViewHo
                     // Percent of the reported content length. The long arithmetic keeps total *
                     // 100 from overflowing int, e.g. 512 of 2048 bytes gives 51200 / 2048 = 25.
                     publishProgress((int) ((total * 100) / lenghtOfFile));
-                    onProgressUpdate((String.valueOf(total * 100 / lenghtOfFile)));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -296,8 +295,16 @@ public class MYFontAdapter extends RecyclerView.Adapter<MYFontAdapter.FontViewHo
                 input.close();
 
             } catch (Exception e) {
+                Log.w("msg", "font download failed", e);
+                new File(CommonExtKt.getFilePath(activity) + Data.font_file_path + fname).delete();
+                return "error";
             }
             return null;
+        }
+
+        @Override
+        public void onProgressUpdate(Integer... progress) {
+            onProgressUpdate(String.valueOf(progress[0]));
         }
 
         public void onProgressUpdate(String... progress) {
@@ -311,6 +318,10 @@ public class MYFontAdapter extends RecyclerView.Adapter<MYFontAdapter.FontViewHo
         @Override
         public void onPostExecute(String s) {
             progressBar.setVisibility(View.GONE);
+            if (s != null) {
+                Toast.makeText(context, R.string.check_internet_connection, Toast.LENGTH_SHORT).show();
+                return;
+            }
             Utils.isFontStyle = true;
             PreferenceManager.saveData(context, "selected_pos", position);
             PreferenceManager.saveData(context, "font_pos", position);
