@@ -497,11 +497,10 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             appNameModified = false;
         } else {
             // Other names are cut at the first "/" after "Keyboard" is removed, so "Sunset
-            // Keyboard/a1" becomes "Sunset ". A name without "/" makes substring throw, and the
-            // click handler catches it, so no dialog opens. An empty name throws at charAt(0) in
-            // the same way.
+            // Keyboard/a1" becomes "Sunset "; a name without "/" is kept whole. An empty name
+            // throws at charAt(0), and the click handler catches it, so no dialog opens.
             appName = staticThemeData.get(position).getName().replace("Keyboard", "");
-            appName = appName.substring(0, appName.indexOf("/"));
+            appName = appName.indexOf("/") < 0 ? appName : appName.substring(0, appName.indexOf("/"));
             Log.w("msg", "AppName== " + appName);
             appName.replace("/", "");
         }
@@ -778,21 +777,21 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             File[] listFiles = home.listFiles();
             if (home.listFiles().length > 0) {
                 for (int file = 0; file < listFiles.length; file++) {
-                    folder_name[0] = CommonExtKt.getThemeDownloadPath(context) + listFiles[file].getName();
-                    Log.w("msg", "directory== " + folder_name[0]);
+                    String topFolder = CommonExtKt.getThemeDownloadPath(context) + listFiles[file].getName();
+                    Log.w("msg", "directory== " + topFolder);
                     try {
-                        File home_folder = new File(folder_name[0]);
+                        File home_folder = new File(topFolder);
                         if (home_folder.listFiles().length > 0) {
                             fileNames = home_folder.listFiles();
                             for (int folder_nm2 = 0; folder_nm2 < fileNames.length; folder_nm2++) {
                                 File[] files = fileNames[folder_nm2].listFiles();
-                                folder_name[0] = folder_name[0] + "/" + fileNames[folder_nm2].getName();
-                                Log.w("msg", "folder_name11== " + folder_name[0]);
+                                String subFolder = topFolder + "/" + fileNames[folder_nm2].getName();
+                                Log.w("msg", "folder_name11== " + subFolder);
                                 Log.w("msg", "folder_name13== " + staticThemeData.get(position).getName());
                                 Log.w("msg", "folder_name14== " + fileNames[folder_nm2].getName());
                                 if (staticThemeData.get(position).getName().equals(listFiles[file].getName() + "/" + fileNames[folder_nm2].getName())) {
                                     Log.w("msg", "onClick: equal" + staticThemeData.get(position).getName().equals(listFiles[file].getName() + "/" + fileNames[folder_nm2].getName()));
-                                    folder_name[0] = folder_name[0] + "/config";
+                                    folder_name[0] = subFolder + "/config";
                                     Log.w("msg", "folder_name12== " + folder_name[0]);
                                     for (int fw = 0; fw < files.length; fw++) {
                                         File listFile = files[fw];
@@ -1131,8 +1130,8 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
     }
 
     /**
-     * Binds a template or DIY row. The title follows the same rule as showSdcardThemeDialog:
-     * "Download Theme N" for names starting with a digit, otherwise the text before the first "/".
+     * Binds a template or DIY row. The title is "Download Theme N" for names starting with a digit,
+     * otherwise the text before the first "/", or the whole name when it has no "/".
      */
     public void handleDiractThemeView(final ViewHolder holder, final StaticThemeModel themes, final int POS, boolean isApplied) {
         holder.shareLayout.setOnClickListener(new View.OnClickListener() {
@@ -1151,7 +1150,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             // The title is kept in the appName field, which the delete listener reads at click
             // time.
             appName = title;
-            appName = title.substring(0, title.indexOf("/"));
+            appName = title.indexOf("/") < 0 ? title : title.substring(0, title.indexOf("/"));
             Log.w("msg", "AppName== " + appName);
             appName.replace("/", "");
             holder.titleText.setText(appName);
@@ -1700,7 +1699,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                             fileNames = home_folder.listFiles();
                             for (int folder_nm2 = 0; folder_nm2 < fileNames.length; folder_nm2++) {
                                 File[] files = fileNames[folder_nm2].listFiles();
-                                directory[0] = directory[0] + "/" + fileNames[folder_nm2].getName();
+                                directory[0] = CommonExtKt.getThemeDownloadPath(context) + listFiles[file].getName() + "/" + fileNames[folder_nm2].getName();
                                 Log.w("msg", "folder_name11== " + directory[0]);
                                 Log.w("msg", "folder_name13== " + staticThemeData.get(position).getName());
                                 Log.w("msg", "folder_name14== " + fileNames[folder_nm2].getName());

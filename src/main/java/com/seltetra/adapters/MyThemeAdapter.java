@@ -570,9 +570,8 @@ public class MyThemeAdapter extends BaseAdapter {
     }
 
     /**
-     * Precondition: non-default names contain "/". The title is the text before the first "/"; for
-     * example, "Summer Keyboard/Blue" gives "Summer ". Without a "/", substring throws, the click
-     * handler catches it, and no dialog opens.
+     * The title is the text before the first "/", or the whole name when it has no "/"; for
+     * example, "Summer Keyboard/Blue" gives "Summer ".
      */
     public final void showTemplateThemeDialog(final int position) {
         boolean applied = Utils.themeSaveModel.getThemeName().equals(staticThemeData.get(position).getName());
@@ -590,7 +589,7 @@ public class MyThemeAdapter extends BaseAdapter {
         boolean allowEdit;
         if (!isDefault) {
             String name = staticThemeData.get(position).getName().replace("Keyboard", "");
-            title = name.substring(0, name.indexOf("/"));
+            title = name.indexOf("/") < 0 ? name : name.substring(0, name.indexOf("/"));
             Log.w("msg", "AppName== " + title);
             title.replace("/", "");
             allowEdit = true;
@@ -802,8 +801,8 @@ public class MyThemeAdapter extends BaseAdapter {
     }
 
     /**
-     * Non-default names must contain "/", and the title is the part before the first one; for
-     * example, "Summer/Blue" gives "Summer". Without a "/", substring throws out of getView.
+     * The title of a non-default name is the part before the first "/", or the whole name when it
+     * has no "/"; for example, "Summer/Blue" gives "Summer".
      */
     public void handleDiractThemeView(ViewHolder viewHolder, StaticThemeModel item, final int position, boolean applied) {
         viewHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
@@ -815,7 +814,7 @@ public class MyThemeAdapter extends BaseAdapter {
         if (!defaultThemeNames.contains(staticThemeData.get(position).name)) {
             displayName = item.getName();
 
-            displayName = displayName.substring(0, displayName.indexOf("/"));
+            displayName = displayName.indexOf("/") < 0 ? displayName : displayName.substring(0, displayName.indexOf("/"));
 
             Log.w("msg", "AppName== " + displayName);
             displayName.replace("/", "");
