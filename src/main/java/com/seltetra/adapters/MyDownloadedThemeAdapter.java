@@ -1518,6 +1518,8 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
 
         @Override
         public String doInBackground(Integer... integers) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // URL = base URL + font path + "/" + file name. The file name is not encoded.
                 URL url = new URL(UtilsKt.getBaseUrlNode(context) + UtilsKt.getFont_Path(context) + "/" + fontFileName);
@@ -1527,8 +1529,8 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
 
                 int lenghtOfFont = conexion.getContentLength();
 
-                InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
-                OutputStream output = new FileOutputStream(CommonExtKt.getFilePath(activity) + Data.font_file_path + fontFileName);
+                input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                output = new FileOutputStream(CommonExtKt.getFilePath(activity) + Data.font_file_path + fontFileName);
                 Log.w("msg", "My Downloaded Theme output : " + CommonExtKt.getFilePath(activity) + Data.font_file_path + fontFileName);
 
                 byte data[] = new byte[1024];
@@ -1547,7 +1549,12 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                 input.close();
             } catch (Exception e) {
                 Log.e("msg", "Mydownloadedthemeadapter DownloadFont: " + e.getMessage());
-
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignoredClose) {
+                }
+                new File(CommonExtKt.getFilePath(activity) + Data.font_file_path + fontFileName).delete();
             }
             return null;
         }
@@ -1833,6 +1840,9 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
 
 
         } else {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(activity, "Failed To Set Photo Try Again later ", Toast.LENGTH_SHORT).show();
 
         }

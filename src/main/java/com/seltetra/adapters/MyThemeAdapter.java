@@ -1903,7 +1903,7 @@ public class MyThemeAdapter extends BaseAdapter {
                                 for (int j = 0; j < files2.length; j++) {
 
                                     File[] unzippinfiles1 = files2[j].listFiles();
-                                    folder_name1 = folder_name1 + "/" + files2[j].getName();
+                                    folder_name1 = getThemeDownloadPath(context) + unzippinfiles[i].getName() + "/" + files2[j].getName();
                                     Log.w("msg", "folder_name11== " + folder_name1);
                                     Log.w("msg", "folder_name13== " + staticThemeData.get(position).getName());
                                     Log.w("msg", "folder_name14== " + files2[j].getName());
@@ -2034,6 +2034,9 @@ public class MyThemeAdapter extends BaseAdapter {
             new ApplyTemplateThemeTask().execute();
 
         } else {
+            if (p != null && p.isShowing()) {
+                p.dismiss();
+            }
             Toast.makeText(activity, "Failed To Set Photo Try Again later ", Toast.LENGTH_SHORT).show();
 
         }
@@ -2244,6 +2247,12 @@ public class MyThemeAdapter extends BaseAdapter {
                 output.close();
                 input.close();
             } catch (Exception ignored) {
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignoredClose) {
+                }
+                new File(getFilePath(activity) + Data.font_file_path + fontName).delete();
             }
             return null;
         }
