@@ -139,11 +139,7 @@ class ThemeRecommendedAdapter(
                         " ${data.userHit}"
                     )
 
-                recommendedViewHolder.binding.tvName.text =
-                    recommendedViewHolder.binding.tvName.context.getString(
-                        R.string.user_hit,
-                        " ${data.name}"
-                    )
+                recommendedViewHolder.binding.tvName.text = data.name
 
                 // Any preview URL containing ".gif" anywhere, not only at the end, goes through
                 // GifLoader. All other URLs use loadImage with a placeholder.
