@@ -845,7 +845,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                             if (!gifBigPath.equals("") && !gifSmallPath.equals("")) {
 
                                 try {
-                                    Bitmap tmp = BitmapFactory.decodeFile(gifBigPath);
+                                    Bitmap tmp = BitmapFactory.decodeFile(gifBigPath.replace(oldFolderName, newFolderName));
                                     saveGifBackground(DiyListThemeAdapter.this, tmp, newFolderName);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -854,8 +854,8 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                                 // folder, and the "2." copy below is taken from it.
                                 gif_bg_image = newFolderName + "/" + "gif_bg_path.jpg";
                                 try {
-                                    Utils.customcopyfile(new File(gifBigPath), new File(newFolderName + "." + FilenameUtils.getExtension(gifBigPath)));
-                                    Utils.customcopyfile(new File(gifSmallPath), new File(newFolderName + "1." + FilenameUtils.getExtension(gifSmallPath)));
+                                    Utils.customcopyfile(new File(gifBigPath.replace(oldFolderName, newFolderName)), new File(newFolderName + "." + FilenameUtils.getExtension(gifBigPath)));
+                                    Utils.customcopyfile(new File(gifSmallPath.replace(oldFolderName, newFolderName)), new File(newFolderName + "1." + FilenameUtils.getExtension(gifSmallPath)));
                                     Utils.customcopyfile(new File(gif_bg_image), new File(newFolderName + "2." + FilenameUtils.getExtension(gif_bg_image)));
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -106,7 +106,7 @@ public class ThemeUploadListener implements ThemeUploadDialog.OnPublishListener 
         // empty.
         if (!gifPath.equals("") && !smallGifPath.equals("")) {
             try {
-                Bitmap bm = BitmapFactory.decodeFile(gifPath);
+                Bitmap bm = BitmapFactory.decodeFile(gifPath.replace(folderPath, newFolderPath));
                 CustomThemeAdapter.callSaveGifBackground(adapter, bm, newFolderPath);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -115,8 +115,8 @@ public class ThemeUploadListener implements ThemeUploadDialog.OnPublishListener 
             Gif_bg_path = newFolderPath + "/gif_bg_path.jpg";
 
             try {
-                Utils.customcopyfile(new File(gifPath), new File(newFolderPath + "." + FilenameUtils.getExtension(gifPath)));
-                Utils.customcopyfile(new File(smallGifPath), new File(newFolderPath + "1." + FilenameUtils.getExtension(smallGifPath)));
+                Utils.customcopyfile(new File(gifPath.replace(folderPath, newFolderPath)), new File(newFolderPath + "." + FilenameUtils.getExtension(gifPath)));
+                Utils.customcopyfile(new File(smallGifPath.replace(folderPath, newFolderPath)), new File(newFolderPath + "1." + FilenameUtils.getExtension(smallGifPath)));
                 Utils.customcopyfile(new File(Gif_bg_path), new File(newFolderPath + "2." + FilenameUtils.getExtension(Gif_bg_path)));
             } catch (Exception e) {
                 e.printStackTrace();
