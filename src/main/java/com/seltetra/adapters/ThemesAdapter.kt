@@ -133,9 +133,7 @@ class ThemesAdapter(
                         R.string.user_hit, " " + themeListItem.userHit
                     )
 
-                    tvName.text = tvName.context.getString(
-                        R.string.user_hit, " " + themeListItem.name
-                    )
+                    tvName.text = themeListItem.name
 
                     Log.w("msg", "themeadapter onBindViewHolder: " + themeListItem.themeSmallPreview)
                     // Any URL containing ".gif" anywhere, not just at the end, goes to the GIF
