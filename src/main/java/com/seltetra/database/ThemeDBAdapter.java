@@ -70,8 +70,8 @@ public class ThemeDBAdapter {
         Cursor cursor = db.rawQuery(selectQuery, null);
         boolean result = false;
         if (cursor != null) {
-            cursor.moveToFirst();
-            cursor.getInt(0);
+            if (cursor.moveToFirst())
+                cursor.getInt(0);
         } else {
             result =true;
         }
