@@ -121,6 +121,7 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
             requireActivity().getAppVersion(),
             requireActivity().getRegionName()
         )
+        categoryViewmodel.themeCategory.removeObservers(viewLifecycleOwner)
         categoryViewmodel.themeCategory.observe(
             viewLifecycleOwner
         ) { state ->
@@ -139,7 +140,8 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
                                 tabList.clear()
                                 tabList.addAll(body.tablist)
                                 // If several tabs are named "new" in any case, the last one wins;
-                                // if none is, the previous index (initially 0) stays.
+                                // if none is, index 0 is used.
+                                newTabIndex = 0
                                 tabList.forEachIndexed { index, tabItem ->
                                     if (tabItem.name.equals("New",true)) {
                                         newTabIndex = index
@@ -213,6 +215,7 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
             // Hiding removes all children, so the layout is added back on the next show; the check
             // stops a second copy while already shown.
             if (binding.internetFrame.childCount <= 0) {
+                (noNetworkBinding!!.root.parent as? ViewGroup)?.removeView(noNetworkBinding!!.root)
                 binding.internetFrame.addView(noNetworkBinding!!.root)
             }
             binding.internetFrame.visible()
@@ -230,6 +233,7 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
         if (wantToShow) {
             ensureNoDataBinding()
             if (binding.serverFrame.childCount <= 0) {
+                (noDataBinding!!.root.parent as? ViewGroup)?.removeView(noDataBinding!!.root)
                 binding.serverFrame.addView(noDataBinding!!.root)
             }
             binding.serverFrame.visible()
