@@ -297,13 +297,13 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
                         Log.w("msg", "top community themeList== $themeList")
                         Log.w("msg", "top community nextpage== ${response.body()?.currentPage}")
 
-                        // If currentPage equals totalPage, nextPage stays at currentPage.
-                        // Otherwise it becomes currentPage + 1: page "2" of "5" gives "3". A
-                        // missing body or page turns nextPage into the text "null".
+                        // If currentPage equals totalPage, nextPage becomes "0" and no further
+                        // page is loaded. Otherwise it becomes currentPage + 1: page "2" of "5"
+                        // gives "3". A missing body or page also gives "0".
                         nextPage =
-                            (if (response.body()?.currentPage == response.body()?.totalPage) response.body()?.currentPage else response.body()?.currentPage?.toInt()?.plus(
+                            (if (response.body()?.currentPage == response.body()?.totalPage) "0" else response.body()?.currentPage?.toInt()?.plus(
                                 1
-                            ))?.toString().toString()
+                            ))?.toString() ?: "0"
                         getData(themeList)
 
 
@@ -442,8 +442,8 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
             } else {
                 null
             }
-            binding.rvCommunityTheme.adapter = adapter
         }
+        binding.rvCommunityTheme.adapter = adapter
         binding.includeNoNetwork.mrlRefresh.setOnClickListener { checkNetworkAndLoad() }
         binding.includeNoDataFound.mrlServerRefresh.setOnClickListener {
             checkNetworkAndLoad()
