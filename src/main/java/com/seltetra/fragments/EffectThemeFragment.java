@@ -127,6 +127,7 @@ public class EffectThemeFragment extends Fragment {
                 if (!StaticMethod.checkIsAppAdFree(getActivity())) {
                     dataList.add(new EffectThemeModel("", "", "", "", false));
                 } else {
+                    finalmodel.clear();
                     finalmodel.add(new EffectThemeModel("", "", "", "", false));
                 }
             }
