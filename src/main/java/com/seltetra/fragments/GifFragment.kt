@@ -93,8 +93,8 @@ class GifFragment : Fragment() {
                             adapter?.updateData(mGifList!!.toMutableList())
                         }
                         binding?.loadMoreProgressBar?.gone()
-                        // Cleared only on this path, which re-enables scroll loading once a page
-                        // has been applied.
+                        // Cleared here once a page has been applied, which re-enables scroll
+                        // loading.
                         isLoading = false
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -102,6 +102,8 @@ class GifFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<GifTenorResponse>, t: Throwable) {
+                    binding?.loadMoreProgressBar?.gone()
+                    isLoading = false
                 }
             })
         }
