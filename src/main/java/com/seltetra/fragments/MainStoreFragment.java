@@ -67,9 +67,8 @@ public class MainStoreFragment extends Fragment {
         // Fixed-size list backed by tabTitles. Its size (4) is the page count in getItemCount.
         tabTitleList = Arrays.asList(tabTitles);
 
-        // The adapter is bound to the host activity's fragment manager and lifecycle, not this
-        // fragment's.
-        pagerAdapter = new ViewPagerAdapter(requireActivity());
+        // The adapter is bound to this fragment's child fragment manager and lifecycle.
+        pagerAdapter = new ViewPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current page alive.
         viewPager.setOffscreenPageLimit(1);
@@ -285,6 +284,10 @@ public class MainStoreFragment extends Fragment {
 
         public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        private ViewPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
