@@ -315,6 +315,10 @@ public class MyThemeFragment extends Fragment {
 
     public void getThemeListData() {
         Log.w("msg", "getThemeListData ");
+        if (loading) {
+            pendingRefresh = true;
+            return;
+        }
         new MyThemeFragment.ThemeLoadTask().execute();
     }
 
@@ -354,6 +358,8 @@ public class MyThemeFragment extends Fragment {
         // visible, and setupViews then hides it unless community is enabled and the user is signed
         // out. This order therefore decides the final visibility.
         bindViews(rootView);
+        if (mContext == null)
+            mContext = getActivity();
         setupLoginHint();
         setupViews();
         setListeners();
@@ -675,7 +681,7 @@ public class MyThemeFragment extends Fragment {
                                 hasDownloadedThemes = true;
                                 File files1[] = folder1.listFiles();
                                 for (int k = 0; k < files1.length; k++) {
-                                    basePath += ("/" + files1[k].getName());
+                                    basePath = filepath + files[i].getName() + "/" + files1[k].getName();
                                     Log.w("msg", "folder_name1== " + basePath);
                                     // A subfolder counts only when all key images are present and
                                     // an album icon exists.
@@ -849,6 +855,10 @@ public class MyThemeFragment extends Fragment {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            }
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                getThemeListData();
             }
         }
     }

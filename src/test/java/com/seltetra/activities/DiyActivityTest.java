@@ -276,6 +276,29 @@ public class DiyActivityTest {
     }
 
     @Test
+    public void eachThemeOfADownloadedFolderShowsInMyThemes() throws Exception {
+        ListOnlineThemeActivity home = homeScreen().get();
+        tapText(home.getWindow().getDecorView(), "Neon Blue");
+        NewThemeDetailsActivity detail = Robolectric.buildActivity(NewThemeDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tapText(detail.getWindow().getDecorView(), detail.getString(R.string.free_unlock));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        // the downloaded folder holds a second theme beside the first
+        File folder = new File(CommonExtKt.getThemeDownloadPath(context)).listFiles()[0];
+        File first = folder.listFiles()[0];
+        File second = new File(folder, first.getName() + "2");
+        assertTrue(second.mkdir());
+        for (File file : first.listFiles()) {
+            Files.copy(file.toPath(), new File(second, file.getName()).toPath());
+        }
+
+        home.findViewById(R.id.llTabProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView downloaded = home.findViewById(R.id.rvDownloadedTheme);
+        waitFor(() -> downloaded.getChildCount() == 2);
+        assertEquals(2, downloaded.getChildCount());
+    }
+
+    @Test
     public void saveWithNothingPickedMakesAThemeWithItsNameAndBackground() throws Exception {
         ActivityController<ListOnlineThemeActivity> homeScreen = homeScreen();
         ListOnlineThemeActivity home = homeScreen.get();
