@@ -57,11 +57,12 @@ class NewestCommunityFragment : Fragment(), ItemCthemeClickListener {
     private  lateinit var detailLauncher : ActivityResultLauncher<Intent>
 
     companion object {
-        // The bundle stays empty and the tab is held only in currentTab, which otherwise defaults
-        // to "Top".
+        // The tab is kept in the arguments bundle and read back into currentTab, which otherwise
+        // defaults to "Top".
         fun newInstance(args: String): NewestCommunityFragment {
             val myFragment = NewestCommunityFragment()
             val bundle = Bundle()
+            bundle.putString("tab", args)
             myFragment.currentTab = args
             Log.w("msg", "Newest s== " + myFragment.currentTab)
             myFragment.arguments = bundle
@@ -230,6 +231,7 @@ class NewestCommunityFragment : Fragment(), ItemCthemeClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("tab")?.let { currentTab = it }
 
         binding.rvCommunityTheme.setHasFixedSize(true)
         // With no animator, notifyItemChanged after a detail result redraws the row in place.
@@ -286,8 +288,8 @@ class NewestCommunityFragment : Fragment(), ItemCthemeClickListener {
                     this
                 )
             }
-            binding.rvCommunityTheme.adapter = communityAdapter
         }
+        binding.rvCommunityTheme.adapter = communityAdapter
 
         binding.includeNoNetwork.mrlRefresh.setOnClickListener {
             checkNetworkAndLoad()
@@ -464,12 +466,12 @@ class NewestCommunityFragment : Fragment(), ItemCthemeClickListener {
                         val themeList = response.body()?.themedetail
                         Log.w("msg", "newest community themeList== $themeList")
                         Log.w("msg", "newest community nextpage== ${response.body()?.currentPage}")
-                        // Page 2 of 5 gives "3". On the last page the value stays equal to
-                        // totalPage. A null body makes valueOf throw, and the catch below skips
-                        // getData.
+                        // Page 2 of 5 gives "3". On the last page the value becomes "0", which
+                        // stops further requests. A null body makes valueOf throw, and the catch
+                        // below skips getData.
                         currentPage =
                             if (response.body()?.currentPage.equals(response.body()?.totalPage)) {
-                                "${response.body()?.currentPage}"
+                                "0"
                             } else {
                                 "${Integer.valueOf("${response.body()?.currentPage}") + 1}"
                             }
@@ -482,6 +484,8 @@ class NewestCommunityFragment : Fragment(), ItemCthemeClickListener {
 
                 override fun onFailure(call: Call<CommunityModel?>, t: Throwable) {
                     t.printStackTrace()
+                    isLoading = false
+                    isRefreshing = false
                     Log.w("msg", "newest community error== $Unit")
                     binding.slCommunityLoading.root.gone()
                     binding.slCommunityLoading.root.stopShimmer()
