@@ -237,6 +237,7 @@ class SoundListFragment : Fragment(), onItemClickListener {
                                         override fun onError(anError: ANError?) {
                                             Log.w("msg", "onPermissionGranted: $anError")
                                             hideProgressDialog()
+                                            if (!isAdded) return
                                             Toast.makeText(
                                                 requireActivity(),
                                                 requireActivity().getString(R.string.something_went_wrong_please_try_again_later),
@@ -416,6 +417,8 @@ class SoundListFragment : Fragment(), onItemClickListener {
                             } else {
                                 binding.progress.visibility = View.GONE
                             }
+                        } else {
+                            showServerErrorLayout()
                         }
                     }
 
