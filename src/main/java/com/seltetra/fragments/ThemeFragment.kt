@@ -40,6 +40,7 @@ import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler
 import my.photo.picture.keyboard.keyboard.theme.utils.getCountryCode
 import my.photo.picture.keyboard.keyboard.theme.utils.extensions.isContextDestroy
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ThemeFragment : Fragment() {
@@ -49,6 +50,7 @@ class ThemeFragment : Fragment() {
     var shimmerBinding: ShimmerThemeLoadingBinding? = null
     var noNetworkBinding: GlobalNoNetworkLayoutBinding? = null
     var themeName = ""
+    private var themesJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,7 +171,8 @@ class ThemeFragment : Fragment() {
             requireActivity().getDeviceVersion(),
             requireActivity().getRegionName()
         )
-        lifecycleScope.launch {
+        themesJob?.cancel()
+        themesJob = lifecycleScope.launch {
             themesViewModel.getThemes(
                 requireActivity().getTheme_AllData(),
                 passingData,
