@@ -329,7 +329,7 @@ class TopCommunityFragment : Fragment(),
                             // page throws here, the catch swallows it, and getData is skipped.
                             page = (response.body()?.currentPage!!.toInt() + 1).toString()
                         } else {
-                            page = response.body()?.currentPage.toString()
+                            page = "0"
                         }
                         getData(themeList)
                     } catch (ignored: Exception) {
@@ -436,8 +436,8 @@ class TopCommunityFragment : Fragment(),
             }
         }
         binding.rvCommunityTheme.setLayoutManager(staggeredGridLayoutManager)
-        // The adapter is built once and keeps the same themes list. A recreated view only
-        // reattaches the existing adapter when adapter is null.
+        // The adapter is built once and keeps the same themes list. A recreated view
+        // reattaches the existing adapter.
         if (adapter == null) {
             adapter = activity?.let {
                 CommunityTabCommonAdapterNew(
@@ -448,8 +448,8 @@ class TopCommunityFragment : Fragment(),
                     tabType,this
                 )
             }
-            binding.rvCommunityTheme.setAdapter(adapter)
         }
+        binding.rvCommunityTheme.setAdapter(adapter)
         binding.includeNoNetwork.mrlRefresh.setOnClickListener(View.OnClickListener { view: View? ->
             onNetworkRetryClick(
                 view!!
