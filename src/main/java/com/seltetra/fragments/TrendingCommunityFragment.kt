@@ -62,8 +62,9 @@ class TrendingCommunityFragment : Fragment(), ItemCthemeClickListener {
         fun newInstance(args: String): TrendingCommunityFragment {
             val fragment = TrendingCommunityFragment()
             val bundle = Bundle()
-            // The tab lives only in this field; the arguments bundle stays empty.
+            // The tab is kept in this field and in the arguments bundle so it survives recreation.
             fragment.tab = args
+            bundle.putString("tab", args)
             Log.w("msg", "Trending s== " + (fragment.tab))
             fragment.arguments = bundle
             return fragment
@@ -76,6 +77,7 @@ class TrendingCommunityFragment : Fragment(), ItemCthemeClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentUserThemesBinding.inflate(layoutInflater, container, false)
+        tab = arguments?.getString("tab") ?: tab
 
         binding.rvCommunityTheme.setHasFixedSize(true)
         binding.rvCommunityTheme.setItemAnimator(null)
@@ -344,6 +346,8 @@ private fun refreshContent() {
                 )
                 .enqueue(object : Callback<CommunityModel> {
                     override fun onFailure(call: Call<CommunityModel>, t: Throwable) {
+                        isLoading = false
+                        isLoadingMore = false
                         t.printStackTrace()
                         Log.w("msg", "Trending community error== " + (Unit))
                         binding.slCommunityLoading.root.gone()
@@ -368,12 +372,15 @@ private fun refreshContent() {
                             Log.w("msg", "trending community nextpage== " + response.body()?.currentPage)
 
                             // Moves to the next page until the last one is reached. For example,
-                            // current "2" of total "5" gives "3", while "5" of "5" stays "5".
-                            if (response.body()?.currentPage != response.body()?.totalPage)
-                                currentPage =
-                                    ((Integer.valueOf(response.body()?.currentPage!!)) + 1).toString() + ""
-                            else
-                                currentPage = response.body()?.currentPage.toString()
+                            // current "2" of total "5" gives "3", while "5" of "5" gives "0", which
+                            // stops further loading.
+                            if (response.body() != null) {
+                                if (response.body()?.currentPage != response.body()?.totalPage)
+                                    currentPage =
+                                        ((Integer.valueOf(response.body()?.currentPage!!)) + 1).toString() + ""
+                                else
+                                    currentPage = "0"
+                            }
 
                             getData(themeList)
                         } catch (e: java.lang.Exception) {
