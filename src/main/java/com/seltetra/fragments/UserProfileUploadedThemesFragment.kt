@@ -483,6 +483,7 @@ class UserProfileUploadedThemesFragment : Fragment(), ItemCommunityMythemeClickL
                     // retries the request.
                     override fun onFailure(call: Call<CommunityModel>, t: Throwable) {
                         t.printStackTrace()
+                        isLoading = false
                         Log.w("msg", "Uploded theme error== " + Unit)
                         binding.staticprogress.gone()
                         if (!isLoading) {
@@ -523,7 +524,12 @@ class UserProfileUploadedThemesFragment : Fragment(), ItemCommunityMythemeClickL
                 } else {
                     try {
                         if (Utils.isNetworkConnected(requireView().context)) {
-                            getUserCommunityData()
+                            if (!isLoading) {
+                                page = "1"
+                                themeList.clear()
+                                themeAdapter?.notifyDataSetChanged()
+                                getUserCommunityData()
+                            }
                         } else {
                             binding.rvCommunityTheme.gone()
                             binding.includeNoDataFound.root.gone()
@@ -539,7 +545,7 @@ class UserProfileUploadedThemesFragment : Fragment(), ItemCommunityMythemeClickL
         }
         // The scroll position is saved on every visibility change so it can be restored when rows
         // are appended.
-        if (binding.rvCommunityTheme.layoutManager != null) {
+        if (::binding.isInitialized && binding.rvCommunityTheme.layoutManager != null) {
             recyclerViewState = binding.rvCommunityTheme.layoutManager!!.onSaveInstanceState()
         }
     }
