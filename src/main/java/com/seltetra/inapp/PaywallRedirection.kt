@@ -45,6 +45,7 @@ fun showPurchaseAlert(activity: Activity, message: String, onDismiss: () -> Unit
         if (!activity.isFinishing) {
             val builder = AlertDialog.Builder(activity)
             builder.setMessage(message)
+            builder.setCancelable(false)
             builder.setNeutralButton(R.string.ok) { di, i ->
                 onAlertOkClicked(
                     activity,
