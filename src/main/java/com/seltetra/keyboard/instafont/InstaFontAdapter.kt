@@ -86,7 +86,7 @@ class InstaFontAdapter(
 
     fun makeSelector(isSelected: Boolean = false): LayerDrawable {
         // The stroke width of 2 here is in pixels, not dp.
-        val item = ContextCompat.getDrawable(mContext, R.drawable.insta_font_item_bg) as LayerDrawable
+        val item = ContextCompat.getDrawable(mContext, R.drawable.insta_font_item_bg)?.mutate() as LayerDrawable
         val tabBg = item.findDrawableByLayerId(R.id.tabBg) as GradientDrawable
         tabBg.setColor(if (isSelected) selectedItemBgColor else unSelectedItemBgColor)
         tabBg.setStroke(2, strokeColor)
