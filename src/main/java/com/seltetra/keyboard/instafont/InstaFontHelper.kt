@@ -10,6 +10,7 @@ import com.selrabex.commondata.utils.getStringValue
 import com.selrabex.emoji.gif.service.DownloadFile
 import com.seltetra.utility.Utils
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -274,13 +275,16 @@ object InstaFontHelper {
                         FileInputStream(file).use { fileInputStream ->
                             val byteArr = ByteArray(4096) // 4 kb
                             var strCharCount = 0
-                            while (fileInputStream.read(byteArr) != -1) {
+                            val outputStream = ByteArrayOutputStream()
+                            var readCount: Int
+                            while (fileInputStream.read(byteArr).also { readCount = it } != -1) {
                                 fileInputStream.available()
-                                val inputStream = ByteArrayInputStream(byteArr)
-                                inputStream.bufferedReader().forEachLine {
-                                    translations[strCharCount] = unescapeJavaString(it)
-                                    strCharCount++
-                                }
+                                outputStream.write(byteArr, 0, readCount)
+                            }
+                            val inputStream = ByteArrayInputStream(outputStream.toByteArray())
+                            inputStream.bufferedReader().forEachLine {
+                                translations[strCharCount] = unescapeJavaString(it)
+                                strCharCount++
                             }
                         }
                     }, {

@@ -1,0 +1,37 @@
+package com.seltetra.keyboard.instafont
+
+import android.os.Looper
+import com.selrabex.emoji.gif.service.DownloadFile
+import com.seltetra.AppRunner
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Fancy (insta) fonts: each line of a downloaded font file is one of the font's 54 characters. */
+@RunWith(RobolectricTestRunner::class)
+class InstaFontHelperTest {
+
+    @Test
+    fun aDownloadedFontFileGivesOneCharacterPerLine() {
+        val context = RuntimeEnvironment.getApplication()
+        AppRunner.connectWifi(context)
+        val url = "https://example.com/instafont/bubble.txt"
+        val characters = (('a'..'z') + ('A'..'Z') + listOf('0', '1')).map { it.toString() }
+        File(DownloadFile.getInstaFontPath(context, url, false), "bubble.txt")
+            .writeText(characters.joinToString("\n", postfix = "\n"))
+
+        var read: Result<Array<String?>>? = null
+        InstaFontHelper.downloadInstaFontFile(context, url, false) { read = it }
+        val end = System.currentTimeMillis() + 10_000
+        while (read == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(characters, read!!.getOrThrow().toList())
+    }
+}
