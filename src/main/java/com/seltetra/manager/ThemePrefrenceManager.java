@@ -262,7 +262,10 @@ public class ThemePrefrenceManager {
 
         PreferenceManager.saveData(mContext, "keyboard_gif_bigPreview", getThemeSaveModel.keyboard_gif_bigPreview);
         PreferenceManager.saveData(mContext, "keyboard_gif_smallPreview", getThemeSaveModel.keyboard_gif_smallPreview);
+        // The gif background goes under both keys: getCurrantTheme reads gif_bg_image and the
+        // keyboard reads keyboardGif_bg_image.
         PreferenceManager.saveData(mContext, "keyboardGif_bg_image", getThemeSaveModel.gif_bg_image);
+        PreferenceManager.saveData(mContext, "gif_bg_image", getThemeSaveModel.gif_bg_image);
         PreferenceManager.saveData(mContext, "effect_path", getThemeSaveModel.effect_path);
 
         // The DB theme is always cleared. It is written again below only when ischeckTheme is

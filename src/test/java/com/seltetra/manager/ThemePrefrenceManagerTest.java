@@ -49,4 +49,14 @@ public class ThemePrefrenceManagerTest {
         assertEquals("fonts/a.ttf", current.fontPath);
         assertEquals(200, current.KeyTrans);
     }
+
+    @Test
+    public void theGifBackgroundOfTheAppliedThemeIsRestored() {
+        ThemeSaveModel gif = theme("Rain", Color.BLUE);
+        gif.gif_bg_image = "/themes/Rain/gif_bg.png";
+        ThemePrefrenceManager.setTheme(context, gif, true, true);
+
+        assertEquals("/themes/Rain/gif_bg.png", ThemePrefrenceManager.getCurrantTheme(context).gif_bg_image);
+        assertEquals("/themes/Rain/gif_bg.png", PreferenceManager.getStringData(context, "keyboardGif_bg_image"));
+    }
 }
