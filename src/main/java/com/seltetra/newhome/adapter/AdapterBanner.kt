@@ -470,7 +470,7 @@ class AdapterBanner<T>(val tabList: ArrayList<T>, val listener: (z:Int,id:String
                 // from its previous section.
                 if (model.preview.isNotEmpty()) {
 
-                    val px = ThemeUtil.dpToPx(tvHeader.context, tvHeader.context.resources.getDimension(R.dimen.icon_size))
+                    val px = tvHeader.context.resources.getDimensionPixelSize(R.dimen.icon_size)
                     // The header icon skips both disk and memory cache, so it is fetched again on
                     // every bind. It is center-cropped to a px by px square.
                     Glide.with(tvHeader.context).asBitmap().load(model.preview)
