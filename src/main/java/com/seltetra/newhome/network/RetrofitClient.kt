@@ -25,7 +25,7 @@ object RetrofitClient {
 
 
     var logging: HttpLoggingInterceptor = HttpLoggingInterceptor().setLevel(
-        HttpLoggingInterceptor.Level.BODY
+        HttpLoggingInterceptor.Level.BASIC
     )
 
     /**
