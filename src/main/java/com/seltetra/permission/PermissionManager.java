@@ -83,8 +83,8 @@ public class PermissionManager {
                             // alive. The dismiss listener still runs afterwards.
                             dismissAndDeny(context, callback, dialog);
                         });
-                // Every dismissal, including the one after Grant, calls noPermission. A caller can
-                // therefore receive both noPermission and doNext.
+                // Every dismissal except the one after Grant calls noPermission. After Grant, the
+                // permission result alone reports the outcome.
                 mDialog.setOnDismissListener(dialog -> {
                     onDialogDismiss(callback, dialog);
                 });
@@ -194,12 +194,14 @@ public class PermissionManager {
     }
 
     /**
-     * Clears the open flag and reports grantRequested. It is true only if Grant was tapped since
-     * the request began.
+     * Clears the open flag and reports noPermission(false) unless Grant was tapped since the
+     * request began, in which case the permission result reports the outcome.
      */
     public static void onDialogDismiss(final PermissionManager.callBack callback, DialogInterface dialog) {
         StaticMethod.isPermiationDialogOpen=false;
-        callback.noPermission(grantRequested);
+        if (!grantRequested) {
+            callback.noPermission(false);
+        }
     }
 
     public static void onDialogDismissWithCallback(Context context, PermissionManager.callBackWithDismiss callback, DialogInterface dialog) {
