@@ -83,7 +83,9 @@ public class PreferenceManager {
                 return defaultValue;
             }
         }
-        return sharedPref.getLong(key, defaultValue);
+        if (!sharedPref.contains(key))
+            return defaultValue;
+        return sharedPref.getLong(key, 0L);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.seltetra.preference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
@@ -25,5 +26,12 @@ public class PreferenceManagerTest {
 
         PreferenceManager.saveData(context, "other", 2.5f);
         assertEquals(2.5f, PreferenceManager.getFloatData(context, "other", 3f), 0f);
+    }
+
+    @Test
+    public void aLongNeverSavedGivesBackANullDefault() {
+        assertNull(PreferenceManager.getLongData(context, "last_clean_time", null));
+        PreferenceManager.saveData(context, "last_clean_time", Long.valueOf(7L));
+        assertEquals(Long.valueOf(7L), PreferenceManager.getLongData(context, "last_clean_time", null));
     }
 }
