@@ -3,7 +3,6 @@ package com.seltetra.services;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.graphics.AvoidXfermode;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -320,7 +319,12 @@ public class MyKeyboardView extends KeyboardView {
 
         }
         try {
-            deleteKeyUnpressed = (NinePatchDrawable) ContextCompat.getDrawable(context, R.drawable.delkey_presed28);
+            deleteKeyUnpressed = (NinePatchDrawable) ContextCompat.getDrawable(context, R.drawable.delkey_unpresed28);
+        } catch (OutOfMemoryError | Exception ignored) {
+
+        }
+        try {
+            deleteKeyPressed = (NinePatchDrawable) ContextCompat.getDrawable(context, R.drawable.delkey_presed28);
         } catch (OutOfMemoryError | Exception ignored) {
 
         }
@@ -534,7 +538,7 @@ public class MyKeyboardView extends KeyboardView {
 
     /**
      * Paint flag 1 is ANTI_ALIAS_FLAG. A colour code of -1 means no colour was chosen and gives
-     * the default blue. The Avoid transfer mode keys on the same colour as the stroke.
+     * the default blue. No transfer mode is applied to the stroke.
      */
     public final void initSwipePaint() {
         swipePaint = new Paint(1);
@@ -547,12 +551,10 @@ public class MyKeyboardView extends KeyboardView {
 
         if (Utils.swipeColorCode != -1) {
             swipePaint.setColor(Utils.swipeColorCode);
-            swipePaint.setXfermode(new AvoidXfermode(Utils.swipeColorCode,
-                    220, AvoidXfermode.Mode.AVOID));
+            swipePaint.setXfermode(null);
         } else {
             swipePaint.setColor(0xFF226CE0);
-            swipePaint.setXfermode(new AvoidXfermode(0xFF226CE0,
-                    220, AvoidXfermode.Mode.AVOID));
+            swipePaint.setXfermode(null);
         }
     }
 
