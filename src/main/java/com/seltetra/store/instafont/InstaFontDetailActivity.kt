@@ -80,6 +80,8 @@ class InstaFontDetailActivity : BaseActivity() {
     // Used to detect if the user went to Settings to enable keyboard and came back
     private var waitingForKeyboardEnable: Boolean = false
 
+    private var imeSettingsHandler: ImeSettingsHandler? = null
+
     companion object {}
 
     // ─── Lifecycle ────────────────────────────────────────────────────────────
@@ -118,6 +120,12 @@ class InstaFontDetailActivity : BaseActivity() {
         // Re-evaluated on every resume because ad-free status, for example after returning from
         // the subscription screen, changes which button layout is shown.
         binding?.let { updateDownloadButton() }
+    }
+
+    override fun onDestroy() {
+        imeSettingsHandler?.removeMessages(0)
+        imeSettingsHandler = null
+        super.onDestroy()
     }
 
     /**
@@ -545,7 +553,9 @@ class InstaFontDetailActivity : BaseActivity() {
             // until this keyboard appears as enabled.
             val inputMethodManager =
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            imeSettingsHandler?.removeMessages(0)
             val handler = ImeSettingsHandler(this@InstaFontDetailActivity, inputMethodManager)
+            imeSettingsHandler = handler
             EnableDialog(this@InstaFontDetailActivity)
                 .setDialogType(3)
                 .setAnimationEnable(true)
