@@ -88,7 +88,7 @@ class BrowserSearchActivity : BaseActivity() {
 
 
     fun searchGoogle() {
-        searchMethod("https://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=" + binding.editText1.getText())
+        searchMethod("https://www.google.co.in/search?hl=en&ie=UTF-8&q=" + binding.editText1.getText())
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -8434,7 +8434,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     // query of a search URL to that activity and hides the keyboard. With a
                     // contact screen open, Go does nothing.
                     if (Utils.isSearchOpen) {
-                        String searchUrl = "https://www.google.co.in/search?hl=en&ie=ISO-8859-1&q="
+                        String searchUrl = "https://www.google.co.in/search?hl=en&ie=UTF-8&q="
                                 + getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text.toString();
                         ((BrowserSearchActivity) BrowserSearchActivity.Companion.getSearchAct()).searchMethod(searchUrl);
                         requestHideSelf(0);

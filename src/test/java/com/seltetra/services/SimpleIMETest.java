@@ -567,7 +567,7 @@ public class SimpleIMETest {
         ime.onStartInputView(info, false);
         type("cats");
         key(-4);
-        assertEquals("https://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=cats", shadowOf(search.binding.webView).getLastLoadedUrl());
+        assertEquals("https://www.google.co.in/search?hl=en&ie=UTF-8&q=cats", shadowOf(search.binding.webView).getLastLoadedUrl());
         screen.pause().stop(); // leaving the screen closes it, so the next test's keyboard finds none open
     }
 

@@ -203,7 +203,7 @@ public class BrowserSearchActivity extends Activity {
 			// The query is percent-encoded so spaces and symbols cannot break the query string.
 			// For example, "a b&c" becomes "a%20b%26c". Empty text still loads a search with an
 			// empty q.
-			String address = "http://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=" + Uri.encode(text.getText().toString());
+			String address = "https://www.google.co.in/search?hl=en&ie=UTF-8&q=" + Uri.encode(text.getText().toString());
 			searchMethod(address);
 		}
 	}
