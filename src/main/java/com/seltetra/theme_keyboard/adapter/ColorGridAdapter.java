@@ -57,7 +57,7 @@ public class ColorGridAdapter extends BaseAdapter {
 
         ImageView iv = new ImageView(mContext);
         // circular_shape must inflate to a GradientDrawable, or this cast throws.
-        GradientDrawable gd = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.circular_shape);
+        GradientDrawable gd = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.circular_shape).mutate();
         gd.setColor(((Integer) getItem(position)));
 
         // setBackground exists only from API 16 (JELLY_BEAN), so older devices need
