@@ -150,7 +150,7 @@ public class LangAdapter extends BaseAdapter {
                             String AllLng = LangName.get(position);
                             int ind = ListOnlineThemeActivity.langs_code.indexOf(AllLng);
                             Log.w("msg", "index==" + Utils.langueges.get(i) + "--myLang " + myLang_ + "-- myLangIndex " + myLangIndex + "-- AllLng " + AllLng + "--- " + ind);
-                            if (myLangIndex > ind) {
+                            if (myLangIndex > ind && ind_ == -1) {
                                 ind_ = i;
                             }
                             Log.w("msg", " lastIndex " + ind_);
@@ -254,7 +254,7 @@ public class LangAdapter extends BaseAdapter {
                             String AllLng = LangName.get(position);
                             int ind = ListOnlineThemeActivity.langs_code.indexOf(AllLng);
                             Log.w("msg", "index==" + Utils.langueges.get(i) + "--myLang " + myLang_ + "-- myLangIndex " + myLangIndex + "-- AllLng " + AllLng + "--- " + ind);
-                            if (myLangIndex > ind) {
+                            if (myLangIndex > ind && ind_ == -1) {
                                 ind_ = i;
                             }
                             Log.w("msg", " lastIndex " + ind_);
@@ -390,7 +390,7 @@ public class LangAdapter extends BaseAdapter {
                             String AllLng = LangName.get(position);
                             int ind = ListOnlineThemeActivity.langs_code.indexOf(AllLng);
                             Log.w("msg", "index==" + Utils.langueges.get(i) + "--myLang " + myLang_ + "-- myLangIndex " + myLangIndex + "-- AllLng " + AllLng + "--- " + ind);
-                            if (myLangIndex > ind) {
+                            if (myLangIndex > ind && ind_ == -1) {
                                 ind_ = i;
                             }
                             Log.w("msg", " lastIndex " + ind_);
@@ -460,7 +460,7 @@ public class LangAdapter extends BaseAdapter {
                             String AllLng =LangName.get(position);
                             int ind=ListOnlineThemeActivity.langs_code.indexOf(AllLng);
                             Log.w("msg", "index=="+Utils.langueges.get(i)+"--myLang "+myLang_+"-- myLangIndex "+ myLangIndex+"-- AllLng "+AllLng+"--- "+ ind );
-                            if(myLangIndex>ind)
+                            if(myLangIndex>ind && ind_==-1)
                             {
                                 ind_=i;
                             }
