@@ -106,6 +106,8 @@ public class ThemeDBAdapter {
 				null, null, null, null);
 		if (cursor != null && cursor.getCount() > 0)
 			cursor.moveToFirst();
+		else
+			return null;
 
 		return cursor.getString(1);
 	}
@@ -118,6 +120,8 @@ public class ThemeDBAdapter {
 				null, null, null, null);
 		if (cursor != null && cursor.getCount() > 0)
 			cursor.moveToFirst();
+		else
+			return null;
 
 		return cursor.getString(1);
 	}
@@ -140,8 +144,8 @@ public class ThemeDBAdapter {
 		Cursor cursor = db.query(TABLE_CONTACTS, new String[] { KEY_ID,
 				KEY_HINT_COLOR }, KEY_NAME + "=?", new String[] { pkg_name },
 				null, null, null, null);
-		if (cursor != null)
-			cursor.moveToFirst();
+		if (cursor == null || !cursor.moveToFirst())
+			return null;
 
 		return cursor.getString(1);
 	}
@@ -194,7 +198,7 @@ public class ThemeDBAdapter {
 		if (cursor != null) {
 			cursor.moveToFirst(); // move cursor to top of table
 			@SuppressWarnings("unused")
-			int count = cursor.getInt(0);
+			int count = cursor.getCount() > 0 ? cursor.getInt(0) : 0;
 			isEmpty = false;
 		} else {
 			isEmpty = true;
