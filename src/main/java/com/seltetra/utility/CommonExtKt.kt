@@ -291,7 +291,7 @@ fun Activity.approachConnection() {
 }
 
 fun Activity.openWiFiSettings() {
-    val intent = Intent(Settings.ACTION_NETWORK_OPERATOR_SETTINGS)
+    val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
 
     // Checking for a resolving activity avoids ActivityNotFoundException where the settings screen
     // is absent.
