@@ -74,7 +74,9 @@ public class GifskeyUtils {
             in.close();
             out.close();
         } catch (IOException e) {
-            // copy failures are ignored
+            // a failed copy is logged and leaves no destination file behind
+            Log.e("msg", "copyFile failed", e);
+            dst.delete();
         }
 
 
