@@ -238,10 +238,17 @@ public class Utils {
 
     /**
      * The selected layout types Latin letters, so its key labels have an upper case: the native
-     * name (the part before " (") is written in Latin script.
+     * name (the part before " (") is written in Latin script, and so is the letter after the arrow.
      */
     public static boolean isEnglishCharacter() {
         if (selectLangName == null || selectLangName.isEmpty()) return true;
+        int arrow = selectLangName.indexOf('\u2192');
+        if (arrow >= 0 && arrow + 1 < selectLangName.length()) {
+            int target = selectLangName.codePointAt(arrow + 1);
+            if (Character.isLetter(target) && Character.UnicodeScript.of(target) != Character.UnicodeScript.LATIN) {
+                return false;
+            }
+        }
         int end = selectLangName.indexOf('(');
         String name = (end > 0 ? selectLangName.substring(0, end) : selectLangName).trim();
         if (name.isEmpty()) return false;

@@ -42,4 +42,10 @@ public class UtilsTest {
         Utils.selectLangName = "русский (Russian)";
         assertFalse(Utils.isEnglishCharacter());
     }
+
+    @Test
+    public void theIndicLayoutTypingMalayalamHasNoCapitals() {
+        Utils.selectLangName = Utils.FullNameString[12];
+        assertFalse(Utils.isEnglishCharacter());
+    }
 }
