@@ -901,7 +901,7 @@ fun getKamojiFirstTimeData(
                     for (i in 0 until minOf(5, mList.size)) {
                         mList1.add(mList[i].name)
                         val n = mList.get(i).kamoji.split("kamoji", ignoreCase = true).toList()
-                        mList2.add(n as java.util.ArrayList<String>)
+                        mList2.add(java.util.ArrayList(n))
                     }
                     // The two lists are saved index-aligned: names[i] labels the entries in
                     // lists[i].
@@ -1038,7 +1038,7 @@ fun getListCategory(context: Context): ArrayList<String> {
     )
     val textList = object : TypeToken<List<String?>?>() {
     }.type
-    return Gson().fromJson(text1, textList)
+    return Gson().fromJson<ArrayList<String>>(text1, textList) ?: ArrayList()
 }
 
 

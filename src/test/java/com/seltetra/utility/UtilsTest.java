@@ -44,6 +44,12 @@ public class UtilsTest {
     }
 
     @Test
+    public void noTextArtCategoriesAreKeptBeforeTheFirstLoad() {
+        PreferenceManager.sharedPreferences = null;
+        assertEquals(Arrays.asList(), UtilsKt.getListCategory(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
     public void theIndicLayoutTypingMalayalamHasNoCapitals() {
         Utils.selectLangName = Utils.FullNameString[12];
         assertFalse(Utils.isEnglishCharacter());
