@@ -130,7 +130,8 @@ public class ColorSeekBar extends View {
         float left = thumbHeight / 2 + barMargin, right = getWidth() - thumbHeight / 2 - barMargin;
         bar.set(left, cy - barHeight / 2, right, cy + barHeight / 2);
         if (barPaint.getShader() == null) {
-            barPaint.setShader(new LinearGradient(left, 0, right, 0, colorSeeds, null, Shader.TileMode.CLAMP));
+            int[] gradientColors = colorSeeds.length == 1 ? new int[] {colorSeeds[0], colorSeeds[0]} : colorSeeds;
+            barPaint.setShader(new LinearGradient(left, 0, right, 0, gradientColors, null, Shader.TileMode.CLAMP));
         }
         canvas.drawRoundRect(bar, barHeight / 2, barHeight / 2, barPaint);
         float x = left + (right - left) * (maxPosition <= 0 ? 0 : colorBarPosition / (float) maxPosition);
