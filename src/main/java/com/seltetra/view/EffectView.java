@@ -33,7 +33,7 @@ public class EffectView extends View {
     private static final long DURATION_MS = 400;
     private static final float MAX_RADIUS_DP = 36f;
 
-    private final List<float[]> touches = new ArrayList<>();
+    private final List<long[]> touches = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final boolean preview;
     private final Bitmap particle;
@@ -83,7 +83,7 @@ public class EffectView extends View {
     /** A touch at (x, y) in the keyboard's coordinates; {@code up} is true when the finger lifts. */
     public void onTouch(int x, int y, boolean up) {
         if (!up) {
-            touches.add(new float[]{x, y, SystemClock.uptimeMillis()});
+            touches.add(new long[]{x, y, SystemClock.uptimeMillis()});
         }
         invalidate();
     }
@@ -97,10 +97,10 @@ public class EffectView extends View {
         super.onDraw(canvas);
         long now = SystemClock.uptimeMillis();
         float maxRadius = MAX_RADIUS_DP * getResources().getDisplayMetrics().density;
-        Iterator<float[]> it = touches.iterator();
+        Iterator<long[]> it = touches.iterator();
         while (it.hasNext()) {
-            float[] t = it.next();
-            float progress = (now - t[2]) / DURATION_MS;
+            long[] t = it.next();
+            float progress = (now - t[2]) / (float) DURATION_MS;
             if (progress >= 1f) {
                 it.remove();
                 continue;
