@@ -33,7 +33,7 @@ public class SliderPicker extends ViewPager {
     public static int NOT_SPECIFIED;
     public int textMaxLines;
     public int itemsVisible = 3;
-    public float scale;
+    public float scale = (1.0f / (itemsVisible - 1)) + 1.0f;
     public float unselectedOpacity;
 
     public SliderPicker(Context context) {
