@@ -321,14 +321,14 @@ class ImageGenerateResultActivity : BaseActivity() {
         imageGenerateViewModel.generatedImageFromText.observe(this) { response ->
             isGenerating = false
             timeoutHandler.removeCallbacks(timeoutRunnable)
-            // A null or unsuccessful response puts the processing state back rather than showing a
-            // result.
+            // A null or unsuccessful response shows an error and closes the screen rather than
+            // showing a result.
             if (response?.status == true) {
                 updateResultVisibility(true)
                 response.data?.fileUrl?.let {  loadGeneratedImage( false, it) }
 
             } else {
-                updateResultVisibility(false)
+                showErrorAndFinish()
             }
         }
         imageGenerateViewModel.generatedImageFromImage.observe(this) { response ->
@@ -339,7 +339,7 @@ class ImageGenerateResultActivity : BaseActivity() {
                 updateResultVisibility(true)
                 response.data?.fileUrl?.let {  loadGeneratedImage(false, it) }
             } else {
-                updateResultVisibility(false)
+                showErrorAndFinish()
             }
         }
         // Any reported error ends the screen; the toast depends on whether the device is online.
