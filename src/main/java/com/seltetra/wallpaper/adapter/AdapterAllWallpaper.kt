@@ -113,10 +113,12 @@ class AdapterAllWallpaper(
             }
 
             binding.root.setOnSafeClickListener {
+                val clickedPosition = bindingAdapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnSafeClickListener
                 val isFirstItemCreateWallpaper = currentList.firstOrNull()?.id == "createAiWallpaper"
                 // Example: with the tile at 0, tapping position 3 reports 2 along with the list
                 // minus the tile. coerceAtLeast turns the tile's own -1 into 0.
-                val cleaPosition = if (isFirstItemCreateWallpaper) position - 1 else position
+                val cleaPosition = if (isFirstItemCreateWallpaper) clickedPosition - 1 else clickedPosition
                 val updatedList = if (isFirstItemCreateWallpaper) currentList.drop(1) else currentList
                 itemClickListener(
                     cleaPosition.coerceAtLeast(0),
