@@ -40,6 +40,7 @@ class AllWallpaperFragment : Fragment() {
     private var layoutManager: GridLayoutManager? = null
     private var adapter: AdapterAllWallpaper? = null
     private var viewModel: FullWallpaperViewModel? = null
+    private var shownResponse: AllWallpaperResponse? = null
 
     companion object {
         @JvmStatic
@@ -94,6 +95,12 @@ class AllWallpaperFragment : Fragment() {
         // The view model must exist before observeData runs, because every viewModel call there is
         // null-safe and would otherwise do nothing.
         initViewModel()
+        // A retained adapter is attached again to the new list view with a new layout manager.
+        adapter?.let {
+            layoutManager = GridLayoutManager(requireActivity(), 3, RecyclerView.VERTICAL, false)
+            binding?.rvWallpaper?.layoutManager = layoutManager
+            binding?.rvWallpaper?.adapter = it
+        }
         setupListeners()
         observeData()
     }
@@ -112,22 +119,35 @@ class AllWallpaperFragment : Fragment() {
         viewModel?.allWallpaper?.observe(viewLifecycleOwner) { allWallpaperResponse ->
             if (allWallpaperResponse?.status == true) {
                 if (!allWallpaperResponse.data?.wallpapers.isNullOrEmpty()) {
+                    // A value already listed is delivered again when a new view observes.
+                    if (allWallpaperResponse === shownResponse) {
+                        showWallpapers()
+                        return@observe
+                    }
+                    shownResponse = allWallpaperResponse
                     // A missing totalPage counts as 1, which stops further paging because
                     // pageIndex starts at 1.
                     totalPages = allWallpaperResponse.totalPage ?: 1
                     isLoading = false
                     displayWallpapers(allWallpaperResponse)
                     showWallpapers()
+                } else {
+                    showNoResult()
                 }
+            } else {
+                if (isLoading) pageIndex--
+                showNoResult()
             }
         }
 
         viewModel?.exceptionLiveData?.observe(viewLifecycleOwner) { throwable ->
+            // A failed next page is requested again on a later scroll.
+            if (isLoading) pageIndex--
             isLoading = false
             showError(throwable)
         }
 
-        loadWallpapers()
+        if (adapter == null) loadWallpapers()
     }
 
     fun loadWallpapers() {
@@ -191,12 +211,12 @@ class AllWallpaperFragment : Fragment() {
 
         binding?.noDataFound?.mrlServerRefresh?.setOnSafeClickListener {
             showWallpapers()
-            loadWallpapers()
+            if (adapter == null) loadWallpapers()
         }
 
         binding?.noInternet?.mrlRefresh?.setOnSafeClickListener {
             showWallpapers()
-            loadWallpapers()
+            if (adapter == null) loadWallpapers()
         }
     }
 
@@ -283,6 +303,12 @@ class AllWallpaperFragment : Fragment() {
     private fun hideShimmer() {
         binding?.slWallpaperLoading?.root?.stopShimmer()
         binding?.slWallpaperLoading?.root?.gone()
+    }
+
+    private fun showNoResult() {
+        isLoading = false
+        // Without listed items the no-data view is shown; otherwise the list stays visible.
+        if (adapter == null) showError(IllegalStateException()) else showWallpapers()
     }
 
 
