@@ -203,6 +203,11 @@ class FullWallpaperFragment : Fragment() {
 
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            applyingDialog?.dismissDialog()
+                            applyingDialog = null
+                        }
+
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     })
@@ -252,6 +257,8 @@ class FullWallpaperFragment : Fragment() {
                                     )
                                 }
                             else {
+                                applyingDialog?.dismissDialog()
+                                applyingDialog = null
                                 Toast.makeText(
                                     activity,
                                     getString(R.string.storage_is_full),
@@ -389,6 +396,8 @@ class FullWallpaperFragment : Fragment() {
      * removes it.
      */
     fun loadRecommendedWallpapers() {
+        pageIndex = 1
+        adapter = null
         showShimmer()
         wallpaper?.let {
             it.id?.let {
@@ -479,8 +488,8 @@ class FullWallpaperFragment : Fragment() {
 
     private fun showWallpapers(response: AllWallpaperResponse) {
         binding?.rvRecommendedWallpaper?.let {
-            // The grid and adapter are built once. Later pages are appended via
-            // addIntoExistingList.
+            // The grid and adapter are built once per load from page 1. Later pages are appended
+            // via addIntoExistingList.
             if (adapter == null) {
                 layoutManager = GridLayoutManager(activity.toSafeContext(), 3, RecyclerView.VERTICAL, false)
                 it.layoutManager = layoutManager
@@ -527,6 +536,7 @@ class FullWallpaperFragment : Fragment() {
                     backgroundScope.launch {
                         saveBitmap(file, resource, fname)
                         mainScope.launch {
+                            if (!isAdded) return@launch
                             applyingDialog?.dismissDialog()
 
                             var text =
@@ -554,6 +564,11 @@ class FullWallpaperFragment : Fragment() {
 
 
                 }
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                applyingDialog?.dismissDialog()
+                applyingDialog = null
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
