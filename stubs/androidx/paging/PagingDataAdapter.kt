@@ -67,6 +67,14 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
         presenter.removeLoadStateListener(listener)
     }
 
+    fun addOnPagesUpdatedListener(listener: () -> Unit) {
+        presenter.addOnPagesUpdatedListener(listener)
+    }
+
+    fun removeOnPagesUpdatedListener(listener: () -> Unit) {
+        presenter.removeOnPagesUpdatedListener(listener)
+    }
+
     fun withLoadStateFooter(footer: LoadStateAdapter<*>): ConcatAdapter {
         addLoadStateListener { loadStates -> footer.loadState = loadStates.append }
         return ConcatAdapter(this, footer)

@@ -11,16 +11,26 @@ class PagingDataCollector(
         fragment.pagingData = pagingData
         // pagingData is kept even when there is no adapter.
         val adapter = fragment.styleAdapter ?: return
-        adapter.submitData(fragment.pagingData ?: pagingData)
-        // An empty result leaves the no-style placeholder visible and the current selection
-        // unchanged.
-        if (adapter.itemCount <= 0) {
-            return
+        val onPagesUpdated = object : () -> Unit {
+            override fun invoke() {
+                // An empty result leaves the no-style placeholder visible and the current selection
+                // unchanged.
+                if (adapter.itemCount <= 0) {
+                    return
+                }
+                adapter.removeOnPagesUpdatedListener(this)
+                fragment.binding.clNoStyle.visibility = View.GONE
+                fragment.selectedStyle = fragment.styleAdapter
+                    ?.snapshot()
+                    ?.items
+                    ?.firstOrNull()
+            }
         }
-        fragment.binding.clNoStyle.visibility = View.GONE
-        fragment.selectedStyle = fragment.styleAdapter
-            ?.snapshot()
-            ?.items
-            ?.firstOrNull()
+        adapter.addOnPagesUpdatedListener(onPagesUpdated)
+        try {
+            adapter.submitData(fragment.pagingData ?: pagingData)
+        } finally {
+            adapter.removeOnPagesUpdatedListener(onPagesUpdated)
+        }
     }
 }
