@@ -80,6 +80,13 @@ class ProfileWallpaperFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        allWallpaperAdapter = null
+        aiWallpaperAdapter = null
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -97,6 +104,9 @@ class ProfileWallpaperFragment : Fragment() {
 
     private fun observeViewModel() {
       viewModel?.allWallpaper?.observe(viewLifecycleOwner) { response ->
+            isLoading = false
+            hideShimmer()
+            binding?.progressbar?.gone()
             if (response != null && response.status == true) {
                 response.data?.wallpapers.let { list ->
                     if (!list.isNullOrEmpty()) {
@@ -177,7 +187,7 @@ class ProfileWallpaperFragment : Fragment() {
                         if (pageIndex < totalPages) {
                             if (context != null && requireContext().isNetworkConnected()) {
                                 // Only one page request may be in flight. The flag is cleared when
-                                // a non-empty page arrives or an exception is posted.
+                                // a response arrives or an exception is posted.
                                 if (!isLoading) {
                                     isLoading = true
                                     pageIndex++
@@ -211,6 +221,8 @@ class ProfileWallpaperFragment : Fragment() {
 
 
     private fun loadAllWallpapers() {
+        pageIndex = 1
+        allWallpaperAdapter = null
         showShimmer()
         // Refreshes always ask for page 1 of the "All" list, with the shimmer shown until a result
         // or error arrives.
