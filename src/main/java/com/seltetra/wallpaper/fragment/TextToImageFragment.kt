@@ -164,10 +164,10 @@ class TextToImageFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        // These observers use the activity as lifecycle owner, so they outlive this fragment's
-        // view.
+        // These observers use the view lifecycle owner, so they are removed with this
+        // fragment's view.
         activity?.let { act ->
-            viewModel.random.observe(act) {
+            viewModel.random.observe(viewLifecycleOwner) {
                 // Clearing the flag lets later errors show the error screen again.
                 randomRequested = false
                 AppEventHandler.getInstance().logFirebaseEventsMessagesNewModel(
@@ -179,7 +179,7 @@ class TextToImageFragment : BaseFragment() {
             }
         }
         activity?.let { act ->
-            viewModel.getAspectRatio.observe(act) {
+            viewModel.getAspectRatio.observe(viewLifecycleOwner) {
                 // A null payload and an empty list both show the error state. aspectList is left
                 // unchanged only in the null case.
                 val data = it?.data ?: run {
@@ -206,7 +206,7 @@ class TextToImageFragment : BaseFragment() {
         }
 
         activity?.let { act ->
-            viewModel.error.observe(act) {
+            viewModel.error.observe(viewLifecycleOwner) {
                 generateSheet?.let { if (it.isShowing) it.dismiss() }
                 binding.loader.visibility = View.GONE
                 // While a random prompt request is outstanding, an error only hides the loader. It
@@ -214,7 +214,7 @@ class TextToImageFragment : BaseFragment() {
                 if (!randomRequested)
                     updateErrorState()
             }
-            viewModel.imageGenerateError.observe(act) {
+            viewModel.imageGenerateError.observe(viewLifecycleOwner) {
                 // The error toast appears only if a generate sheet was created.
                 generateSheet?.let {
                     if (it.isShowing)
@@ -227,7 +227,7 @@ class TextToImageFragment : BaseFragment() {
 
 
         activity?.let { act ->
-            viewModel.generatedImageFromText.observe(act) {
+            viewModel.generatedImageFromText.observe(viewLifecycleOwner) {
                 // Results are ignored unless the sheet is still showing. A failed status just
                 // closes the sheet.
                 generateSheet?.let { sheet ->
