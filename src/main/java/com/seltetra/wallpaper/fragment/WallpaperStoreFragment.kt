@@ -73,9 +73,9 @@ class WallpaperStoreFragment : Fragment() {
         wallpaperData: WallpaperAndCategory?,
         wallpaperResponse: AllWallpaperResponse
     ) {
-        // The pager adapter is built only for the first successful response. Later responses,
+        // The pager adapter is built for the first successful response on each view. Later responses,
         // including refreshes, reuse the existing adapter and tabs and never rebuild them.
-        if (pagerAdapter == null) {
+        if (pagerAdapter == null || binding?.vpWallpaper?.adapter == null) {
             binding?.vpWallpaper?.apply {
                 // The old adapter is detached before the new one is assigned, so the pager never
                 // holds two adapters at once.
@@ -157,8 +157,9 @@ class WallpaperStoreFragment : Fragment() {
 
                 // Check if wallpapers list is null or empty
                 if (response.data?.wallpapers.isNullOrEmpty()) {
-                    // When the wallpaper list is null or empty, the views are left as they are and
+                    // When the wallpaper list is null or empty, the no-data view is shown and
                     // the adapter is not touched.
+                    showError(IllegalStateException())
                     return@observe
                 }
 

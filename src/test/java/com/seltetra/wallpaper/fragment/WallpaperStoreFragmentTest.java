@@ -2,6 +2,7 @@ package com.seltetra.wallpaper.fragment;
 
 import static com.seltetra.activities.DiyActivityTest.tapShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -87,6 +89,28 @@ public class WallpaperStoreFragmentTest {
         assertEquals(540, set.getWidth());
         assertEquals(960, set.getHeight());
         assertEquals(1, AppRunner.PhoneWallpaperManager.wallpapers.size());
+    }
+
+    @Test
+    public void theStoreShowsItsWallpapersAgainWhenTheUserComesBack() throws Exception {
+        AppRunner.serveContent(RuntimeEnvironment.getApplication());
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        WallpaperStoreFragment store = new WallpaperStoreFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, store).commitNow();
+        waitFor(() -> ((ViewPager2) store.requireView().findViewById(R.id.vpWallpaper)).getAdapter() != null);
+
+        // another screen over the store, then back
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
+                .addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().popBackStackImmediate();
+
+        ViewPager2 pages = store.requireView().findViewById(R.id.vpWallpaper);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0);
+        assertNotNull(pages.getAdapter());
+        assertEquals(3, pages.getAdapter().getItemCount());
+        waitFor(() -> host.findViewById(R.id.rvWallpaper) != null && ((RecyclerView) host.findViewById(R.id.rvWallpaper)).getChildCount() > 1);
+        assertTrue(((RecyclerView) host.findViewById(R.id.rvWallpaper)).getChildAt(1).isShown());
     }
 
     /** Runs the main looper, with real time for the app's own threads and the server, until done. */
