@@ -89,7 +89,12 @@ class CustomWallpaperDialog(
             delay(200)
              // Runs on the background scope. A null crop hint uses the whole bitmap, and true
              // allows it to be backed up.
-             wallpaperManager.setBitmap(file, null, true, flag)
+             try {
+                 wallpaperManager.setBitmap(file, null, true, flag)
+             } catch (e: Exception) {
+                 mainScope.launch { dialog?.dismissDialog() }
+                 return@launch
+             }
             // Dismissing the dialog, the toast, the callback and the ad all touch the UI, so they
             // go back to the main scope.
             mainScope.launch {
