@@ -50,9 +50,9 @@ class FullWallpaperViewModel(private val apiService: APIService) : BaseViewModel
     fun getNextWallpaper(tagId: String, page: Int) {
         backgroundScope.launch {
             runCatching {
-                // The comparison is case-sensitive: only lowercase "all" takes the unfiltered
-                // endpoint here.
-                if (tagId == "all") {
+                // Both "all" and "All" take the unfiltered endpoint here, matching the tag used
+                // for the first page.
+                if (tagId == "all" || tagId == "All") {
                     Log.e("@@@", "getNextWallpaper: ")
                     apiService.getAllWallpaper(page, 10)
                 } else {
