@@ -1516,6 +1516,10 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
                             }
                         } catch (Exception ccc) {
                             Log.w(logTag, "onException onFailure ccc== " + ccc.getMessage());
+                            stickerAlertDialog.setCancelable(true);
+                            stickerAlertDialog.dismiss();
+                            updateDownloadButton();
+                            Toast.makeText(WAStickerDetailInfoActivity.this, getString(R.string.wa_download_fail_retry), Toast.LENGTH_SHORT).show();
                         }
                     }
 
