@@ -870,6 +870,10 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
         } else {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             ImeSettingsHandler imeSettingsHandler = new ImeSettingsHandler(WAStickerDetailInfoActivity.this, inputMethodManager);
+            if (settingsHandler != null) {
+                settingsHandler.removeMessages(0);
+            }
+            settingsHandler = imeSettingsHandler;
             new EnableDialog(WAStickerDetailInfoActivity.this)
                     .setDialogType(3)
                     .setAnimationEnable(true)
@@ -1184,6 +1188,9 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
             } catch (Exception e) {
             }
         }
+        if (settingsHandler != null) {
+            settingsHandler.removeMessages(0);
+        }
         super.onDestroy();
     }
 
@@ -1215,6 +1222,8 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
             deleteDialog();
         }
     }
+
+    private ImeSettingsHandler settingsHandler;
 
     // Polls until this IME is enabled in the system settings.
     public final class ImeSettingsHandler extends LeakGuardHandlerWrapper<WAStickerDetailInfoActivity> {

@@ -258,6 +258,7 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
         }
     }
     public boolean pendingKeyboardEnable=false;
+    private SettingsPoolingHandler settingsPoolingHandler;
     /**
      * Three paths. If the keyboard is enabled and selected, it records that the system dialog
      * opened and toggles the soft input. If it is enabled but not selected, it shows the switch
@@ -294,6 +295,10 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
 
             InputMethodManager inputManager = (InputMethodManager) getSystemService("input_method");
             SettingsPoolingHandler enableHandler = new SettingsPoolingHandler(this, inputManager);
+            if (settingsPoolingHandler != null) {
+                settingsPoolingHandler.cancelPollingImeSettings();
+            }
+            settingsPoolingHandler = enableHandler;
             EnableDialog enableDialog = new EnableDialog(this);
             enableDialog.setDialogType(3) //dialog type
                     .setAnimationEnable(true) //enable anim
@@ -1008,6 +1013,9 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
             try {
                Glide.with(this).onDestroy();
             }catch (Exception e){}
+        }
+        if (settingsPoolingHandler != null) {
+            settingsPoolingHandler.cancelPollingImeSettings();
         }
 
         super.onDestroy();
