@@ -128,7 +128,7 @@ public class WAStickerDownloadFragment extends Fragment implements OnStartDragLi
                     filterStickers(s.toString());
                 } else {
                     // Empty query: restore the full, unfiltered list
-                    if(!TempStickers.isEmpty()){
+                    if(TempStickers != null && !TempStickers.isEmpty()){
                         EmojiDowonloadedFolder.clear();
                         EmojiDowonloadedFolder.addAll(TempStickers);
                         showList();
@@ -162,7 +162,9 @@ public class WAStickerDownloadFragment extends Fragment implements OnStartDragLi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Log.w("msg", "data load " + "WAStickerDownloadFragment ");
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         bindViews(view);
         stickerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This listing only chooses the first layout. It is null when the folder does not exist,
@@ -310,6 +312,10 @@ public class WAStickerDownloadFragment extends Fragment implements OnStartDragLi
                 // The new pack goes to the top. Its id is the list size before insertion; for
                 // example, with 3 packs it gets id 3 at index 0.
                 EmojiDowonloadedFolder.add(0, new WAEmojiDownloadedDataModel(EmojiDowonloadedFolder.size(), file.getName(), file.listFiles(), file.getAbsolutePath()));
+                if (TempStickers == null) {
+                    TempStickers = new ArrayList<>();
+                }
+                TempStickers.add(0, EmojiDowonloadedFolder.get(0));
 
                 adapter.notifyItemInserted(0);
                 stickerList.scrollToPosition(0);
@@ -458,13 +464,13 @@ public class WAStickerDownloadFragment extends Fragment implements OnStartDragLi
                 try {
                     // An out-of-range position throws, is logged, and leaves both lists as they
                     // are.
-                    EmojiDowonloadedFolder.remove(EmojiDowonloadedFolder.get(position));
+                    WAEmojiDownloadedDataModel removed = EmojiDowonloadedFolder.get(position);
+                    EmojiDowonloadedFolder.remove(removed);
                     adapter.notifyDataSetChanged();
-                    // TempStickers is rebuilt from the shown list. While a filter is active, it
-                    // then holds only the filtered packs.
+                    // The same pack is removed from TempStickers, so it keeps all other packs
+                    // even while a filter is active.
                     if(TempStickers !=null){
-                        TempStickers.clear();
-                        TempStickers.addAll(EmojiDowonloadedFolder);
+                        TempStickers.remove(removed);
                     }
                 } catch (Exception e) {
                     Log.w("msg","notify data Exception : "+e.getMessage());
@@ -505,7 +511,7 @@ public class WAStickerDownloadFragment extends Fragment implements OnStartDragLi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && adapter != null) {
             // The list is re-sorted each time this tab becomes visible, to pick up order changes
             // saved elsewhere.
             StickerUtils.sortStickers(getActivity(), EmojiDowonloadedFolder);
