@@ -171,9 +171,9 @@ public class WAStickerOnlineFragment extends Fragment implements ItemStickerClic
                     Log.w("StickerPaging", "onScrolled: ");
                     Log.w("StickerPaging", "mLoading: " + !isLoading);
                     Log.w("StickerPaging", "isEnded: " + !isEnded);
-                    // On page 1, stale flags from an earlier end or failure are cleared so the
-                    // first page can always be requested.
-                    if (currentPage == 1) {
+                    // On page 1 with no request in flight, stale flags from an earlier end or
+                    // failure are cleared so the first page can always be requested.
+                    if (currentPage == 1 && !isRequestPending) {
                         isLoading = false;
                         isEnded = false;
                     }
@@ -286,6 +286,7 @@ public class WAStickerOnlineFragment extends Fragment implements ItemStickerClic
                 Log.w("msg", "onFailure sticker search== " + t.getMessage());
                 isEnded = false;
                 isLoading = false;
+                isRequestPending = false;
                 // The error screen appears only when nothing is listed. Otherwise the items
                 // already shown stay visible.
                 if (stickerItems.size() <= 0) {
@@ -340,7 +341,7 @@ public class WAStickerOnlineFragment extends Fragment implements ItemStickerClic
                                 boolean isWhiteListed = WhitelistCheck.isWhitelisted(appContext, stickerDownLoadFolderName) || new File(CommonExtKt.getStickerFilePath(appContext) + File.separator + stickerDownLoadFolderName + File.separator).exists();
                                 responseList.add(new WAEmojiModel(_id, name, small_preview, big_preview, zip_data, sticker_count, is_active, is_new, is_hot, is_premium, isWhiteListed));
                             }
-                            stickerItems.addAll(waEmojiModels);
+                            stickerItems.addAll(responseList);
                             if (stickerItems.size() != 0) {
                                 previewAdapter.notifyDataSetChanged();
                             }
