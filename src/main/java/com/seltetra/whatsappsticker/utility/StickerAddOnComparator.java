@@ -33,7 +33,7 @@ public class StickerAddOnComparator implements Serializable, Comparator<WAEmojiD
         // 0, so it sorts last. The file path must be non-null.
         if(o1.getIndex() == o2.getIndex())
             return Long.compare(new File(o2.getFile_path()).lastModified(), new File(o1.getFile_path()).lastModified());
-        else if(o1.getIndex() == WAEmojiDownloadedDataModel.DEFAULT_INDEX)
+        else if(o1.getIndex() == WAEmojiDownloadedDataModel.DEFAULT_INDEX || o2.getIndex() == WAEmojiDownloadedDataModel.DEFAULT_INDEX)
             return o2.getIndex() - o1.getIndex();
         else
             return o1.getIndex() - o2.getIndex();
