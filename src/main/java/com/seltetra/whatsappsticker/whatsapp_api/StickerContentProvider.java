@@ -92,8 +92,15 @@ public class StickerContentProvider extends ContentProvider {
         if (MATCHER.match(uri) != STICKER_FILE) {
             throw new FileNotFoundException("Unknown URI: " + uri);
         }
+        if (!isPlainName(segments.get(1)) || !isPlainName(segments.get(2))) {
+            throw new FileNotFoundException("Unknown URI: " + uri);
+        }
         File file = new File(new File(StickerPacksManager.getStickerPacksDirectory(getContext()), segments.get(1)), segments.get(2));
         return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, AssetFileDescriptor.UNKNOWN_LENGTH);
+    }
+
+    private static boolean isPlainName(String segment) {
+        return !segment.contains("/") && !segment.contains("\\") && !segment.equals(".") && !segment.equals("..");
     }
 
     @Override
