@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.seltetra.whatsappsticker.whatsapp_api.identities.StickerPacksContainer;
 
 import java.io.File;
@@ -36,7 +37,12 @@ public class StickerPacksManager {
     /** The packs listed in contents.json; none when it is missing or unreadable. */
     public static List<StickerPack> getStickerPacks(Context context) {
         File json = new File(getStickerPacksDirectory(context), "contents.json");
-        StickerPacksContainer container = json.exists() ? new Gson().fromJson(readFromFile(json), StickerPacksContainer.class) : null;
+        StickerPacksContainer container;
+        try {
+            container = json.exists() ? new Gson().fromJson(readFromFile(json), StickerPacksContainer.class) : null;
+        } catch (JsonParseException e) {
+            container = null;
+        }
         return container == null || container.stickerPacks == null ? new ArrayList<>() : container.stickerPacks;
     }
 
@@ -74,6 +80,7 @@ public class StickerPacksManager {
                         out.write(buffer, 0, n);
                     }
                 } catch (IOException | NullPointerException e) {
+                    target.delete();
                     continue;
                 }
             }

@@ -77,4 +77,16 @@ public class StickerContentProviderTest {
         assertTrue(resolver.openAssetFileDescriptor(Uri.withAppendedPath(base, "stickers_asset/Cats_1/b.png"), "r")
                 .getParcelFileDescriptor().getStatSize() > 0);
     }
+
+    @Test
+    public void aTruncatedPacksFileListsNoPacks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File root = Files.createTempDirectory("stickers").toFile();
+        PreferenceManager.sharedPreferences = null;
+        PreferenceManager.saveData(app, "app_root_dcim_path", root.getPath());
+        File dir = StickerPacksManager.getStickerPacksDirectory(app);
+        dir.mkdirs();
+        Files.write(new File(dir, "contents.json").toPath(), "{\"stickerPacks\": [{\"identifier\": \"Cats_1\"".getBytes());
+        assertEquals(0, StickerPacksManager.getStickerPacks(app).size());
+    }
 }
