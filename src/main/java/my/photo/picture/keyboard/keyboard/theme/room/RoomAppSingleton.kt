@@ -20,22 +20,25 @@ abstract class RoomAppSingleton : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var sharedInstance: RoomAppSingleton? = null
         fun getInstance(context: Context): RoomAppSingleton {
-            // A new instance is built whenever the current one is null or reports not open.
-            return if (!sharedInstance.isDatabaseOpen()) {
+            // A new instance is built only when none has been created yet.
+            return if (sharedInstance == null) {
                 /**
                  * synchronized block is implemented so that
                  * only one thread at a time creates a new instance;
                  * other threads wait until it is done.
                  */
                 synchronized(lock = this) {
-                    // Renaming this file opens a separate, empty database.
-                    sharedInstance = Room.databaseBuilder(
-                        context,
-                        RoomAppSingleton::class.java,
-                        "love_keyboard_database"
-                    ).allowMainThreadQueries().build()
+                    if (sharedInstance == null) {
+                        // Renaming this file opens a separate, empty database.
+                        sharedInstance = Room.databaseBuilder(
+                            context,
+                            RoomAppSingleton::class.java,
+                            "love_keyboard_database"
+                        ).allowMainThreadQueries().build()
+                    }
                     sharedInstance!!
                 }
             } else {
