@@ -53,6 +53,15 @@ fun Activity.startVibrationAnimation(
             }
         })
     }
+    arrow.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (!animator.isStarted) animator.start()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            animator.cancel()
+        }
+    })
     animator.start()
 }
 
@@ -187,8 +196,10 @@ fun Context?.loadBlinkingAnimation(): Animation {
 
 fun Context.showNextStringWithDelay(textView: TextView?, arrayOfStrings: Array<String>) {
     // arrayOfStrings must be non-empty, or the first run throws on indexing.
+    nextStringRunnable?.let { delayHandler.removeCallbacks(it) }
     nextStringRunnable = object : Runnable {
         override fun run() {
+            stringIndex %= arrayOfStrings.size
             animateTextChange(arrayOfStrings[stringIndex], textView)
             // Wraps around; with 3 strings the index goes 0, 1, 2, 0.
             stringIndex = (stringIndex + 1) % arrayOfStrings.size
