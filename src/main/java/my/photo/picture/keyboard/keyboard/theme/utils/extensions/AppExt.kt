@@ -285,7 +285,7 @@ fun Context.isReadPhoneStatePermissionGranted(): Boolean {
 }
 
 fun Context.pxToDp(px: Float): Float {
-    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, resources.displayMetrics)
+    return px / resources.displayMetrics.density
 }
 
 fun Int?.randomNextInt(): Int {
