@@ -14,23 +14,23 @@ import java.util.Locale
 import my.photo.picture.keyboard.keyboard.theme.base.R
 import my.photo.picture.keyboard.keyboard.theme.utils.SharedPrefHelper
 
-val isAndroid8Plus = Build.VERSION.SDK_INT > Build.VERSION_CODES.O
+val isAndroid8Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
-val isAndroid8_1Plus = Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1
+val isAndroid8_1Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1
 
-val isAndroid9Plus = Build.VERSION.SDK_INT > Build.VERSION_CODES.P
+val isAndroid9Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
-val isAndroid10Plus = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
+val isAndroid10Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
-val isAndroid11Plus = Build.VERSION.SDK_INT > Build.VERSION_CODES.R
+val isAndroid11Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
-val isAndroid12Plus = Build.VERSION.SDK_INT > Build.VERSION_CODES.S
+val isAndroid12Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
-val isAndroid12_v2Plus = Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2
+val isAndroid12_v2Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2
 
-val isAndroid13Plus = Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU
+val isAndroid13Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
-val isAndroid14Plus = Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+val isAndroid14Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
 fun Context?.getActivityManager(): ActivityManager? {
     return this?.let {
