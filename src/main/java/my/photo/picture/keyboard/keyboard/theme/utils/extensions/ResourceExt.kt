@@ -65,7 +65,7 @@ fun getDrawableFromPath(context: Context, stPrefString: String?): Drawable? {
     }
 }
 
-fun Context.getFastAnimationTime() = resources.getInteger(android.R.integer.config_longAnimTime).toLong()
+fun Context.getFastAnimationTime() = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
 
 fun Context.getMediumAnimationTime() = resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
 
@@ -77,7 +77,7 @@ fun Context.getResourceByName(resourceName: String, defType: String): Int {
         -1
     }
 }
-fun Context.getSlowAnimationTime() = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
+fun Context.getSlowAnimationTime() = resources.getInteger(android.R.integer.config_longAnimTime).toLong()
 
 fun Context.loadAnimation(@AnimRes id: Int): Animation = AnimationUtils.loadAnimation(this, id)
 
