@@ -170,6 +170,7 @@ public class GameMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setGameSlider(final Context con, final View view1, final ArrayList<AdModel> Daily3Data) {
         SliderLayout homeSlider = (SliderLayout) view1.findViewById(R.id.slider);
+        homeSlider.removeAllSliders();
 
         PagerIndicator custom_indicator = (PagerIndicator) view1.findViewById(R.id.custom_indicator);
         homeSlider.setCustomIndicator(custom_indicator);
