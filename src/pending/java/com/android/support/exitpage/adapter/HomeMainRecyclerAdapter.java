@@ -107,6 +107,7 @@ public class HomeMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Position 3, for example, reads the string under "key3".
             moreArrey = new JSONArray(meMap.get("key" + position));
         } catch (JSONException e) {
+            moreArrey = new JSONArray();
         }
         // Size, rating, downloads and version are not in the JSON. Each is a random pick from a
         // SavedData array; nextInt(length) gives an index from 0 to length-1. They are drawn again
