@@ -143,7 +143,7 @@ public class SimpleiMEGifSearchItemVH<CTX extends IGifSearchView>
     public final void applyAspectRatio(View view, Result result, final int mode) {
 
         // Uses the GIF_TINY entry of the first media. Throws if the media list is empty or that
-        // key is missing, which renderGif checks for but setupViewHolder does not.
+        // key is missing; renderGif and setupViewHolder check only for an empty list.
         final float aspectRatio = result.getMedias().get(0)
                 .get("GIF_TINY")
                 .getAspectRatio();
@@ -245,7 +245,7 @@ public class SimpleiMEGifSearchItemVH<CTX extends IGifSearchView>
      * @return true if the view holder was set up
      */
     public boolean setupViewHolder(@Nullable Result result, int spanMode) {
-        if (result == null || !hasContext()) {
+        if (result == null || !hasContext() || AbstractListUtils.isEmpty(result.getMedias())) {
             return false;
         }
 
