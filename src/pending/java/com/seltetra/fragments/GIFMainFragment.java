@@ -61,6 +61,7 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
     public boolean isTagCategory = false;
 
     public static final String KEY_QUERY = "KEY_QUERY";
+    private static final String KEY_CATEGORY = "KEY_CATEGORY";
 
     public GifSearchPresenter presenter;
     public GifSearchAdapter gifAdapter;
@@ -74,9 +75,10 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
 
     public static GIFMainFragment newInstance(String query,String category) {
         Bundle args = new Bundle();
+        args.putString(KEY_QUERY, query);
+        args.putString(KEY_CATEGORY, category);
         GIFMainFragment fragment = new GIFMainFragment();
         fragment.setArguments(args);
-        fragment.searchactivtiytag(query,category);
         return fragment;
     }
 
@@ -278,6 +280,10 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
 
         setupClickListeners();
         registerSearchReceiver();
+        Bundle args = getArguments();
+        if (args != null && args.getString(KEY_QUERY) != null) {
+            searchactivtiytag(args.getString(KEY_CATEGORY), args.getString(KEY_QUERY));
+        }
         // When the stored DEVICE_SIZE is below 1280, or has never been set, the no-network image
         // is hidden.
         if (PreferenceManager.getIntData(requireContext(), PreferenceKeys.DEVICE_SIZE) < 1280) {
@@ -342,6 +348,7 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
         if (!loadMore) {
             gifAdapter.notifyListEmpty();
         }
+        loading = false;
     }
 
     @Override
