@@ -128,11 +128,12 @@ public class BackgroundThemeFragment extends Fragment
             {
                 if (getActivity() != null)
                 {
-                    // A load starts only when the fragment becomes visible, the device is online
-                    // and models is still null. Otherwise the already built sections are kept.
+                    // A load starts only when the fragment becomes visible, the device is online,
+                    // no load is running and models is still null. Otherwise the already built
+                    // sections are kept.
                     if (isNetworkAvailable())
                     {
-                        if (models == null)
+                        if (models == null && !mLoading)
                         {
                             hideNetwordErrorLayout();
                             progress.setVisibility(View.VISIBLE);
@@ -189,8 +190,12 @@ public class BackgroundThemeFragment extends Fragment
         progreess = (ProgressBar) v1.findViewById(R.id.progreess);
         progreess.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
 
-        // The adapter is created only when the fragment was built with a context. Without one,
-        // loaded sections never reach the list.
+        // A fragment recreated through the no-argument constructor takes its host activity as
+        // the context, so the adapter is still created.
+        if (mContext == null)
+        {
+            mContext = getActivity();
+        }
         if (isAdded() && mContext != null)
         {
             try
@@ -223,6 +228,10 @@ public class BackgroundThemeFragment extends Fragment
             @Override
             public void onClick(View v)
             {
+                if (mLoading)
+                {
+                    return;
+                }
                 Log.w("msg", "net_avialable_bg==" + isNetworkAvailable());
                 Log.w("msg", "net_endend_bg==" + isEnded);
                 Log.w("msg", "net_mLoading_bg==" + mLoading);
@@ -442,9 +451,9 @@ public class BackgroundThemeFragment extends Fragment
 
     private void startCropActivity(@NonNull Uri uri)
     {
-        // Creates the base directory only. The DIYBackground subfolder used by the destination
-        // path is not created here.
-        File file = new File(Data.file_path);
+        // Creates the DIYBackground subfolder used by the destination path, together with the
+        // base directory.
+        File file = new File(Data.file_path + "DIYBackground");
         if (!file.exists())
         {
             file.mkdirs();
@@ -477,8 +486,8 @@ public class BackgroundThemeFragment extends Fragment
         protected void onPreExecute()
         {
             super.onPreExecute();
-            // mLoading is only logged by the retry handlers and does not stop a second task from
-            // starting.
+            // mLoading is set while a task runs, so the visibility and refresh handlers do not
+            // start a second one.
             mLoading = true;
             simpleProgressBar1.setVisibility(View.VISIBLE);
             progress.setVisibility(View.VISIBLE);
@@ -594,6 +603,7 @@ public class BackgroundThemeFragment extends Fragment
                         if (checkDef)
                         {
                             models = new BackgroundThemeModel("", "", "", "DEFAULT");
+                            list.clear();
                             list.add(models);
                             map.put("DEFAULT", list);
                             items.add(map);
