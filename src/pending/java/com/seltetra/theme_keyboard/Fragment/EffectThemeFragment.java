@@ -171,7 +171,7 @@ public class EffectThemeFragment extends Fragment {
                     result = EntityUtils.toString(entity).trim();
                 }
                 // An I/O or URL failure is swallowed and returns null, which onPostExecute treats
-                // as "no data".
+                // as "no data" and answers with the error layout.
                 return result;
             } catch (MalformedURLException e) {
             } catch (IOException e) {
@@ -223,6 +223,8 @@ public class EffectThemeFragment extends Fragment {
                     }
 
                 }
+            } else {
+                showNetwordErrorLayout();
             }
         }
     }
