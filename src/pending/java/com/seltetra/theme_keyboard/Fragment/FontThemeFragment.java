@@ -114,7 +114,9 @@ public class FontThemeFragment extends Fragment {
         refresh_layout_click = (MaterialRippleLayout) v1.findViewById(R.id.refresh_layout_click);
         // The adapter below receives this same list instance. SetFont appends to fontitems and
         // calls notifyDataSetChanged instead of creating a new adapter.
-        fontitems = new ArrayList<>();
+        if (!isEnded) {
+            fontitems = new ArrayList<>();
+        }
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6);
         gv.setLayoutManager(gridLayoutManager);
         gv.setHasFixedSize(true);
