@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -66,6 +67,8 @@ import my.photo.picture.keyboard.keyboard.theme.R;
  */
 public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter.TabCategorySelectionListener, IGifSearchView, IMainView {
     public static final String KEY_QUERY = "KEY_QUERY";
+    private static final String KEY_TAG_KEY = "KEY_TAG_KEY";
+    private final Handler mSearchHandler = new Handler(Looper.getMainLooper());
     private static final int SEARCH_BATCH_SIZE = 18;
     private static final int STAGGERED_GRID_LAYOUT_COLUMN_NUMBER = 2;
     /**
@@ -156,10 +159,11 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
                 GIFMainFragment.this.search_gif_hint.setSelection(query.length());
                 GIFMainFragment.this.search_gif_hint.requestFocus();
                 GIFMainFragment.this.gifLay.setVisibility(View.VISIBLE);
+                GIFMainFragment.this.mSearchHandler.removeCallbacksAndMessages(null);
                 if (query.length() > 0) {
                     // The search runs 800 ms after this change, using the text captured now. Empty
                     // text skips the search and restores the browse views right away.
-                    new Handler().postDelayed(new Runnable() {
+                    GIFMainFragment.this.mSearchHandler.postDelayed(new Runnable() {
                         public void run() {
                             GIFMainFragment.this.startSearch(query);
                         }
@@ -279,6 +283,10 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
         // The first screen opens on the trending feed, which matches the initial values of
         // Category and cat_pos.
         searchtrendingactivtiytag("Trending");
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(KEY_QUERY)) {
+            searchactivtiytag(args.getString(KEY_TAG_KEY), args.getString(KEY_QUERY));
+        }
         this.refresh_layout_click.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -422,6 +430,7 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
         if (!loadMore) {
             this.mSearchAdapter.notifyListEmpty();
         }
+        this.mIsLoadingMore = false;
     }
 
     /**
@@ -564,8 +573,9 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
     public static GIFMainFragment newInstance(String key, String query) {
         Bundle b = new Bundle();
         GIFMainFragment gifPopupFragment = new GIFMainFragment();
+        b.putString(KEY_TAG_KEY, key);
+        b.putString(KEY_QUERY, query);
         gifPopupFragment.setArguments(b);
-        gifPopupFragment.searchactivtiytag(key, query);
         return gifPopupFragment;
     }
 
