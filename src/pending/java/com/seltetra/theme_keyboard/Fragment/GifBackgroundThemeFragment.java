@@ -216,7 +216,7 @@ public class GifBackgroundThemeFragment extends Fragment {
                 // load the next page when scrolling down
                 if (currentPosition > myLastVisiblePos) {
                     if (!isEnded && !mLoading) {
-                        new SetBackground().execute(allURL.DIY_BACKGROUND, LastThemeCount + "", "30");
+                        new SetBackground().execute(allURL.DIY_GIF, LastThemeCount + "", "30");
                     }
                     if (isEnded) {
                         progress.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class GifBackgroundThemeFragment extends Fragment {
                 if (isNetworkAvailable()) {
                     hideNetwordErrorLayout();
                     progress.setVisibility(View.VISIBLE);
-                    new SetBackground().execute(allURL.DIY_BACKGROUND, LastThemeCount + "", "60");
+                    new SetBackground().execute(allURL.DIY_GIF, LastThemeCount + "", "60");
                 } else {
                     showNetwordErrorLayout();
                 }
@@ -257,7 +257,7 @@ public class GifBackgroundThemeFragment extends Fragment {
                 if (isNetworkAvailable()) {
                     hideNetwordErrorLayout();
                     progress.setVisibility(View.VISIBLE);
-                    new SetBackground().execute(allURL.DIY_BACKGROUND, LastThemeCount + "", "60");
+                    new SetBackground().execute(allURL.DIY_GIF, LastThemeCount + "", "60");
                 } else {
                     showServerErrorLyout();
                 }
