@@ -355,9 +355,9 @@ public class KeyThemeFragment extends Fragment {
                     // the next request send identifier 60 with pack_limit 30.
                     LastThemeCount = LastThemeCount + json_array.length();
 
-                    // A page with one entry or none sets isEnded and returns at once, so its
-                    // entries are not added to models and the notify below the try is skipped.
-                    if (json_array.length() <= 1) {
+                    // An empty page sets isEnded and returns at once, so the notify below the try
+                    // is skipped.
+                    if (json_array.length() == 0) {
                         isEnded = true;
                         return;
                     } else {
