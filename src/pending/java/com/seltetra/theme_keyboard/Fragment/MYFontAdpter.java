@@ -397,6 +397,8 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
                 output.close();
                 input.close();
             } catch (Exception e) {
+                new File(file_path + font_file_path + fname).delete();
+                return e.toString();
             }
             return null;
         }
@@ -408,9 +410,12 @@ public class MYFontAdpter extends RecyclerView.Adapter<MYFontAdpter.ViewHolder> 
         @Override
         protected void onPostExecute(String unused) {
 
-            // This runs on the main thread after doInBackground, and stores the selection whatever
-            // the download's outcome.
+            // This runs on the main thread after doInBackground, and stores the selection unless
+            // the download failed.
             progressBar.setVisibility(View.GONE);
+            if (unused != null) {
+                return;
+            }
             Utils.isFontStyle = true;
             edit.putInt("selected_pos", pos);
             edit.putInt("font_pos", pos);
