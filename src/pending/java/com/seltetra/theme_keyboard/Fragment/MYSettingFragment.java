@@ -392,9 +392,6 @@ public class MYSettingFragment extends Fragment {
                     intent.putExtra("from", "FromDiyPreview");
                     startActivity(intent);
                 }
-                Intent intent = new Intent(getActivity(), GameListActivity.class);
-                intent.putExtra("from", "fromSettingList");
-                getActivity().startActivity(intent);
             }
         });
 
