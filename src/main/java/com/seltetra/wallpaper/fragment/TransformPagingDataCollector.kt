@@ -17,23 +17,11 @@ internal class TransformPagingDataCollector(
         // kept.
         fragment.pagingData = it
         val adapter = fragment.styleAdapter ?: return
-        val onPagesUpdated = object : () -> Unit {
-            override fun invoke() {
-                // With zero items the empty state stays visible and the selection is left unchanged.
-                if (adapter.itemCount <= 0) {
-                    return
-                }
-                adapter.removeOnPagesUpdatedListener(this)
-                fragment.binding.clNoStyle.gone()
-                // Replaces any earlier selection with the first item on every non-empty emission.
-                fragment.selectedStyle = fragment.styleAdapter?.snapshot()?.items?.firstOrNull()
-            }
-        }
-        adapter.addOnPagesUpdatedListener(onPagesUpdated)
-        try {
-            adapter.submitData(fragment.pagingData ?: it)
-        } finally {
-            adapter.removeOnPagesUpdatedListener(onPagesUpdated)
+        adapter.submitDataThenOnFirstItems(fragment.pagingData ?: it) {
+            // With zero items the empty state stays visible and the selection is left unchanged.
+            fragment.binding.clNoStyle.gone()
+            // Replaces any earlier selection with the first item on every non-empty emission.
+            fragment.selectedStyle = fragment.styleAdapter?.snapshot()?.items?.firstOrNull()
         }
     }
 }
