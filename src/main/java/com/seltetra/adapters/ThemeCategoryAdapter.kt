@@ -1,13 +1,12 @@
 package com.seltetra.adapters
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.seltetra.fragments.CategoryFragment
 import com.seltetra.fragments.ThemeFragment
 import com.seltetra.models.TablistItem
 
-class ThemeCategoryAdapter(fm: FragmentActivity, private val tabDataList: List<TablistItem>) :
+class ThemeCategoryAdapter(fm: Fragment, private val tabDataList: List<TablistItem>) :
     FragmentStateAdapter(fm) {
 
     /**

@@ -265,7 +265,7 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
 
     private fun setupPager() {
         themeCategoryAdapter =
-            ThemeCategoryAdapter(requireActivity(), tabList)
+            ThemeCategoryAdapter(this, tabList)
         binding.myPager.adapter = themeCategoryAdapter
         // -1 is ViewPager2's default limit, so no extra pages are kept alive beyond its normal
         // caching.

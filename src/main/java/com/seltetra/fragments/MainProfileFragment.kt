@@ -18,7 +18,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.bumptech.glide.Glide
@@ -203,7 +202,7 @@ class MainProfileFragment() : Fragment() {
 
     private fun setupViewPager() {
         // Setup ViewPager2
-        val adapter = StickersAdapter(binding.vpProfile.context.toSafeContext(), requireActivity())
+        val adapter = StickersAdapter(binding.vpProfile.context.toSafeContext(), this)
         Log.w("msg", "tabCount: ${binding.tlProfile.tabCount}")
         binding.vpProfile.adapter = adapter
     }
@@ -256,8 +255,8 @@ class MainProfileFragment() : Fragment() {
         customNoInternetDialog.show()
     }
 
-    class StickersAdapter(var context: Context, fragmentActivity: FragmentActivity) :
-        FragmentStateAdapter(fragmentActivity) {
+    class StickersAdapter(var context: Context, fragment: Fragment) :
+        FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int {
             // Signed-in users get four pages and guests three. This count must equal the size of
             // tabTitles built in onViewCreated, or tabs and pages stop matching.

@@ -92,8 +92,8 @@ public class MainThemeFragment extends Fragment implements ViewPager.OnPageChang
             e.printStackTrace();
         }
 
-        // The activity's fragment manager is used here, not this fragment's child manager.
-        adapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        // This fragment's child manager is used here, so the pages follow this fragment.
+        adapter = new MyPagerAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         // A limit of 6 exceeds the five tabs, so pages that have been loaded are kept instead of
         // being destroyed while swiping.

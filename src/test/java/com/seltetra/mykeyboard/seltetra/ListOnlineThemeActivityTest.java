@@ -25,6 +25,7 @@ import com.seltetra.fragments.AllThemeFragment;
 import com.seltetra.fragments.CommunityFragment;
 import com.seltetra.fragments.MainProfileFragment;
 import com.seltetra.fragments.MainStoreFragment;
+import com.seltetra.fragments.ThemeFragment;
 import com.seltetra.newhome.fragment.FragHome;
 import com.seltetra.newhome.fragment.WallCatActivity;
 import com.seltetra.wallpaper.activity.FullWallpaperActivity;
@@ -144,6 +145,25 @@ public class ListOnlineThemeActivityTest {
         home.findViewById(R.id.iv_close_sticker_search).performClick();
         waitFor(() -> stickers.getAdapter().getItemCount() == 3);
         assertEquals("", search.getText().toString());
+    }
+
+    @Test
+    public void aHomeThemeGroupsSeeMoreOpensTheThemeTabWithoutLeavingTheFormerTabsPagesBehind() throws Exception {
+        ListOnlineThemeActivity home = startHomeOnTheContentServer();
+        home.findViewById(R.id.llTabTheme).performClick();
+        waitFor(() -> home.findViewById(R.id.rv_themes) != null && ((RecyclerView) home.findViewById(R.id.rv_themes)).getChildCount() > 0);
+        home.findViewById(R.id.llTabHomepage).performClick();
+        ViewGroup feed = home.findViewById(R.id.frmMain);
+        waitFor(() -> feed.getChildCount() > 3);
+        RecyclerView themeGroups = feed.getChildAt(3).findViewById(R.id.rcvThemeList);
+        // the themes tab is opened anew on that group
+        themeGroups.getChildAt(0).findViewById(R.id.imageViewSeeMore).performClick();
+        waitFor(() -> home.findViewById(R.id.rv_themes) != null && ((RecyclerView) home.findViewById(R.id.rv_themes)).getChildCount() > 0);
+        List<Fragment> pages = new ArrayList<>(home.getSupportFragmentManager().getFragments());
+        pages.addAll(home.getSupportFragmentManager().findFragmentByTag(AllThemeFragment.class.getSimpleName()).getChildFragmentManager().getFragments());
+        for (Fragment page : pages) {
+            assertTrue(page + " is left behind", !(page instanceof ThemeFragment) || page.getView().isShown());
+        }
     }
 
     /** The home on a phone with Wi-Fi, its content settings pointed at the content server. */
