@@ -252,7 +252,7 @@ public class MyThemeFragment extends Fragment {
 
                         }
                     }
-                    edit.putBoolean(PreferenceKeys.LOAD_DEFAULT_THEME, true);
+                    edit.putBoolean(PreferenceKeys.LOAD_DEFAULT_THEME, true).apply();
                 } catch (IOException e) {
                 }
             }
@@ -379,7 +379,9 @@ public class MyThemeFragment extends Fragment {
                 if (prefs != null && !prefs.getBoolean(PreferenceKeys.LOAD_DEFAULT_THEME, false)) {
                     loadDefaultTheme(getContext());
                 }
-                new GetTHemes().execute();
+                if (!isLoading) {
+                    new GetTHemes().execute();
+                }
             }
 
             @Override
