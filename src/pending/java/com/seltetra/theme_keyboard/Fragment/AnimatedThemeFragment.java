@@ -81,6 +81,7 @@ public class AnimatedThemeFragment extends Fragment {
     GridLayoutManager mLayoutManager;
 
     private boolean mLoading = false;
+    private int loadGeneration = 0;
 
     private int scroll_counter = 1;
     public boolean isEnded = false;
@@ -108,7 +109,7 @@ public class AnimatedThemeFragment extends Fragment {
             try {
                 if (getActivity() != null)
                     if ((isNetworkAvailable())) {
-                        if (models.size() == 0) {
+                        if (models.size() == 0 && !mLoading) {
                             hideNetwordErrorLayout();
                             new GetThemeData().execute(allURL.ANIMATED_THEME, LastThemeCount + "");
                         }
@@ -211,6 +212,7 @@ public class AnimatedThemeFragment extends Fragment {
             @Override
             public void onRefresh() {
                 LastThemeCount = 0;
+                loadGeneration++;
                 isFirst = true;
                 setAdapter();
                 if (Build.VERSION.SDK_INT >= 11) {
@@ -364,6 +366,8 @@ public class AnimatedThemeFragment extends Fragment {
 
     //region Json_Class
     class GetThemeData extends AsyncTask<String, String, String> {
+        private final int generation = loadGeneration;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -426,6 +430,9 @@ public class AnimatedThemeFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (generation != loadGeneration) {
+                return;
+            }
 
             relativeLayout1.setVisibility(View.GONE);
             simpleProgressBar1.setVisibility(View.GONE);

@@ -126,7 +126,7 @@ public class NewThemeFragment extends Fragment {
             try {
                 if (getActivity() != null) {
                     if (isNetworkAvailable()) {
-                        if (models.size() == 0) {
+                        if (models.size() == 0 && !mLoading) {
                             hideNetwordErrorLayout();
                             new GetThemeData().execute(allURL.NEW_THEME, LastThemeCount + "");
 
@@ -320,6 +320,9 @@ public class NewThemeFragment extends Fragment {
      * Fetches one page. params[0] is the URL and params[1] is the offset.
      */
     class GetThemeData extends AsyncTask<String, String, String> {
+        // The list that was current when this request started. A refresh swaps in a new one.
+        private final ArrayList<OnlineThemeModel> mTargetModels = models;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -386,6 +389,9 @@ public class NewThemeFragment extends Fragment {
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
+            if (mTargetModels != models) {
+                return;
+            }
             relativeLayout1.setVisibility(View.GONE);
             simpleProgressBar1.setVisibility(View.GONE);
             simpleProgressBar.setVisibility(View.GONE);
@@ -481,7 +487,7 @@ public class NewThemeFragment extends Fragment {
                                                     apply_button, theme_link, user_hit, pkg_name,
                                                     is_ad, theme_color, theme_text_color, theme_small_preview,
                                                     theme_direct_download_link, theme_direct_available, is_theme_direct_download_free, is_premium, theme_type));
-                                    adapter.notifyItemChanged(models.size() - 1);
+                                    adapter.notifyItemInserted(models.size() - 1);
                                 }
                             }
                         }
@@ -502,7 +508,9 @@ public class NewThemeFragment extends Fragment {
                             hideNetwordErrorLayout();
                         }
                     }
-                    hideNetwordErrorLayout();
+                    if (models.size() > 0) {
+                        hideNetwordErrorLayout();
+                    }
                 } else {
                     // The server error page stops further paging.
                     isEnded = true;

@@ -489,7 +489,7 @@ public class TrendingThemeFragment extends Fragment {
                                             "http://play.google.com/store/apps/details?id=" + packgname, userhit, packgname, is_ad,
                                             theme_color, textcolor, theme_small_preview, theme_direct_download_link, theme_direct_available,
                                             is_theme_direct_download_free, isPremium, themeType));
-                                    adapter.notifyItemChanged(models.size() - 1);
+                                    adapter.notifyItemInserted(models.size() - 1);
                                 }
 
                             } catch (JSONException e) {
@@ -511,8 +511,6 @@ public class TrendingThemeFragment extends Fragment {
                             hideNetwordErrorLayout();
                         }
                     }
-
-                    hideNetwordErrorLayout();
                 } else {
                     // A server error page ends paging. The empty-state screen shows only when
                     // nothing is loaded yet.
