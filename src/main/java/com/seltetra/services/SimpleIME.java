@@ -3515,7 +3515,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     // Each folder's "0.webp" is used as its tab icon, so the icon list has one
                     // entry per slot, in slot order.
                     tabIconPaths.add(CommonExtKt.getStickerFilePath(this) + "/" + sortedFolders[i].getName() + File.separator + "0.webp");
-                    if (stickerFiles.length != 0) {
+                    if (stickerFiles != null && stickerFiles.length != 0) {
                         int stickerCount = stickerFiles.length;
                         for (int j = 0; j < stickerCount; j++) {
                             File stickerFile = stickerFiles[j];

@@ -100,6 +100,9 @@ public class StickerDownloadFragment extends Fragment {
                     for (int i = 0; i < files.length; i++) {
                         File packThemeFolder = files[i];
                         File[] packchieldfiles = packThemeFolder.listFiles();
+                        if (packchieldfiles == null) {
+                            continue;
+                        }
                         for (int k = 0; k < packchieldfiles.length; k++) {
                             // Only a child named "thumb" (any case) counts; a pack without one
                             // adds no entry.
@@ -112,14 +115,14 @@ public class StickerDownloadFragment extends Fragment {
                                     // For a pack folder "cats" this is sticker_sdcard_path +
                                     // "cats/thumb/".
                                     String filepath = Data.sticker_sdcard_path + files[i].getName() + File.separator + Thumb_file.getName() + File.separator;
-                                    EmojiDowonloadedFolder.add(new EmojiDownloadedDataModel(Preview_Thumb_files[k].getName(), filepath, files[i].getName(), packchieldfiles.length));
+                                    EmojiDowonloadedFolder.add(new EmojiDownloadedDataModel(Preview_Thumb_files[0].getName(), filepath, files[i].getName(), packchieldfiles.length));
                                 }
                             }
                         }
                     }
 
 
-                    if (PreferenceManager.getStringData(getActivity(), "is_download_sticker_list_ad_enabled").equals("true")) {
+                    if (!EmojiDowonloadedFolder.isEmpty() && PreferenceManager.getStringData(getActivity(), "is_download_sticker_list_ad_enabled").equals("true")) {
                         // Inserted at position 1 so the blank entry shows second; this needs at
                         // least one pack already in the list.
                         EmojiDowonloadedFolder.add(1, new EmojiDownloadedDataModel("", "", "", 0));
