@@ -126,7 +126,7 @@ public class StickerMainFragment extends Fragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new StickerOnlineFragment(), getString(R.string.Online));
         adapter.addFragment(new StickerDownloadFragment(), getString(R.string.Saved));
         viewPager.setAdapter(adapter);
