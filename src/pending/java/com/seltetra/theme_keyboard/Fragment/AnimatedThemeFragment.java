@@ -207,7 +207,11 @@ public class AnimatedThemeFragment extends Fragment {
 
         }
 
+        ArrayList<OnlineThemeModel> loaded = models;
         setAdapter();
+        if (LastThemeCount > 0) {
+            models.addAll(loaded);
+        }
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -95,6 +95,7 @@ public class NewThemeFragment extends Fragment {
      * they do not start a second request.
      */
     private boolean mLoading=false;
+    private int loadGeneration = 0;
     /**
      * Offset sent to the server as "identifier". It counts every entry returned so far, including
      * entries filtered out of the grid.
@@ -223,7 +224,11 @@ public class NewThemeFragment extends Fragment {
             }
         });
         relativeLayout1.setVisibility(View.GONE);
+        ArrayList<OnlineThemeModel> loaded = models;
         setAdapter();
+        if (LastThemeCount > 0) {
+            models.addAll(loaded);
+        }
         // Pull-to-refresh restarts from offset 0 with an empty list. The thread pool is used so
         // this request does not wait behind a pending task on the serial executor.
         mSwipeRefreshLayout.setOnRefreshListener(
@@ -231,6 +236,7 @@ public class NewThemeFragment extends Fragment {
                     @Override
                     public void onRefresh() {
                         LastThemeCount = 0;
+                        loadGeneration++;
                         isFirst = true;
                         setAdapter();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -320,8 +326,7 @@ public class NewThemeFragment extends Fragment {
      * Fetches one page. params[0] is the URL and params[1] is the offset.
      */
     class GetThemeData extends AsyncTask<String, String, String> {
-        // The list that was current when this request started. A refresh swaps in a new one.
-        private final ArrayList<OnlineThemeModel> mTargetModels = models;
+        private final int generation = loadGeneration;
 
         @Override
         protected void onPreExecute() {
@@ -389,7 +394,7 @@ public class NewThemeFragment extends Fragment {
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
-            if (mTargetModels != models) {
+            if (generation != loadGeneration) {
                 return;
             }
             relativeLayout1.setVisibility(View.GONE);

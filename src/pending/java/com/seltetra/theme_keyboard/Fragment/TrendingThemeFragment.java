@@ -91,6 +91,7 @@ public class TrendingThemeFragment extends Fragment {
     private ImageView more_playstore, more_retry;
     ImageView more_server;
     private boolean mLoading = false;
+    private int loadGeneration = 0;
     private boolean isFirst;
     public int LastThemeCount = 0;
     public boolean isEnded = false;
@@ -116,7 +117,7 @@ public class TrendingThemeFragment extends Fragment {
             }
 
             try {
-                if (getActivity() != null && isNetworkAvailable() && models.size() == 0) {
+                if (getActivity() != null && isNetworkAvailable() && models.size() == 0 && !mLoading) {
                     hideNetwordErrorLayout();
                     // Makes onPreExecute show the full-screen spinner instead of the footer
                     // spinner.
@@ -207,7 +208,11 @@ public class TrendingThemeFragment extends Fragment {
                     }
                 });
 
+        ArrayList<OnlineThemeModel> loaded = models;
         setAdapter();
+        if (LastThemeCount > 0) {
+            models.addAll(loaded);
+        }
 
         adapter.notifyItemChanged(models.size() - 1);
 
@@ -275,6 +280,7 @@ public class TrendingThemeFragment extends Fragment {
      */
     private void performRefresh() {
         LastThemeCount = 0;
+        loadGeneration++;
         setAdapter();
         isFirst = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -333,6 +339,7 @@ public class TrendingThemeFragment extends Fragment {
      */
     class GetThemeData extends AsyncTask<String, String, String> {
 
+        private final int generation = loadGeneration;
 
         @Override
         protected void onPreExecute() {
@@ -397,6 +404,9 @@ public class TrendingThemeFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (generation != loadGeneration) {
+                return;
+            }
             // All spinners and mLoading are cleared first, so every return path below leaves them
             // off.
             relativeLayout1.setVisibility(View.GONE);
