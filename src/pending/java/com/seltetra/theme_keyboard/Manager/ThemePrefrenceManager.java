@@ -88,6 +88,7 @@ public class ThemePrefrenceManager {
         PreferenceManager.saveData(context, "keyboard_gif_bigPreview", theme_saved.keyboard_gif_bigPreview);
         PreferenceManager.saveData(context, "keyboard_gif_smallPreview", theme_saved.keyboard_gif_smallPreview);
         PreferenceManager.saveData(context, "keyboardGif_bg_image", theme_saved.gif_bg_image);
+        PreferenceManager.saveData(context, "gif_bg_image", theme_saved.gif_bg_image);
         PreferenceManager.saveData(context, "effect_path", theme_saved.effect_path);
         PreferenceManager.saveData(context, "height", theme_saved.keyboardHeight);
         Utils.DynamicKeyboardHeight = theme_saved.keyboardHeight;
