@@ -426,12 +426,10 @@ public class GifBackgroundThemeFragment extends Fragment {
                     // The offset advances by the batch size. For example, 0 + 60 returned makes
                     // the next identifier 60.
                     LastThemeCount = LastThemeCount + jsonArray.length();
-                    // A batch of zero or one entries marks the end of the list. Only larger
-                    // batches are parsed into models.
-                    if (jsonArray.length() <= 1) {
-                        isEnded = true;
-                    } else {
-                        isEnded = false;
+                    // A batch of zero or one entries marks the end of the list. Any entry it
+                    // holds is still parsed into models.
+                    isEnded = jsonArray.length() <= 1;
+                    if (jsonArray.length() > 0) {
                         if (jsonArray == null) {
                             isEnded = false;
                         }

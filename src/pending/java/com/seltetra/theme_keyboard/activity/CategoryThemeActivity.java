@@ -491,13 +491,11 @@ public class CategoryThemeActivity extends AppCompatActivity {
                     LastThemeCount = LastThemeCount + jArray.length();
 
 
-                    // Fewer than two entries ends paging. The entries of this page are not added,
-                    // and the method returns here without changing the layouts.
+                    // Fewer than two entries ends paging. The entries of this page are still added.
                     if (jArray.length() > 1) {
                         isEnded = false;
                     } else {
                         isEnded = true;
-                        return;
                     }
 
 
@@ -568,6 +566,10 @@ public class CategoryThemeActivity extends AppCompatActivity {
                     hideNetwordErrorLayout();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
+                    }
+                    if (TempResults.isEmpty() && !isEnded) {
+                        new GetSearchTheme().execute(allURL.SEARCH_THEME, cat_title.getText() + "", LastThemeCount + "");
+                        return;
                     }
 
                 } catch (JSONException e) {
