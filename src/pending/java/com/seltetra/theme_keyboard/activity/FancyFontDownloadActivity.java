@@ -28,6 +28,7 @@ import com.seltetra.theme_keyboard.view.DonutProgress;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -335,6 +336,7 @@ public class FancyFontDownloadActivity extends Activity {
                               long total = 0;
 
                               int count1 = 0;
+                              ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
                               while ((count = in.read(data)) != -1)
                               {
@@ -353,17 +355,19 @@ public class FancyFontDownloadActivity extends Activity {
 
                                    out.write(data, 0, count);
 
-                                   // Each chunk just written is also split into lines and decoded
-                                   // into str.
-                                   ByteArrayInputStream stream = new ByteArrayInputStream(data, 0, count);
-                                   BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
-                                   String line;
-                                   while ((line = reader.readLine()) != null)
-                                   {
-                                        String str1 = decodeUnicode(line);
-                                        str[count1] = str1;
-                                        count1++;
-                                   }
+                                   // Each chunk just written is also kept, so the whole file is
+                                   // split into lines and decoded into str once it is complete.
+                                   buffer.write(data, 0, count);
+                              }
+
+                              ByteArrayInputStream stream = new ByteArrayInputStream(buffer.toByteArray());
+                              BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+                              String line;
+                              while ((line = reader.readLine()) != null)
+                              {
+                                   String str1 = decodeUnicode(line);
+                                   str[count1] = str1;
+                                   count1++;
                               }
 
                               return true;
