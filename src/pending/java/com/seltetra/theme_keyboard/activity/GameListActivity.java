@@ -440,13 +440,10 @@ public class GameListActivity extends AppCompatActivity {
                         // pages of 15 give 30.
                         LastThemeCount = LastThemeCount + contacts.length();
 
-                        // A page of zero or one entry marks the end, and the method returns before
-                        // adding anything.
-                        if (contacts.length() <= 1) {
-                            isEnded = true;
-                            return;
-                        } else {
-                            isEnded = false;
+                        // A page of zero or one entry marks the end; any entry it holds is still
+                        // added.
+                        isEnded = contacts.length() <= 1;
+                        if (contacts != null) {
                             if (contacts == null) {
                                 isEnded = false;
                             }
@@ -478,13 +475,16 @@ public class GameListActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
 
+                        progress.setVisibility(View.GONE);
                         if (TempResults.size() == 0) {
                             showMoreThemeLayout();
                         } else {
                             hideNetwordErrorLayout();
                         }
                     }
-                    hideNetwordErrorLayout();
+                    if (TempResults.size() > 0) {
+                        hideNetwordErrorLayout();
+                    }
                 } else {
                     // The server's error text also ends loading. The empty state shows only if
                     // nothing has loaded yet.
