@@ -22,6 +22,7 @@ import my.photo.picture.keyboard.keyboard.theme.R;
  */
 public class HelpActivity extends AppCompatActivity {
     private ViewPager mPager;
+    private Timer swipeTimer;
     private ArrayList<HelpImageModel> helpImageModelArrayList;
     /**
      * myImageList and stringlist are read by the same index and must both hold at least four
@@ -86,7 +87,7 @@ public class HelpActivity extends AppCompatActivity {
                 mPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -118,6 +119,14 @@ public class HelpActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
