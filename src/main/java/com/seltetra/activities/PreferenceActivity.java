@@ -493,12 +493,11 @@ public class PreferenceActivity extends BaseActivity {
                 }
                 // Clamped to at least 1 even on the first pass, before the setProgress(1) above
                 // calls this method again with 1. Setting progress from inside the callback only
-                // calls it again when the value changes. Progress 0 stores 1 and a volume of 0.01.
+                // calls it again when the value changes. Progress 0 stores 1 and a volume of 1/max.
                 Utils.progress = Math.max(i, 1);
-                // The divisor is fixed at 100, but the slider's max comes from the music stream's
-                // maximum volume. The top of the slider therefore gives max/100: a stream max of
-                // 15 yields 0.15, not 1.0. Progress 7 gives 0.07.
-                Utils.mFxVolume = ((float) Utils.progress) / 100.0f;
+                // The slider's max is the music stream's maximum volume, so the top of the slider
+                // gives 1.0. With a stream max of 15, progress 3 gives 0.2.
+                Utils.mFxVolume = ((float) Utils.progress) / seekBar.getMax();
                 PreferenceManager.saveData(PreferenceActivity.this, "soundProgress", Utils.progress);
                 PreferenceManager.saveData(PreferenceActivity.this, "soundLevel", Utils.mFxVolume);
             }

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
+import android.widget.SeekBar;
 
 import com.seltetra.utility.Utils;
 
@@ -55,5 +58,23 @@ public class PreferenceActivityTest {
 
         assertTrue(((CheckBox) screen.findViewById(R.id.checkemojiprediction)).isChecked());
         assertTrue(PreferenceManager.getBooleanData(context, "isEmojiSuggestion", false));
+    }
+
+    @Test
+    public void theSoundBarDraggedToItsEndGivesFullKeyVolume() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceActivity screen = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+        SeekBar bar = screen.findViewById(R.id.seekbarsound);
+        float y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+
+        // drag the thumb from the middle of the bar to its right end
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth(), y, 0));
+
+        Utils.setStaticVariables(context);
+        assertEquals(bar.getMax(), bar.getProgress());
+        assertEquals(1.0f, Utils.mFxVolume, 0.001f);
     }
 }

@@ -285,20 +285,20 @@ public class PreferenceActivity extends Activity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float newprogress = (float) progress;
-                // Progress 0 is raised to 1, so the stored level is never below 0.01 and the
+                // Progress 0 is raised to 1, so the stored level is never below one step and the
                 // volume stored from this bar never reaches zero.
                 if (newprogress < 1) {
                     Utils.progress = 1f;
                 } else {
                     Utils.progress = newprogress;
                 }
-                Utils.mFxVolume = Utils.progress / 100;
+                Utils.mFxVolume = Utils.progress / seekBar.getMax();
 
                 edit.putFloat("soundProgress", Utils.progress);
                 // The volume is stored twice. "soundProgress" holds the bar position and
-                // "soundLevel" holds that position divided by 100. For example, a progress of 7
-                // stores 7.0 and 0.07. Because the bar's max is the music stream's maximum and not
-                // 100, the top of the bar gives max/100; a stream max of 15 would give 0.15.
+                // "soundLevel" holds that position divided by the bar's max, which is the music
+                // stream's maximum. For example, with a max of 15, a progress of 3 stores 3.0 and
+                // 0.2, and the top of the bar gives 1.0.
                 edit.putFloat("soundLevel", Utils.mFxVolume);
                 edit.commit();
 
@@ -619,9 +619,9 @@ public class PreferenceActivity extends Activity {
             @Override
             public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
                 if (Utils.isWordPrediction) {
-                    // This listener stores the inverse of the checked state. It is active only
+                    // This listener stores the checked state. It is active only
                     // until it is replaced below.
-                    edit.putBoolean("isEmojiSuggestion", !b);
+                    edit.putBoolean("isEmojiSuggestion", b);
                     edit.commit();
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enable Word Prediction", Toast.LENGTH_LONG).show();
