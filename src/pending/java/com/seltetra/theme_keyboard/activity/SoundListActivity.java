@@ -134,6 +134,11 @@ public class SoundListActivity extends Activity {
             mAdmobAdView.destroy();
         }
 
+        if (spool != null) {
+            spool.release();
+            spool = null;
+        }
+
         super.onDestroy();
     }
 
