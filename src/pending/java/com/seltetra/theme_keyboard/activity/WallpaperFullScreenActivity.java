@@ -218,8 +218,10 @@ public class WallpaperFullScreenActivity extends AppCompatActivity implements Vi
 
         } catch (JSONException e) {
             e.printStackTrace();
+            DismissProgressDialog();
         } catch (Exception e) {
             e.printStackTrace();
+            DismissProgressDialog();
         }
     }
 
@@ -227,6 +229,9 @@ public class WallpaperFullScreenActivity extends AppCompatActivity implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.action_share:
+                if (wallpaperModelArrayList.isEmpty()) {
+                    break;
+                }
                 // The menu is collapsed first, so it closes even when a permission or network
                 // check stops the action.
                 multiple_actions_down.collapse();
@@ -244,6 +249,9 @@ public class WallpaperFullScreenActivity extends AppCompatActivity implements Vi
                 break;
 
             case R.id.button_download:
+                if (wallpaperModelArrayList.isEmpty()) {
+                    break;
+                }
                 // wallpaperModelArrayList must hold an item at VPPosition here, or get() throws
                 // before anything else runs.
                 FabricLog.Log(FabricLogKey.Wallpaper_Log, FabricLogKey.Wallpaper_Download_Log, allURL.DefURL + wallpaperModelArrayList.get(VPPosition).getBackground_img());
@@ -258,6 +266,9 @@ public class WallpaperFullScreenActivity extends AppCompatActivity implements Vi
                 break;
 
             case R.id.button_set_wallpaper:
+                if (wallpaperModelArrayList.isEmpty()) {
+                    break;
+                }
                 FabricLog.Log(FabricLogKey.Wallpaper_Log, FabricLogKey.Wallpaper_Set_Log, allURL.DefURL + wallpaperModelArrayList.get(VPPosition).getBackground_img());
                 multiple_actions_down.collapse();
                 if (isReadStoragePermissionGranted() && isWriteStoragePermissionGranted()) {
@@ -434,6 +445,10 @@ public class WallpaperFullScreenActivity extends AppCompatActivity implements Vi
         // mProgressDialog stays null if no download ever started.
         if (mProgressDialog != null)
             mProgressDialog.dismiss();
+        DismissProgressDialog();
+        if (client != null) {
+            client.cancelAllRequests(true);
+        }
         super.onDestroy();
     }
 
