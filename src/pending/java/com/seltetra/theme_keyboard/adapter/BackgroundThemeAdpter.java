@@ -433,14 +433,14 @@ public class BackgroundThemeAdpter extends ArrayAdapter<Map<String, List<Object>
                         }
                     }
 
-                    bg_imagefile = Data.file_path + model.getPreview();
                     // Extension of the preview file, including the dot
                     String format = model.getPreview().substring(model.getPreview().lastIndexOf("."));
                     // The target file name is the model name plus that extension. Name "sea" with
                     // preview "x/abc.jpg" gives "/sea.jpg".
                     String cc = "/" + model.getName() + format;
+                    bg_imagefile = Data.file_path + "/DIYBackground" + cc;
 
-                    File data0 = new File(Data.file_path + "/DIYBackground/" + model.getName());
+                    File data0 = new File(bg_imagefile);
                     Log.w("msg", "data0----------" + data0);
                     // The download runs only when data0 is absent; otherwise the bitmap is loaded
                     // straight away.
