@@ -136,6 +136,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             });
 
         } else {
+            holder.liner.setVisibility(View.VISIBLE);
             holder.rel_bottom.setVisibility(View.VISIBLE);
             holder.rel_more.setVisibility(View.GONE);
             final StaticThemeModel modelfiltergallery = (StaticThemeModel) getItem(position);
