@@ -312,10 +312,6 @@ public class DiyBgThemeAdapter extends BaseAdapter {
 
                         PreferenceManager.saveData(context, "gif_select", false);
 
-                        // The chosen background color is also stored as the menu color. The slider
-                        // path does not do this.
-                        saveMenuColor(pickedColor);
-
                         ((DiyActivity) context).setBgcolor(pickedColor);
 
                         if (allColors != null) {

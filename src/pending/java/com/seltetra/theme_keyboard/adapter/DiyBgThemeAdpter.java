@@ -420,9 +420,6 @@ public class DiyBgThemeAdpter extends BaseAdapter {
                         // color is applied.
                         edit.putBoolean("gif_select", false);
                         edit.commit();
-                        // The background pick also overwrites the stored menu color and sets
-                        // menu_color_check.
-                        displaymenuColor(menu_color);
                         ((DiyActivity) context).setBgcolor(menu_color);
                         if (allColors != null) {
                             StringBuilder sb = null;
