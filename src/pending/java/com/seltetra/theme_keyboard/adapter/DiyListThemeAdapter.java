@@ -260,7 +260,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                 final boolean isDefaulatSet;
 
                 // Decides whether the dialog shows the theme as already applied.
-                isDefaulatSet = Utils.themeSaveModel.getThemeName().equals(staticThemeData.get(position).getName());
+                isDefaulatSet = Utils.themeSaveModel != null && Utils.themeSaveModel.getThemeName().equals(staticThemeData.get(position).getName());
                 final String keyboard_gif_bigPreview;
                 boolean isGifTheme = false;
                 // A theme counts as GIF only when its itemPath ends in ".gif". Otherwise the big
