@@ -99,7 +99,7 @@ public class DownloadedStickerAdapter extends RecyclerView.Adapter<DownloadedSti
                     public void adLoaded() {
                         // If the loader is not ready, the ad area stays open with the template
                         // hidden.
-                        if(BigNativeAdLoader.isreadytoshow()) {
+                        if(BigNativeAdLoader.isreadytoshow() && viewHolder.getAdapterPosition() == pos) {
                             // make Template view Visible
                             viewHolder.admob_native_template.setNativeAd(BigNativeAdLoader.AdmobNativeAds);
                             viewHolder.admob_native_template.setVisibility(View.VISIBLE);
