@@ -143,6 +143,9 @@ public class EffectListDIYAdapter extends RecyclerView.Adapter<EffectListDIYAdap
                         DiyActivity.isEffectSelected = false;
                         PreferenceManager.saveData(activity, "effect_on_tmp", false);
                         PreferenceManager.saveData(activity, "effect_pos_tmp", position);
+                        Utils.getThemeSaveTmpModel().effect_pos = position;
+                        ((DiyActivity) activity).changeEffect();
+                        ((DiyActivity) activity).showPreview();
 
                         if (selectedPosition >= 0) {
                             updateSelection(holder, selectedPosition);
@@ -327,6 +330,9 @@ public class EffectListDIYAdapter extends RecyclerView.Adapter<EffectListDIYAdap
             return;
         }
         holder.downloadProgress.setVisibility(View.VISIBLE);
+        // The callers save this row as selected right after the download starts; a failed
+        // download puts the earlier selection back.
+        final int prevPos = PreferenceManager.getIntData(activity, "effect_pos_tmp", 0);
         // The zip is saved in effectDir as "<name>.zip". That same path is later checked,
         // extracted and deleted.
         AndroidNetworking.download(effectList.get(position).getZipFilePath(), effectDir.getAbsolutePath(), effectList.get(position).getName() + ".zip")
@@ -411,6 +417,10 @@ public class EffectListDIYAdapter extends RecyclerView.Adapter<EffectListDIYAdap
                         // message, whatever the cause.
                         isDownloading = false;
                         holder.downloadProgress.setVisibility(View.GONE);
+                        PreferenceManager.saveData(activity, "effect_on_tmp", prevPos != 0);
+                        PreferenceManager.saveData(activity, "effect_pos_tmp", prevPos);
+                        selectedPosition = prevPos;
+                        notifyDataSetChanged();
 
                         Toast.makeText(activity, activity.getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
                     }

@@ -1,6 +1,7 @@
 package com.seltetra.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.seltetra.wallpaper.fragment.WallpaperStoreFragmentTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -347,6 +348,29 @@ public class DiyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.lay_upload));
         assertSignInPromptShows();
+    }
+
+    @Test
+    public void anEffectTurnedOffStaysOffInTheSavedTheme() throws Exception {
+        ListOnlineThemeActivity home = homeScreen().get();
+        home.findViewById(R.id.llTabProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tapShown(home.findViewById(R.id.imgcustomize_layout_click));
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // the Effect tab: the server's first effect, downloaded, then the off tile
+        tapText(diy.binding.tabHost, diy.getString(R.string.effect));
+        RecyclerView effects = diy.findViewById(R.id.rvEffectList);
+        waitFor(() -> effects.getChildCount() > 1);
+        tapShown(effects.getChildAt(1).findViewById(R.id.imageView1));
+        waitFor(() -> Utils.getThemeSaveTmpModel().effect_on);
+        assertTrue(Utils.getThemeSaveTmpModel().effect_on);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapShown(effects.getChildAt(0).findViewById(R.id.imageView1));
+        tapShown(diy.findViewById(R.id.save_btn));
+
+        File config = new File(CommonExtKt.getDiyDefaultTheme(context) + "Customize Theme 1", "config.json");
+        assertFalse(new JSONObject(new String(Files.readAllBytes(config.toPath()), "UTF-8")).getBoolean("effect_on"));
     }
 
     private static void assertSignInPromptShows() {

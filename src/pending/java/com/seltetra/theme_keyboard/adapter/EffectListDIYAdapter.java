@@ -140,6 +140,12 @@ public class EffectListDIYAdapter extends BaseAdapter {
                         edit1.putBoolean("effect_on_tmp", false);
                         edit1.putInt("effect_pos_tmp", position);
                         edit1.commit();
+                        if (Utils.themeSaveTmpModel != null) {
+                            Utils.themeSaveTmpModel.effect_on = false;
+                            Utils.themeSaveTmpModel.effect_pos = position;
+                        }
+                        effectCallback.changeTouchEffect();
+                        ((DiyActivity) context).showPreview();
                     } else {
 
                         // Storage permission comes before any write; nothing happens when it is
@@ -154,6 +160,8 @@ public class EffectListDIYAdapter extends BaseAdapter {
                                 if (!isInsideDir(DIRPath, models.get(position).getName())) {
                                     return;
                                 }
+                                final boolean prevOn = prefs1.getBoolean("effect_on_tmp", false);
+                                final int prevPos = prefs1.getInt("effect_pos_tmp", 0);
                                 edit1.putBoolean("effect_on_tmp", true);
                                 edit1.putInt("effect_pos_tmp", position);
                                 edit1.commit();
@@ -243,6 +251,11 @@ public class EffectListDIYAdapter extends BaseAdapter {
 
                                         @Override
                                         public void onError(ANError error) {
+                                            finalHolder.progressBar_download.setVisibility(View.GONE);
+                                            edit1.putBoolean("effect_on_tmp", prevOn);
+                                            edit1.putInt("effect_pos_tmp", prevPos);
+                                            edit1.commit();
+                                            notifyDataSetChanged();
                                         }
                                     });
                                 } else {
