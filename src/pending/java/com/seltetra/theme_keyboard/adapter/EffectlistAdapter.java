@@ -125,6 +125,8 @@ public class EffectlistAdapter extends BaseAdapter {
                         }
                     }, 200);
                 } else {
+                    final boolean prevEffectOn = prefs1.getBoolean("effect_on", false);
+                    final int prevEffectPos = prefs1.getInt("effect_pos", 0);
                     edit1.putBoolean("effect_on", true);
                     edit1.putInt("effect_pos", position);
                     edit1.commit();
@@ -183,7 +185,11 @@ public class EffectlistAdapter extends BaseAdapter {
 
                                     @Override
                                     public void onError(com.downloader.Error error) {
-
+                                        finalHolder.progressBar_download.setVisibility(View.GONE);
+                                        edit1.putBoolean("effect_on", prevEffectOn);
+                                        edit1.putInt("effect_pos", prevEffectPos);
+                                        edit1.commit();
+                                        notifyDataSetChanged();
                                     }
 
 
