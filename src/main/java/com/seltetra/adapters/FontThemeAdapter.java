@@ -214,6 +214,10 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
                 isDownloading = false;
                 // Storing the name makes this item match in updateSelection. notifyItemChanged
                 // below then redraws its marks.
+                PreferenceManager.saveData(activity, "font_pos", position);
+                PreferenceManager.saveData(activity, "offline_font", false);
+                PreferenceManager.saveData(activity, "from_font", "online");
+                PreferenceManager.saveData(activity, "font_style", "online");
                 PreferenceManager.saveData(activity, "font_path_tmp", ((FontFreeModel) fontList.get(position)).getName());
                 ((DiyActivity) activity).setKeyFont(CommonExtKt.getFilePath(activity) + Data.font_file_path + ((FontFreeModel) fontList.get(position)).getName());
 

@@ -184,6 +184,11 @@ public class FontThemeAdpter extends RecyclerView.Adapter<FontThemeAdpter.ViewHo
                                                         }
                                                     });
                                                 }
+                                                edit.putInt("font_pos", position);
+                                                edit.putBoolean("font_select", true);
+                                                edit.putBoolean("offline_font", false);
+                                                edit.putString("from_font", "online");
+                                                edit.putString("font_style", "online");
                                                 edit.putString("font_path_tmp", fontitems.get(position).getName());
                                                 edit.commit();
                                                 ((DiyActivity) con).setKeyFont(Data.file_path + Data.font_file_path + fontitems.get(position).getName());
