@@ -46,7 +46,7 @@ public class HintAdapter extends BaseAdapter {
 	public void addWordCurrect(ArrayList<String> buffer) {
 		if(buffer!=null){
 			for (int i = 0; i < buffer.size(); i++) {
-				if (buffer.get(i) != null) LangName.add(i, buffer.get(i));
+				if (buffer.get(i) != null) LangName.add(Math.min(i, LangName.size()), buffer.get(i));
 			}
 			notifyDataSetChanged();
 		}
