@@ -172,6 +172,9 @@ public class KeyThemeAdapter extends RecyclerView.Adapter<KeyThemeAdapter.KeyThe
     }
 
     private void downloadKeyTheme(KeyThemeViewHolder holder, int position, String fileName) {
+        // Callers save this row's name after the download starts; a failed download puts the
+        // earlier one back.
+        String previousName = PreferenceManager.getStringData(activity, "key_name_tmp", "");
         AndroidNetworking.download(((KeyThemeModel) keyThemes.get(position)).getKeyData(), CommonExtKt.getFilePath(activity), ((KeyThemeModel) keyThemes.get(position)).getName() + ".zip").setTag("downloadTest").setPriority(Priority.IMMEDIATE).build().setDownloadProgressListener((bytesDownloaded, totalBytes) -> {
             // The total can be unknown (0 or less); in that case no progress is shown.
             if (totalBytes > 0) {
@@ -249,8 +252,11 @@ public class KeyThemeAdapter extends RecyclerView.Adapter<KeyThemeAdapter.KeyThe
             public void onError(ANError anError) {
                 isDownloading = false;
                 Log.w("msg", "Error== " + anError.getErrorBody());
-                // The progress bar is left visible after a failed download.
-                holder.getDownloadProgress().setVisibility(View.VISIBLE);
+                holder.getDownloadProgress().setVisibility(View.GONE);
+                if (PreferenceManager.getStringData(activity, "key_name_tmp", "").equals(((KeyThemeModel) keyThemes.get(position)).getName())) {
+                    PreferenceManager.saveData(activity, "key_name_tmp", previousName);
+                    notifyDataSetChanged();
+                }
                 Toast.makeText(activity, activity.getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
             }
         });

@@ -251,6 +251,26 @@ public class DiyActivityTest {
     }
 
     @Test
+    public void aKeyWhoseDownloadFailsLeavesTheTickWhereItWas() throws Exception {
+        storageWithRoomAndContentServer();
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class).setup().get();
+        tapText(diy.binding.tabHost, diy.getString(R.string.key_title));
+        RecyclerView keys = diy.findViewById(R.id.rvKeyList);
+        waitFor(() -> keys.getChildCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // the server is gone when the user picks the first key: its download fails
+        ContentServer.stop();
+        tapShown(keys.getChildAt(1).findViewById(R.id.imageView1));
+        waitFor(() -> diy.getString(R.string.check_internet_connection).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(diy.getString(R.string.check_internet_connection), ShadowToast.getTextOfLatestToast());
+        // the tick stays on "off", the key's row shows neither tick nor progress
+        assertTrue(keys.getChildAt(0).findViewById(R.id.imageTick).isShown());
+        assertFalse(keys.getChildAt(1).findViewById(R.id.imageTick).isShown());
+        assertFalse(keys.getChildAt(1).findViewById(R.id.progress_download).isShown());
+    }
+
+    @Test
     public void editOfADownloadedThemeOpensWithItsPicture() throws Exception {
         // home: the server's first theme, downloaded free from its detail screen
         ListOnlineThemeActivity home = homeScreen().get();
@@ -382,14 +402,18 @@ public class DiyActivityTest {
 
     /** Home, with the app's keyboard picked, storage with room and the content server. */
     private ActivityController<ListOnlineThemeActivity> homeScreen() throws Exception {
+        storageWithRoomAndContentServer();
+        AppRunner.selectTheAppsKeyboard(context);
+        return Robolectric.buildActivity(ListOnlineThemeActivity.class).setup();
+    }
+
+    private void storageWithRoomAndContentServer() throws Exception {
         AppRunner.serveContent(context);
         PreferenceManager.sharedPreferences = null;
         PreferenceManager.saveData(context, "app_root_path", context.getFilesDir().getAbsolutePath());
         PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
-        AppRunner.selectTheAppsKeyboard(context);
-        return Robolectric.buildActivity(ListOnlineThemeActivity.class).setup();
     }
 
     /** Taps a view a user sees: shown, with a size. */

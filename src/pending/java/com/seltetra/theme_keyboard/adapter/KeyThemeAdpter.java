@@ -42,6 +42,7 @@ import java.util.zip.ZipInputStream;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 public class KeyThemeAdpter extends BaseAdapter {
@@ -156,6 +157,7 @@ public class KeyThemeAdpter extends BaseAdapter {
 
                             // The selection is committed and the list refreshed before the
                             // download starts, so the marker moves to this row at once.
+                            final String prevName = prefs.getString("key_name_tmp", "");
                             edit.putString("key_name_tmp", data.get(position).name);
                             edit.commit();
                             notifyDataSetChanged();
@@ -201,10 +203,19 @@ public class KeyThemeAdpter extends BaseAdapter {
                                         // The zip is deleted in finally whether or not extraction
                                         // succeeded, so a later click with no extracted folder
                                         // downloads it again.
+                                        boolean unzipped;
                                         try {
-                                            KeyThemeAdpter.unzip(zipLocated, Unzip_Directory);
+                                            unzipped = KeyThemeAdpter.unzip(zipLocated, Unzip_Directory);
                                         } finally {
                                             zipFile_Delete.delete();
+                                        }
+                                        if (!unzipped) {
+                                            FileUtils.deleteQuietly(new File(Unzip_Directory));
+                                            edit.putString("key_name_tmp", prevName);
+                                            edit.commit();
+                                            progressBar_download.setVisibility(View.GONE);
+                                            notifyDataSetChanged();
+                                            return;
                                         }
                                         key_unpresed_imagefile = Data.file_path + data.get(position).name + "/key_unpresed.png";
                                         key_presed_imagefile = Data.file_path + data.get(position).name + "/key_presed.png";
@@ -302,8 +313,8 @@ public class KeyThemeAdpter extends BaseAdapter {
 
                                         }
 
-                                        // The progress bar is hidden and the list refreshed only
-                                        // on success. onError leaves the bar as it was.
+                                        // The progress bar is hidden and the list refreshed.
+                                        // onError does the same and restores the previous selection.
                                         progressBar_download.setVisibility(View.GONE);
                                         notifyDataSetChanged();
 
@@ -311,6 +322,11 @@ public class KeyThemeAdpter extends BaseAdapter {
 
                                     @Override
                                     public void onError(ANError error) {
+                                        Log.e("msg", "Theme download failed.", error);
+                                        edit.putString("key_name_tmp", prevName);
+                                        edit.commit();
+                                        progressBar_download.setVisibility(View.GONE);
+                                        notifyDataSetChanged();
                                     }
 
                                 });
