@@ -1232,7 +1232,7 @@ public class MyThemeAdapter extends BaseAdapter {
             protected Void doInBackground(Void... unused) {
                 edit.putBoolean("bg_select", false);
                 edit.commit();
-                Utils.setPhoto(activity.getApplicationContext(), tmpPos);
+                Utils.setPhoto(activity.getApplicationContext(), themeNo);
                 return null;
             }
 
