@@ -82,6 +82,10 @@ public class WallpaperDynamicFragmentAdapter extends RecyclerView.Adapter<Wallpa
                             @Override
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 Log.w("msg", "onUnifiedNativeAdLoaded");
+                                if (holder.getAdapterPosition() != 2) {
+                                    unifiedNativeAd.destroy();
+                                    return;
+                                }
                                 holder.admob_native_template.setNativeAd(unifiedNativeAd);
                                 holder.admob_native_template.setVisibility(View.VISIBLE);
                                 holder.admob_native_main_layout.setVisibility(View.VISIBLE);
@@ -92,6 +96,9 @@ public class WallpaperDynamicFragmentAdapter extends RecyclerView.Adapter<Wallpa
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
                                 Log.w("msg", "onAdFailedToLoad " + errorCode);
+                                if (holder.getAdapterPosition() != 2) {
+                                    return;
+                                }
                                 holder.admob_native_main_layout.setVisibility(View.VISIBLE);
                                 holder.admob_native_template.setVisibility(View.GONE);
                                 holder.loaderContainer.setVisibility(View.VISIBLE);
