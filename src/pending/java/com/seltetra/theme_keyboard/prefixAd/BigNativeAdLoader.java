@@ -64,7 +64,7 @@ public class BigNativeAdLoader {
 
 
     public static boolean isreadytoshow() {
-        return isAdmobNativeAdLoaded || AdmobNativeAd.size() == 0;
+        return isAdmobNativeAdLoaded || AdmobNativeAd.size() != 0;
     }
 
     public interface adCallback {
