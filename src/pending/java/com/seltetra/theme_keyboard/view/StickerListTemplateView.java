@@ -76,8 +76,8 @@ public class StickerListTemplateView extends FrameLayout {
     }
 
     /**
-     * Each style value is applied only when it is set. Null drawables and typefaces, and colors or
-     * sizes of zero or below, leave the view as the layout made it. Requires setStyles to have
+     * Each style value is applied only when it is set. Null drawables and typefaces, colors of
+     * zero, and sizes of zero or below, leave the view as the layout made it. Requires setStyles to have
      * been given a non-null style.
      */
     private void applyStyles() {
@@ -101,13 +101,13 @@ public class StickerListTemplateView extends FrameLayout {
         }
 
         int primaryTextSize = styles.getPrimaryTextTypefaceColor();
-        if (primaryTextSize > 0) {
+        if (primaryTextSize != 0) {
             if (primaryView != null) {
                 primaryView.setTextColor(primaryTextSize);
             }
         }
         int secondaryTextSize = styles.getCallToActionTypefaceColor();
-        if (secondaryTextSize > 0) {
+        if (secondaryTextSize != 0) {
             if (callToActionView != null) {
                 callToActionView.setTextColor(secondaryTextSize);
             }
