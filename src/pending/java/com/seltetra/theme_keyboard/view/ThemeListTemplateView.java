@@ -80,7 +80,7 @@ public class ThemeListTemplateView extends FrameLayout {
 
     /**
      * Each style value is applied only when set: drawables and typefaces must be non-null, and
-     * colors and sizes must be above zero. Anything else leaves the layout's own value in place.
+     * colors must be non-zero and sizes above zero. Anything else leaves the layout's own value in place.
      */
     private void applyStyles() {
         ColorDrawable mainBackground = styles.getMainBackgroundColor();
@@ -100,13 +100,13 @@ public class ThemeListTemplateView extends FrameLayout {
             callToActionView.setTypeface(callToActionFabTypeface);
         }
         int primaryTextColor = styles.getPrimaryTextTypefaceColor();
-        if (primaryTextColor > 0) {
+        if (primaryTextColor != 0) {
             if (primaryView != null) {
                 primaryView.setTextColor(primaryTextColor);
             }
         }
         int callToActionTextColor = styles.getCallToActionTypefaceColor();
-        if (callToActionTextColor > 0) {
+        if (callToActionTextColor != 0) {
             if (callToActionView != null) {
                 callToActionView.setTextColor(callToActionTextColor);
             }
