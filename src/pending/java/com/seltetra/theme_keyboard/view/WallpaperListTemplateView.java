@@ -71,8 +71,8 @@ public class WallpaperListTemplateView extends FrameLayout {
     }
 
     /**
-     * Each style value is applied only when set: drawables and typefaces non-null, colors and
-     * sizes above zero. A primary text background, applied last, replaces the main background on
+     * Each style value is applied only when set: drawables and typefaces non-null, colors
+     * non-zero and sizes above zero. A primary text background, applied last, replaces the main background on
      * primaryView.
      */
     private void applyStyles() {
@@ -93,13 +93,13 @@ public class WallpaperListTemplateView extends FrameLayout {
             callToActionView.setTypeface(callToActionFabTypeface);
         }
         int primaryTextColor = styles.getPrimaryTextTypefaceColor();
-        if (primaryTextColor > 0) {
+        if (primaryTextColor != 0) {
             if (primaryView != null) {
                 primaryView.setTextColor(primaryTextColor);
             }
         }
         int callToActionTextColor = styles.getCallToActionTypefaceColor();
-        if (callToActionTextColor > 0) {
+        if (callToActionTextColor != 0) {
             if (callToActionView != null) {
                 callToActionView.setTextColor(callToActionTextColor);
             }
