@@ -231,8 +231,8 @@ public class TapEffectController implements ApplicationListener {
                             if (dirFile2.getName().endsWith(".p")) {
 
                                 ParticleEffect effect2 = new ParticleEffect();
-                                internal = Gdx.files.external(dirFile2.getAbsolutePath());
-                                effect2.load(internal, Gdx.files.external(dirFile.getAbsolutePath()));
+                                internal = Gdx.files.absolute(dirFile2.getAbsolutePath());
+                                effect2.load(internal, Gdx.files.absolute(dirFile.getAbsolutePath()));
                                 ParticleEffectPool pool2 = new ParticleEffectPool(effect2, 4, 6);
                                 effectPools.add(pool2);
 
