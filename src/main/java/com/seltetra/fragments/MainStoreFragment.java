@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -282,11 +281,7 @@ public class MainStoreFragment extends Fragment {
      */
     public class ViewPagerAdapter extends FragmentStateAdapter{
 
-        public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
-        }
-
-        private ViewPagerAdapter(@NonNull Fragment fragment) {
+        public ViewPagerAdapter(@NonNull Fragment fragment) {
             super(fragment);
         }
 
