@@ -262,8 +262,9 @@ public class DiyActivityTest {
         // the server is gone when the user picks the first key: its download fails
         ContentServer.stop();
         tapShown(keys.getChildAt(1).findViewById(R.id.imageView1));
-        waitFor(() -> diy.getString(R.string.check_internet_connection).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(diy.getString(R.string.check_internet_connection), ShadowToast.getTextOfLatestToast());
+        BooleanSupplier noInternetToast = () -> diy.getString(R.string.check_internet_connection).equals(ShadowToast.getTextOfLatestToast());
+        waitFor(noInternetToast);
+        assertTrue(noInternetToast.getAsBoolean());
         // the tick stays on "off", the key's row shows neither tick nor progress
         assertTrue(keys.getChildAt(0).findViewById(R.id.imageTick).isShown());
         assertFalse(keys.getChildAt(1).findViewById(R.id.imageTick).isShown());
@@ -383,8 +384,9 @@ public class DiyActivityTest {
         RecyclerView effects = diy.findViewById(R.id.rvEffectList);
         waitFor(() -> effects.getChildCount() > 1);
         tapShown(effects.getChildAt(1).findViewById(R.id.imageView1));
-        waitFor(() -> Utils.getThemeSaveTmpModel().effect_on);
-        assertTrue(Utils.getThemeSaveTmpModel().effect_on);
+        BooleanSupplier effectOn = () -> Utils.getThemeSaveTmpModel().effect_on;
+        waitFor(effectOn);
+        assertTrue(effectOn.getAsBoolean());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapShown(effects.getChildAt(0).findViewById(R.id.imageView1));
         tapShown(diy.findViewById(R.id.save_btn));

@@ -150,15 +150,16 @@ public class ListOnlineThemeActivityTest {
     @Test
     public void aHomeThemeGroupsSeeMoreOpensTheThemeTabWithoutLeavingTheFormerTabsPagesBehind() throws Exception {
         ListOnlineThemeActivity home = startHomeOnTheContentServer();
+        BooleanSupplier themesShown = () -> home.findViewById(R.id.rv_themes) != null && ((RecyclerView) home.findViewById(R.id.rv_themes)).getChildCount() > 0;
         home.findViewById(R.id.llTabTheme).performClick();
-        waitFor(() -> home.findViewById(R.id.rv_themes) != null && ((RecyclerView) home.findViewById(R.id.rv_themes)).getChildCount() > 0);
+        waitFor(themesShown);
         home.findViewById(R.id.llTabHomepage).performClick();
         ViewGroup feed = home.findViewById(R.id.frmMain);
         waitFor(() -> feed.getChildCount() > 3);
         RecyclerView themeGroups = feed.getChildAt(3).findViewById(R.id.rcvThemeList);
         // the themes tab is opened anew on that group
         themeGroups.getChildAt(0).findViewById(R.id.imageViewSeeMore).performClick();
-        waitFor(() -> home.findViewById(R.id.rv_themes) != null && ((RecyclerView) home.findViewById(R.id.rv_themes)).getChildCount() > 0);
+        waitFor(themesShown);
         List<Fragment> pages = new ArrayList<>(home.getSupportFragmentManager().getFragments());
         pages.addAll(home.getSupportFragmentManager().findFragmentByTag(AllThemeFragment.class.getSimpleName()).getChildFragmentManager().getFragments());
         for (Fragment page : pages) {
