@@ -638,7 +638,7 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
 
         // READ_MEDIA_IMAGES exists from API 33 on; older versions request WRITE_EXTERNAL_STORAGE
         // instead.
-        String permission = Build.VERSION.SDK_INT > 32
+        String permission = Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2
                 ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 

@@ -773,7 +773,7 @@ public class MyThemeAdapter extends BaseAdapter {
                                     }
                                 }).show();
                     } else {
-                        final InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
+                        final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         ImeSettingsHandler toggleHandler = new ImeSettingsHandler(activity, imm);
                         PreferenceManager.saveData(activity, "isFirstSetup", true);
 

@@ -35,7 +35,7 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
         this.context = context;
         this.allItems = list;
         this.filteredItems = list;
-        this.layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mItemFilter = new ItemFilter();
         this.clickListener = listener;
     }

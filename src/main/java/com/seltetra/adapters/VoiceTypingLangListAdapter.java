@@ -97,10 +97,9 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
                     Log.w("msg", "lang===" + PreferenceManager.getStringData(VoiceTypingLangListAdapter.this.context, "pos_lang"));
                     PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "voice_lang", true);
                     try {
-                        // Duration 0 is Toast.LENGTH_SHORT. The cast fails when the context is not
-                        // an Activity, and that exception is swallowed, so the toast shows while
-                        // the task stays open.
-                        Toast.makeText(VoiceTypingLangListAdapter.this.context, holder.textView.getText().toString() + "Language Selected", 0).show();
+                        // The cast fails when the context is not an Activity, and that exception
+                        // is swallowed, so the toast shows while the task stays open.
+                        Toast.makeText(VoiceTypingLangListAdapter.this.context, holder.textView.getText().toString() + "Language Selected", Toast.LENGTH_SHORT).show();
                         ((Activity) VoiceTypingLangListAdapter.this.context).finishAffinity();
                     } catch (Exception e) {
                     }
@@ -118,7 +117,7 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
                     PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "lang_pos", (String) VoiceTypingLangListAdapter.this.items.get(position2));
                     VoiceTypingLangListAdapter.this.notifyDataSetChanged();
                     try {
-                        Toast.makeText(VoiceTypingLangListAdapter.this.context, holder.textView.getText().toString() + "Language Selected", 0).show();
+                        Toast.makeText(VoiceTypingLangListAdapter.this.context, holder.textView.getText().toString() + "Language Selected", Toast.LENGTH_SHORT).show();
                         PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "voice_lang", true);
                         Log.w("msg", "voice_lang==" + PreferenceManager.getBooleanData(VoiceTypingLangListAdapter.this.context, "voice_lang", false));
                         ((Activity) VoiceTypingLangListAdapter.this.context).finishAffinity();

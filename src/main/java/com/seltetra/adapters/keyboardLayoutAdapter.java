@@ -27,7 +27,7 @@ public class keyboardLayoutAdapter extends BaseAdapter {
         this.context = context2;
         this.items = lang;
         Log.w("msg", "buttonNameArrayList.size==" + this.items.size());
-        this.layoutInflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

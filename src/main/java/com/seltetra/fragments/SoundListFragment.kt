@@ -185,9 +185,9 @@ class SoundListFragment : Fragment(), onItemClickListener {
 
         val item = soundList[position]
 
-        // On API 33 and above (SDK_INT > 32), READ_MEDIA_AUDIO is requested. Older versions ask
+        // On API 33 and above, READ_MEDIA_AUDIO is requested. Older versions ask
         // for WRITE_EXTERNAL_STORAGE.
-        val perm = if (Build.VERSION.SDK_INT > 32)
+        val perm = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2)
             Manifest.permission.READ_MEDIA_AUDIO
         else
             Manifest.permission.WRITE_EXTERNAL_STORAGE
