@@ -24,11 +24,11 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
     public int position;
     public String langSelected;
 
-    public VoiceTypingLangListAdapter(Context context, ArrayList<String> Items, int position2, String selectedLanguage) {
+    public VoiceTypingLangListAdapter(Context context, ArrayList<String> Items, int position, String selectedLanguage) {
         super(context, R.layout.item_voice_typing_lang, Items);
         this.context = context;
         this.items = Items;
-        this.position = position2;
+        this.position = position;
         this.langSelected = selectedLanguage;
     }
 
@@ -38,7 +38,7 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
     }
 
     @Override
-    public View getView(final int position2, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         Locale locale;
         // Every call inflates a new row and ignores convertView, so the listeners and check state
         // are rebuilt on each bind.
@@ -52,7 +52,7 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
         // Tags are split on "-". "fr" gives Locale("fr") and "en-US" gives Locale("en","US"). A
         // three-part tag such as "cmn-Hans-CN" puts the first two parts in the language,
         // "cmn-Hans", with country "CN".
-        String[] splitString = ((String) this.items.get(position2)).split("-");
+        String[] splitString = ((String) this.items.get(position)).split("-");
         if (splitString.length == 1) {
             locale = new Locale(splitString[0] + "");
             Log.w("msg", splitString[0] + "");
@@ -67,13 +67,13 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
         }
         // These four tags override the split result. The three Mandarin tags map to language "zh"
         // with their region.
-        if (((String) this.items.get(position2)).equals("cmn-Hans-CN")) {
+        if (((String) this.items.get(position)).equals("cmn-Hans-CN")) {
             locale = new Locale("zh", "CN");
-        } else if (((String) this.items.get(position2)).equals("cmn-Hans-HK")) {
+        } else if (((String) this.items.get(position)).equals("cmn-Hans-HK")) {
             locale = new Locale("zh", "HK");
-        } else if (((String) this.items.get(position2)).equals("cmn-Hant-TW")) {
+        } else if (((String) this.items.get(position)).equals("cmn-Hant-TW")) {
             locale = new Locale("zh", "TW");
-        } else if (((String) this.items.get(position2)).equals("yue-Hant-HK")) {
+        } else if (((String) this.items.get(position)).equals("yue-Hant-HK")) {
             locale = new Locale("yue-hant", "HK");
         }
         // A locale whose own-language name contains "English" shows only its name in the device
@@ -90,9 +90,9 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
                 if (holder.checkBox.isChecked()) {
                     // "pos" holds the row index, "pos_lang" the shown label, "lang_pos" the raw
                     // tag, and "voice_lang" marks that a choice was made.
-                    PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "pos", position2);
+                    PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "pos", position);
                     PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "pos_lang", holder.textView.getText().toString());
-                    PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "lang_pos", (String) VoiceTypingLangListAdapter.this.items.get(position2));
+                    PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "lang_pos", (String) VoiceTypingLangListAdapter.this.items.get(position));
                     VoiceTypingLangListAdapter.this.notifyDataSetChanged();
                     Log.w("msg", "lang===" + PreferenceManager.getStringData(VoiceTypingLangListAdapter.this.context, "pos_lang"));
                     PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "voice_lang", true);
@@ -112,9 +112,9 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
             @Override
             public void onClick(View v) {
                 if (!holder.checkBox.isChecked()) {
-                    PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "pos", position2);
+                    PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "pos", position);
                     PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "pos_lang", (String) holder.textView.getText());
-                    PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "lang_pos", (String) VoiceTypingLangListAdapter.this.items.get(position2));
+                    PreferenceManager.saveData(VoiceTypingLangListAdapter.this.context, "lang_pos", (String) VoiceTypingLangListAdapter.this.items.get(position));
                     VoiceTypingLangListAdapter.this.notifyDataSetChanged();
                     try {
                         Toast.makeText(VoiceTypingLangListAdapter.this.context, holder.textView.getText().toString() + "Language Selected", Toast.LENGTH_SHORT).show();
@@ -130,11 +130,11 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
             }
         });
         PreferenceManager.getIntData(this.context, "pos", this.position);
-        Log.w("msg", "----------------------------------" + ((String) this.items.get(position2)));
+        Log.w("msg", "----------------------------------" + ((String) this.items.get(position)));
         Log.w("msg", "----------------------------------" + this.langSelected);
         // The item tag is used as the regular expression. A plain tag of letters and hyphens
         // matches only an identical langSelected.
-        if (this.langSelected.matches((String) this.items.get(position2))) {
+        if (this.langSelected.matches((String) this.items.get(position))) {
             Log.w("msg", "checked");
             holder.checkBox.setChecked(true);
         } else {

@@ -22,12 +22,12 @@ public class keyboardLayoutAdapter extends BaseAdapter {
     /**
      * The caller's list is kept as is, not copied.
      */
-    public keyboardLayoutAdapter(Context context2, ArrayList<String> lang) {
+    public keyboardLayoutAdapter(Context context, ArrayList<String> lang) {
         Log.w("msg", "Lang.size==" + lang.size());
-        this.context = context2;
+        this.context = context;
         this.items = lang;
         Log.w("msg", "buttonNameArrayList.size==" + this.items.size());
-        this.layoutInflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -50,29 +50,29 @@ public class keyboardLayoutAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // No view recycling: each call inflates a fresh row with a new holder and listener.
         View view = this.layoutInflater.inflate(R.layout.item_keyboard_layout, (ViewGroup) null);
-        ButtonHolder buttonHolder2 = new ButtonHolder();
-        buttonHolder2.button = (Button) view.findViewById(R.id.GridItemButton);
-        view.setTag(buttonHolder2);
+        ButtonHolder buttonHolder = new ButtonHolder();
+        buttonHolder.button = (Button) view.findViewById(R.id.GridItemButton);
+        view.setTag(buttonHolder);
         Log.w("msg", "position==" + position);
         // Positions 0 to 3 map to lay1, lay3, lay4 and lay5. Any later position keeps the
         // background set by item_keyboard_layout.
         switch (position) {
             case 0:
-                buttonHolder2.button.setBackgroundResource(R.drawable.lay1);
+                buttonHolder.button.setBackgroundResource(R.drawable.lay1);
                 break;
             case 1:
-                buttonHolder2.button.setBackgroundResource(R.drawable.lay3);
+                buttonHolder.button.setBackgroundResource(R.drawable.lay3);
                 break;
             case 2:
-                buttonHolder2.button.setBackgroundResource(R.drawable.lay4);
+                buttonHolder.button.setBackgroundResource(R.drawable.lay4);
                 break;
             case 3:
-                buttonHolder2.button.setBackgroundResource(R.drawable.lay5);
+                buttonHolder.button.setBackgroundResource(R.drawable.lay5);
                 break;
         }
         // The click passes the list index, not the item text, to gridLayoutClick on the running
         // SimpleIME reached through its static ims field.
-        buttonHolder2.button.setOnClickListener(new View.OnClickListener() {
+        buttonHolder.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((SimpleIME) SimpleIME.ims).gridLayoutClick(position);
