@@ -24,11 +24,11 @@ public class CustomThemeAdapter$AdInterstitialClickListener implements View.OnCl
     public final String type;
     public final StaticThemeModel model;
 
-    public CustomThemeAdapter$AdInterstitialClickListener(CustomThemeAdapter customThemeAdapter, StaticThemeModel staticThemeModel, int i, String str) {
+    public CustomThemeAdapter$AdInterstitialClickListener(CustomThemeAdapter customThemeAdapter, StaticThemeModel staticThemeModel, int position, String type) {
         this.adapter = customThemeAdapter;
         this.model = staticThemeModel;
-        this.position = i;
-        this.type = str;
+        this.position = position;
+        this.type = type;
     }
 
     @Override

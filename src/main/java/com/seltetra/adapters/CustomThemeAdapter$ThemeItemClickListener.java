@@ -25,9 +25,9 @@ public class CustomThemeAdapter$ThemeItemClickListener implements View.OnClickLi
     public final CustomThemeAdapter adapter;
     public final StaticThemeModel model;
 
-    public CustomThemeAdapter$ThemeItemClickListener(CustomThemeAdapter customThemeAdapter, int i, CustomThemeAdapter.ViewHolder viewHolder, StaticThemeModel staticThemeModel) {
+    public CustomThemeAdapter$ThemeItemClickListener(CustomThemeAdapter customThemeAdapter, int position, CustomThemeAdapter.ViewHolder viewHolder, StaticThemeModel staticThemeModel) {
         this.adapter = customThemeAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = viewHolder;
         this.model = staticThemeModel;
     }

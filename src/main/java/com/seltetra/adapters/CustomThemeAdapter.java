@@ -173,11 +173,11 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
     }
 
     public CharSequence getSpannableString(Typeface typeface, int messageId) {
-        SpannableString ss0 = new SpannableString(
+        SpannableString message = new SpannableString(
                 this.activity.getResources().getString(messageId));
         return new SpannableStringBuilder()
-                .append(ss0)
-                .subSequence(0, ss0.length());
+                .append(message)
+                .subSequence(0, message.length());
     }
 
     public void invokeSetupWizardOfThisIme() {
@@ -190,10 +190,10 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder myViewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final ViewHolder myViewHolder, final int position) {
         // The "more" tile returns before any themeList access, so binding position 3 never reads
         // the list, even if the list has fewer than four items.
-        if (i >= 3) {
+        if (position >= 3) {
             myViewHolder.contentLayout.setVisibility(View.GONE);
             myViewHolder.moreLayout.setVisibility(View.VISIBLE);
             myViewHolder.moreLayout.setOnClickListener(new View.OnClickListener() {
@@ -213,13 +213,13 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
         myViewHolder.bottomLayout.setVisibility(View.VISIBLE);
         myViewHolder.moreLayout.setVisibility(View.GONE);
 
-        final StaticThemeModel currentItemModel = (StaticThemeModel) getItem(i);
+        final StaticThemeModel currentItemModel = (StaticThemeModel) getItem(position);
 
         try {
             // Both branches load resizebgPath with the memory and disk caches bypassed, so a file
             // rewritten under the same path is read again on every bind. GIF themes also load
             // their small preview into previewBg, which is the view passed to shareApp.
-            if (!((StaticThemeModel) themeList.get(i)).itemPath.endsWith(".gif")) {
+            if (!((StaticThemeModel) themeList.get(position)).itemPath.endsWith(".gif")) {
                 Glide
                         .with(activity)
                         .load(new File(currentItemModel.resizebgPath))
@@ -236,7 +236,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
                         .placeholder(R.drawable.ic_placeholder_320)
                         .into(myViewHolder.backgroundImage);
                 ImageRequest.create(myViewHolder.previewBg)
-                        .setTargetFile(((StaticThemeModel) themeList.get(i)).keyboard_gif_smallPreview)
+                        .setTargetFile(((StaticThemeModel) themeList.get(position)).keyboard_gif_smallPreview)
                         .execute();
             }
 
@@ -247,7 +247,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
                 this.communityThemeCount++;
                 myViewHolder.titleText.setText("Community Theme " + this.communityThemeCount);
             } else {
-                myViewHolder.titleText.setText(((StaticThemeModel) themeList.get(i)).name);
+                myViewHolder.titleText.setText(((StaticThemeModel) themeList.get(position)).name);
             }
         } catch (Exception e) {
         }
@@ -257,8 +257,8 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
         if (!FirebaseConfig.remoteConfig.getBoolean(FirebaseConfig.is_community_enabled)) {
             myViewHolder.uploadButton.setVisibility(View.GONE);
         } else {
-            Log.w("msg", "custom is_uploaded== " + ((StaticThemeModel) themeList.get(i)).is_uploaded);
-            if (!((StaticThemeModel) themeList.get(i)).is_uploaded) {
+            Log.w("msg", "custom is_uploaded== " + ((StaticThemeModel) themeList.get(position)).is_uploaded);
+            if (!((StaticThemeModel) themeList.get(position)).is_uploaded) {
                 myViewHolder.uploadButton.setVisibility(View.VISIBLE);
             } else {
                 myViewHolder.uploadButton.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
                     LoginDialog loginDialog = new LoginDialog();
                     loginDialog.login(activity, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._profile), false);
                 } else {
-                    UploadTheme(i);
+                    UploadTheme(position);
                 }
             }
         });
@@ -284,7 +284,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             // The check mark and mask mark the applied theme by name equality with
             // Utils.themeSaveModel. If that model is null, the call throws and the catch hides
             // both.
-            if (Utils.themeSaveModel.getThemeName().equals(((StaticThemeModel) themeList.get(i)).getName())) {
+            if (Utils.themeSaveModel.getThemeName().equals(((StaticThemeModel) themeList.get(position)).getName())) {
                 myViewHolder.checkBox.setVisibility(View.VISIBLE);
                 myViewHolder.blackMask.setVisibility(View.VISIBLE);
             } else {
@@ -298,22 +298,22 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
 
         myViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                shareApp(activity, currentItemModel.name, (StaticThemeModel) themeList.get(i), activity.getPackageName(), i, "sdcard", myViewHolder.previewBg);
+                shareApp(activity, currentItemModel.name, (StaticThemeModel) themeList.get(position), activity.getPackageName(), position, "sdcard", myViewHolder.previewBg);
             }
         });
 
         myViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
-                // i was captured at bind time. The list may have shrunk since then, so the index
+                // position was captured at bind time. The list may have shrunk since then, so the index
                 // is checked before it is used.
-                if (i < themeList.size()) {
-                    showDeleteDialog(i, "Diy", (StaticThemeModel) themeList.get(i), myViewHolder);
+                if (position < themeList.size()) {
+                    showDeleteDialog(position, "Diy", (StaticThemeModel) themeList.get(position), myViewHolder);
                 }
             }
         });
 
-        myViewHolder.mainThemeLayout.setOnClickListener(new CustomThemeAdapter$ThemeItemClickListener(this, i, myViewHolder, currentItemModel));
+        myViewHolder.mainThemeLayout.setOnClickListener(new CustomThemeAdapter$ThemeItemClickListener(this, position, myViewHolder, currentItemModel));
     }
 
     @SuppressLint("WrongConstant")
@@ -362,18 +362,18 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
     }
 
     /**
-     * Writes gif_bg_path.jpg into directory str at JPEG quality 90, creating the directories
+     * Writes gif_bg_path.jpg into directory folderPath at JPEG quality 90, creating the directories
      * first. Any old file is deleted before writing, so a failed write leaves no file at all.
      */
-    public final void saveGifBackground(Bitmap bitmap, String str) {
-        File file = new File(str);
+    public final void saveGifBackground(Bitmap bitmap, String folderPath) {
+        File file = new File(folderPath);
         file.mkdirs();
-        File file2 = new File(file, "gif_bg_path.jpg");
-        if (file2.exists()) {
-            file2.delete();
+        File gifFile = new File(file, "gif_bg_path.jpg");
+        if (gifFile.exists()) {
+            gifFile.delete();
         }
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            FileOutputStream fileOutputStream = new FileOutputStream(gifFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -385,10 +385,10 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
     /**
      * Three cases. If the keyboard is enabled and selected, the theme is applied. If it is enabled
      * only, a switch prompt is shown. Otherwise an enable prompt is shown and the settings are
-     * polled. z true also turns the custom font off and is passed on to
+     * polled. useThemeFont true also turns the custom font off and is passed on to
      * ThemePrefrenceManager.setTheme.
      */
-    public void setDiyTheme(final ViewHolder viewHolder, final StaticThemeModel themeModel, boolean z) {
+    public void setDiyTheme(final ViewHolder viewHolder, final StaticThemeModel themeModel, boolean useThemeFont) {
         if (StaticMethod.KeyboardIsEnabled(appContext) && StaticMethod.KeyboardIsSet(appContext)) {
             progressDialog.setTitle("Set Photo");// Setting Title
             progressDialog.setMessage("Loading...");// Setting Message
@@ -403,13 +403,13 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             PreferenceManager.saveData(activity, "DiyActivity.key", true);
             PreferenceManager.saveData(activity, "diy_bg", true);
 
-            if (z) {
+            if (useThemeFont) {
                 PreferenceManager.saveData(activity, "is_custom_font_enabled", false);
             }
             try {
                 // A missing config.json yields null, which makes addDataTODataModelDiy throw on
                 // length(). This catch lets the apply flow continue to the ad and confirmation.
-                addDataTODataModelDiy(loadJSONFromAsset(themeModel.folderName + "/" + "config"), themeModel, z);
+                addDataTODataModelDiy(loadJSONFromAsset(themeModel.folderName + "/" + "config"), themeModel, useThemeFont);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -501,32 +501,32 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
      * "/t/keys/key_presed.png". Both top bar background preferences are cleared to an empty
      * string.
      */
-    public final void setKeyPaths(String str2) {
-        Log.w(this.logTag, "setKeyPath: " + str2);
-        PreferenceManager.saveData(activity, "key_presed_bitmap", str2 + "/" + "key_presed.png");
-        PreferenceManager.saveData(activity, "key_unpresed_bitmap", str2 + "/" + "key_unpresed.png");
-        PreferenceManager.saveData(activity, "del_unpresed_bitmap", str2 + "/" + "delkey_unpresed.png");
-        PreferenceManager.saveData(activity, "delkey_presed_bitmap", str2 + "/" + "delkey_presed.png");
-        PreferenceManager.saveData(activity, "dot_unpresed_bitmap", str2 + "/" + "dotkey_unpresed.png");
-        PreferenceManager.saveData(activity, "dotkey_presed_bitmap", str2 + "/" + "dotkey_presed.png");
-        PreferenceManager.saveData(activity, "emoji_unpresed_bitmap", str2 + "/" + "emojikey_unpresed.png");
-        PreferenceManager.saveData(activity, "emoji_presed_bitmap", str2 + "/" + "emojikey_presed.png");
-        PreferenceManager.saveData(activity, "spacekey_unpresed", str2 + "/" + "spacekey_unpresed.png");
-        PreferenceManager.saveData(activity, "spacekey_presed", str2 + "/" + "spacekey_presed.png");
+    public final void setKeyPaths(String keyFolder) {
+        Log.w(this.logTag, "setKeyPath: " + keyFolder);
+        PreferenceManager.saveData(activity, "key_presed_bitmap", keyFolder + "/" + "key_presed.png");
+        PreferenceManager.saveData(activity, "key_unpresed_bitmap", keyFolder + "/" + "key_unpresed.png");
+        PreferenceManager.saveData(activity, "del_unpresed_bitmap", keyFolder + "/" + "delkey_unpresed.png");
+        PreferenceManager.saveData(activity, "delkey_presed_bitmap", keyFolder + "/" + "delkey_presed.png");
+        PreferenceManager.saveData(activity, "dot_unpresed_bitmap", keyFolder + "/" + "dotkey_unpresed.png");
+        PreferenceManager.saveData(activity, "dotkey_presed_bitmap", keyFolder + "/" + "dotkey_presed.png");
+        PreferenceManager.saveData(activity, "emoji_unpresed_bitmap", keyFolder + "/" + "emojikey_unpresed.png");
+        PreferenceManager.saveData(activity, "emoji_presed_bitmap", keyFolder + "/" + "emojikey_presed.png");
+        PreferenceManager.saveData(activity, "spacekey_unpresed", keyFolder + "/" + "spacekey_unpresed.png");
+        PreferenceManager.saveData(activity, "spacekey_presed", keyFolder + "/" + "spacekey_presed.png");
         PreferenceManager.saveData(activity, Constants.TOP_BAR_BACKGROUND_KEYBOARD, "");
         PreferenceManager.saveData(activity, Constants.TOP_BAR_BACKGROUND_ALL_OTHER, "");
-        PreferenceManager.saveData(activity, "popup_bg", str2 + "/" + "popup_bg.png");
+        PreferenceManager.saveData(activity, "popup_bg", keyFolder + "/" + "popup_bg.png");
     }
 
     /**
-     * Zips directory str into the archive at path str2. Entries are rooted at the directory's own
+     * Zips directory sourceDir into the archive at path zipPath. Entries are rooted at the directory's own
      * name; for example, "/a/theme" gives "theme/" and "theme/Key/x.png". The streams are closed
      * only when zipping succeeds.
      */
-    public void ZipDiractory(String str, String str2) throws IOException {
-        FileOutputStream fileOutputStream = new FileOutputStream(str2);
+    public void ZipDiractory(String sourceDir, String zipPath) throws IOException {
+        FileOutputStream fileOutputStream = new FileOutputStream(zipPath);
         ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream);
-        File file = new File(str);
+        File file = new File(sourceDir);
         zipFile(file, file.getName(), zipOutputStream);
         zipOutputStream.close();
         fileOutputStream.close();
@@ -538,22 +538,22 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
      * in 1024-byte chunks until read returns -1. The next putNextEntry or close ends the open
      * entry.
      */
-    public void zipFile(File file, String str, ZipOutputStream zipOutputStream) throws IOException {
+    public void zipFile(File file, String entryName, ZipOutputStream zipOutputStream) throws IOException {
         if (file.isDirectory()) {
-            if (str.endsWith("/")) {
-                zipOutputStream.putNextEntry(new ZipEntry(str));
+            if (entryName.endsWith("/")) {
+                zipOutputStream.putNextEntry(new ZipEntry(entryName));
                 zipOutputStream.closeEntry();
             } else {
-                zipOutputStream.putNextEntry(new ZipEntry(str + "/"));
+                zipOutputStream.putNextEntry(new ZipEntry(entryName + "/"));
                 zipOutputStream.closeEntry();
             }
-            for (File file2 : file.listFiles()) {
-                zipFile(file2, str + "/" + file2.getName(), zipOutputStream);
+            for (File child : file.listFiles()) {
+                zipFile(child, entryName + "/" + child.getName(), zipOutputStream);
             }
             return;
         }
         FileInputStream fileInputStream = new FileInputStream(file);
-        zipOutputStream.putNextEntry(new ZipEntry(str));
+        zipOutputStream.putNextEntry(new ZipEntry(entryName));
         byte[] bArr = new byte[1024];
         while (true) {
             int read = fileInputStream.read(bArr);
@@ -595,8 +595,8 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
      */
     public void deleteRecursively(File file) {
         if (file.isDirectory()) {
-            for (File deleteRecursively : file.listFiles()) {
-                deleteRecursively(deleteRecursively);
+            for (File child : file.listFiles()) {
+                deleteRecursively(child);
             }
         }
         file.delete();
@@ -606,13 +606,13 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
      * An empty or ".gif" path also stores the GIF background image. A null path throws on equals,
      * and the catch falls back to the default DIY background.
      */
-    public final void saveKeyboardBackground(final String str, final String str2, String gifImagePath) {
+    public final void saveKeyboardBackground(final String bgPath, final String themeName, String gifImagePath) {
         try {
-            if (str.equals("") || str.endsWith(".gif")) {
+            if (bgPath.equals("") || bgPath.endsWith(".gif")) {
                 PreferenceManager.saveData(activity, "keyboardGif_bg_image", gifImagePath);
-                PreferenceManager.saveData(activity, "keyboard_bg_path", str);
+                PreferenceManager.saveData(activity, "keyboard_bg_path", bgPath);
             } else {
-                PreferenceManager.saveData(activity, "keyboard_bg_path", str);
+                PreferenceManager.saveData(activity, "keyboard_bg_path", bgPath);
             }
         } catch (Exception e) {
             PreferenceManager.saveData(activity, "keyboard_bg_path", CommonExtKt.getDiyDefaultBgPath(activity));
@@ -664,8 +664,8 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
     }
 
     /**
-     * With a custom font enabled, the user is asked first. Yes passes z true, which clears
-     * is_custom_font_enabled. No passes z false, which keeps the custom font setting.
+     * With a custom font enabled, the user is asked first. Yes passes useThemeFont true, which clears
+     * is_custom_font_enabled. No passes useThemeFont false, which keeps the custom font setting.
      */
     public final void applySelectedTheme(ViewHolder viewHolder, ThemeDialog themeDialog, StaticThemeModel themeModel) {
         themeDialog.dismiss();
@@ -691,11 +691,11 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
                 setDiyTheme(viewHolder, themeModel, false);
             }
         });
-        Dialog create = builder.create();
+        Dialog dialog = builder.create();
         // The dialog is shown only while the activity is alive, since showing one on a finishing
         // activity throws.
         if (!activity.isFinishing()) {
-            create.show();
+            dialog.show();
         }
     }
 
@@ -705,12 +705,12 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
      * the app's package name and Utils.themeSaveModel is left as it was. Other exceptions are
      * dropped.
      */
-    public void addDataTODataModelDiy(String str, StaticThemeModel staticThemeModel, boolean z) {
-        if (str.length() == 0) {
+    public void addDataTODataModelDiy(String json, StaticThemeModel staticThemeModel, boolean useThemeFont) {
+        if (json.length() == 0) {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             try {
                 PreferenceManager.saveData(activity, "folderName", CommonExtKt.getStringFromJson(jSONObject, "pkg_name"));
                 PreferenceManager.saveData(activity, "onlineTheme", CommonExtKt.getStringFromJson(jSONObject, "pkg_name"));
@@ -727,13 +727,13 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             // The global model is set before setTheme, so the check marks refreshed after this
             // call compare against the new theme.
             Utils.themeSaveModel = themeSaveModel;
-            if (z) {
+            if (useThemeFont) {
                 ThemePrefrenceManager.setTheme(activity, themeSaveModel, false, true);
                 return;
             }
             ThemePrefrenceManager.setTheme(activity, themeSaveModel, false, false);
             return;
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             PreferenceManager.saveData(activity, "folderName", activity.getPackageName());
             return;
         } catch (Exception ignored) {
@@ -754,10 +754,10 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
         public ImageView view;
         public final StaticThemeModel model;
 
-        public ShareThemeTask(Context context, int position, StaticThemeModel model, String themeName, String str2, String str3, ImageView view) {
-            this.targetPackage = str3;
+        public ShareThemeTask(Context context, int position, StaticThemeModel model, String themeName, String packName, String targetPackage, ImageView view) {
+            this.targetPackage = targetPackage;
             this.context = context;
-            this.packName = str2;
+            this.packName = packName;
             this.position = position;
             this.model = model;
             this.view = view;

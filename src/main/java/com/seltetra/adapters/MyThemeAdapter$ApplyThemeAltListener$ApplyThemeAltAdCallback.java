@@ -24,7 +24,7 @@ public class MyThemeAdapter$ApplyThemeAltListener$ApplyThemeAltAdCallback implem
     }
 
     @Override
-    public void rewareddismiss(boolean z) {
+    public void rewareddismiss(boolean isAdClose) {
         MyThemeAdapter.access$applyStaticFromDialog(this.listener.adapter, this.dialog, this.listener.position);
     }
 

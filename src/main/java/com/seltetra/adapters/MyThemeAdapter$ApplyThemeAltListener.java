@@ -23,10 +23,10 @@ public class MyThemeAdapter$ApplyThemeAltListener implements ThemeDialog.OnApply
     public final String themeName;
     public final int position;
 
-    public MyThemeAdapter$ApplyThemeAltListener(MyThemeAdapter myThemeAdapter, String str, int i) {
+    public MyThemeAdapter$ApplyThemeAltListener(MyThemeAdapter myThemeAdapter, String themeName, int position) {
         this.adapter = myThemeAdapter;
-        this.themeName = str;
-        this.position = i;
+        this.themeName = themeName;
+        this.position = position;
     }
 
     @Override

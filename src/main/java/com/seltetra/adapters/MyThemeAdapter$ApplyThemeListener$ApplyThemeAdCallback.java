@@ -24,7 +24,7 @@ public class MyThemeAdapter$ApplyThemeListener$ApplyThemeAdCallback implements I
     }
 
     @Override
-    public void rewareddismiss(boolean z) {
+    public void rewareddismiss(boolean isAdClose) {
         MyThemeAdapter.access$applyTemplateFromDialog(this.listener.adapter, this.dialog, this.listener.position);
     }
 

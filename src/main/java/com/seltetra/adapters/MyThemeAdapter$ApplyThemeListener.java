@@ -23,10 +23,10 @@ public class MyThemeAdapter$ApplyThemeListener implements ThemeDialog.OnApplyLis
     public final String themeName;
     public final int position;
 
-    public MyThemeAdapter$ApplyThemeListener(MyThemeAdapter myThemeAdapter, String str, int i) {
+    public MyThemeAdapter$ApplyThemeListener(MyThemeAdapter myThemeAdapter, String themeName, int position) {
         this.adapter = myThemeAdapter;
-        this.themeName = str;
-        this.position = i;
+        this.themeName = themeName;
+        this.position = position;
     }
 
     @Override

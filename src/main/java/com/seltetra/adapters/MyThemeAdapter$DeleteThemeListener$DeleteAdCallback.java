@@ -21,7 +21,7 @@ public class MyThemeAdapter$DeleteThemeListener$DeleteAdCallback implements Inte
     }
 
     @Override
-    public void rewareddismiss(boolean z) {
+    public void rewareddismiss(boolean isAdClose) {
         MyThemeAdapter.access$deleteTheme(this.listener.adapter, this.listener.position, this.listener.packName);
     }
 

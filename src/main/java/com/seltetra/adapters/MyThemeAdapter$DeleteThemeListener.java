@@ -23,11 +23,11 @@ public class MyThemeAdapter$DeleteThemeListener implements View.OnClickListener 
     public final int position;
     public final String packName;
 
-    public MyThemeAdapter$DeleteThemeListener(MyThemeAdapter myThemeAdapter, String str, int i, String str2) {
+    public MyThemeAdapter$DeleteThemeListener(MyThemeAdapter myThemeAdapter, String themeName, int position, String packName) {
         this.adapter = myThemeAdapter;
-        this.themeName = str;
-        this.position = i;
-        this.packName = str2;
+        this.themeName = themeName;
+        this.position = position;
+        this.packName = packName;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class MyThemeAdapter$EditThemeAltListener implements ThemeDialog.OnEditLi
     public final MyThemeAdapter adapter;
     public final int position;
 
-    public MyThemeAdapter$EditThemeAltListener(MyThemeAdapter myThemeAdapter, int i) {
+    public MyThemeAdapter$EditThemeAltListener(MyThemeAdapter myThemeAdapter, int position) {
         this.adapter = myThemeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

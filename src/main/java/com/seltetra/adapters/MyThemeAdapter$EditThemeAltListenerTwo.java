@@ -18,9 +18,9 @@ public class MyThemeAdapter$EditThemeAltListenerTwo implements ThemeDialog.OnEdi
     public final MyThemeAdapter adapter;
     public final int position;
 
-    public MyThemeAdapter$EditThemeAltListenerTwo(MyThemeAdapter myThemeAdapter, int i) {
+    public MyThemeAdapter$EditThemeAltListenerTwo(MyThemeAdapter myThemeAdapter, int position) {
         this.adapter = myThemeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class MyThemeAdapter$EditThemeListener implements ThemeDialog.OnEditListe
     public final MyThemeAdapter adapter;
     public final int position;
 
-    public MyThemeAdapter$EditThemeListener(MyThemeAdapter myThemeAdapter, int i) {
+    public MyThemeAdapter$EditThemeListener(MyThemeAdapter myThemeAdapter, int position) {
         this.adapter = myThemeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
