@@ -1892,7 +1892,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             if (!targetPackage.matches("all")) {
                 shareIntent.setPackage(targetPackage);
             }
@@ -1941,17 +1941,17 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             super.onPostExecute(uri);
             try {
                 if (uri != null) {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra("android.intent.extra.STREAM", screenshot);
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", "Keyboard Theme");
-                    shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, screenshot);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Keyboard Theme");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
                     context.startActivity(shareIntent);
                 } else {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", "Keyboard Theme");
-                    shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Keyboard Theme");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
                     context.startActivity(shareIntent);
                 }
             } catch (Resources.NotFoundException e2) {
@@ -2034,7 +2034,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
         @Override
         public void onPostExecute(Object obj) {
             super.onPostExecute(obj);
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // "all" means no target app is set and the system chooser decides.
             if (!targetPackage.matches("all")) {
                 shareIntent.setPackage(targetPackage);
@@ -2042,13 +2042,13 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             try {
                 if (obj != null) {
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
-                    shareIntent.putExtra("android.intent.extra.STREAM", (Uri) obj);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, (Uri) obj);
                     context.startActivity(shareIntent);
                     return;
                 }
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
                 context.startActivity(shareIntent);
             } catch (OutOfMemoryError | Exception e) {
                 Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
@@ -2119,20 +2119,20 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
         @Override
         public void onPostExecute(Object obj) {
             super.onPostExecute(obj);
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             if (!targetPackage.matches("all")) {
                 shareIntent.setPackage(targetPackage);
             }
             try {
                 if (obj != null) {
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
-                    shareIntent.putExtra("android.intent.extra.STREAM", screenshot);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, screenshot);
                     context.startActivity(shareIntent);
                     return;
                 }
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
                 context.startActivity(shareIntent);
             } catch (OutOfMemoryError | Exception e) {
                 Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
