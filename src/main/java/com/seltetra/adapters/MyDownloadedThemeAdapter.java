@@ -783,14 +783,14 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                         File home_folder = new File(topFolder);
                         if (home_folder.listFiles().length > 0) {
                             fileNames = home_folder.listFiles();
-                            for (int folder_nm2 = 0; folder_nm2 < fileNames.length; folder_nm2++) {
-                                File[] files = fileNames[folder_nm2].listFiles();
-                                String subFolder = topFolder + "/" + fileNames[folder_nm2].getName();
+                            for (int folderIndex = 0; folderIndex < fileNames.length; folderIndex++) {
+                                File[] files = fileNames[folderIndex].listFiles();
+                                String subFolder = topFolder + "/" + fileNames[folderIndex].getName();
                                 Log.w("msg", "folder_name11== " + subFolder);
                                 Log.w("msg", "folder_name13== " + staticThemeData.get(position).getName());
-                                Log.w("msg", "folder_name14== " + fileNames[folder_nm2].getName());
-                                if (staticThemeData.get(position).getName().equals(listFiles[file].getName() + "/" + fileNames[folder_nm2].getName())) {
-                                    Log.w("msg", "onClick: equal" + staticThemeData.get(position).getName().equals(listFiles[file].getName() + "/" + fileNames[folder_nm2].getName()));
+                                Log.w("msg", "folder_name14== " + fileNames[folderIndex].getName());
+                                if (staticThemeData.get(position).getName().equals(listFiles[file].getName() + "/" + fileNames[folderIndex].getName())) {
+                                    Log.w("msg", "onClick: equal" + staticThemeData.get(position).getName().equals(listFiles[file].getName() + "/" + fileNames[folderIndex].getName()));
                                     folder_name[0] = subFolder + "/config";
                                     Log.w("msg", "folder_name12== " + folder_name[0]);
                                     for (int fw = 0; fw < files.length; fw++) {
@@ -801,8 +801,8 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                                                 || listFile.getName().endsWith(".otf")
                                                 || listFile.getName().endsWith(".TTF")
                                                 || listFile.getName().endsWith(".OTF")) {
-                                            intent.putExtra("fontPath", CommonExtKt.getThemeDownloadPath(context) + listFiles[file].getName() + "/" + fileNames[folder_nm2].getName() + "/" + listFile.getName());
-                                            if (!new File(CommonExtKt.getThemeDownloadPath(context) + listFiles[file].getName() + "/" + fileNames[folder_nm2].getName() + "/" + listFile.getName()).exists()) {
+                                            intent.putExtra("fontPath", CommonExtKt.getThemeDownloadPath(context) + listFiles[file].getName() + "/" + fileNames[folderIndex].getName() + "/" + listFile.getName());
+                                            if (!new File(CommonExtKt.getThemeDownloadPath(context) + listFiles[file].getName() + "/" + fileNames[folderIndex].getName() + "/" + listFile.getName()).exists()) {
                                                 new FontDownloadTask(listFile.getName()).execute();
                                             }
                                         }
@@ -1042,7 +1042,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             }
 
 
-        } catch (Resources.NotFoundException e2) {
+        } catch (Resources.NotFoundException e) {
             // A plugin without a "font_path" string, or one that can't be loaded, gets "Default"
             // as its font name.
             fontFileName = "Default";
@@ -1457,7 +1457,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                 // Only a missing "font_path" falls back to "Default" here. Any other failure keeps
                 // the fontFileName set earlier by setOnlineThemes.
                 fontFileName = resourcesForApplication.getString(resourcesForApplication.getIdentifier("font_path", "string", pluginPackName));
-            } catch (Resources.NotFoundException e2) {
+            } catch (Resources.NotFoundException e) {
                 fontFileName = "Default";
             }
             Utils.themeSaveModel = new ThemeSaveModel(activity, onlineThemeName, activity.getFilesDir().getAbsolutePath() + "/keyboard_image.png", false, "online", pluginPackName, Color.parseColor(theme_color), Color.parseColor(hint_colors), CommonExtKt.getFilePath(activity) + Data.font_file_path + fontFileName, false, false, false, PreferenceManager.getBooleanData(activity, "effect_on", false), PreferenceManager.getBooleanData(activity, "prevEnable", true), -1, -1, 255, PreferenceManager.getIntData(activity, "selectedSountID", 0), PreferenceManager.getIntData(activity, "effect_pos", 0), 50, 14, -1, "", "", "", PreferenceManager.getStringData(activity, "effect_path"), "", "", "", "", false, "", "");
@@ -1570,13 +1570,13 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
      * Yes applies the theme with the custom font turned off, and No applies it with the setting
      * unchanged. The prompt is shown only while the activity is not finishing.
      */
-    public void checkFontOnline(final int position, ThemeDialog dialog1) {
+    public void checkFontOnline(final int position, ThemeDialog themeDialog) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(activity.getString(R.string.Alert_string));
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                setOnlineThemes(position, true, dialog1);
+                setOnlineThemes(position, true, themeDialog);
 
             }
         });
@@ -1704,14 +1704,14 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                         File home_folder = new File(directory[0]);
                         if (home_folder.listFiles().length > 0) {
                             fileNames = home_folder.listFiles();
-                            for (int folder_nm2 = 0; folder_nm2 < fileNames.length; folder_nm2++) {
-                                File[] files = fileNames[folder_nm2].listFiles();
-                                directory[0] = CommonExtKt.getThemeDownloadPath(context) + listFiles[file].getName() + "/" + fileNames[folder_nm2].getName();
+                            for (int folderIndex = 0; folderIndex < fileNames.length; folderIndex++) {
+                                File[] files = fileNames[folderIndex].listFiles();
+                                directory[0] = CommonExtKt.getThemeDownloadPath(context) + listFiles[file].getName() + "/" + fileNames[folderIndex].getName();
                                 Log.w("msg", "folder_name11== " + directory[0]);
                                 Log.w("msg", "folder_name13== " + staticThemeData.get(position).getName());
-                                Log.w("msg", "folder_name14== " + fileNames[folder_nm2].getName());
+                                Log.w("msg", "folder_name14== " + fileNames[folderIndex].getName());
 
-                                if (staticThemeData.get(position).getName().equals(listFiles[file].getName() + "/" + fileNames[folder_nm2].getName())) {
+                                if (staticThemeData.get(position).getName().equals(listFiles[file].getName() + "/" + fileNames[folderIndex].getName())) {
 
                                     folder_name[0] = directory[0] + "/config";
                                     Log.w("msg", "folder_name12== " + folder_name[0]);
@@ -1819,7 +1819,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                     }
                     notifyDataSetChanged();
                     final Handler handler = new Handler();
-                    Runnable r2 = new Runnable() {
+                    Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
                             Toast.makeText(activity, R.string.applied_successfully, Toast.LENGTH_SHORT).show();
@@ -1832,7 +1832,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                     };
                     // Template usage is reported with the theme's folder name, not a package name.
                     new SetUserHit(staticThemeData.get(position).getName()).execute(UtilsKt.getBaseUrlNode(activity) + UtilsKt.getTheme_User_Hit(activity));
-                    handler.postDelayed(r2, 200);
+                    handler.postDelayed(runnable, 200);
                 }
             }
 
@@ -1909,22 +1909,22 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                 Bitmap frameMaskBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.mobile_share_preview_mask_2);
 
                 /* Resize Keyboard preview bitmap */
-                Bitmap b2 = Bitmap.createScaledBitmap(previewBitmap, frameMaskBitmap.getWidth(), frameMaskBitmap.getHeight(), true);
-                Bitmap b3 = BitmapFactory.decodeResource(context.getResources(), R.drawable.mobile_share_preview_frame);
-                Bitmap b4 = Bitmap.createBitmap(b3.getWidth(), b3.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap scaledPreview = Bitmap.createScaledBitmap(previewBitmap, frameMaskBitmap.getWidth(), frameMaskBitmap.getHeight(), true);
+                Bitmap frameBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.mobile_share_preview_frame);
+                Bitmap mutableBitmap = Bitmap.createBitmap(frameBitmap.getWidth(), frameBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
-                Canvas canvas2 = new Canvas(b4);
+                Canvas canvas = new Canvas(mutableBitmap);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
                 // The preview is scaled to the mask size and drawn at 56% of the frame width and
                 // 39.7% of its height, then the frame is drawn over it. For a 1000x2000 frame the
                 // preview starts at (560, 794).
-                canvas2.drawBitmap(b2, (float) (canvas2.getWidth() * 56.0 / 100.0), (float) (canvas2.getHeight() * 39.7 / 100.0), null);
-                canvas2.drawBitmap(b3, 0, 0, null);
+                canvas.drawBitmap(scaledPreview, (float) (canvas.getWidth() * 56.0 / 100.0), (float) (canvas.getHeight() * 39.7 / 100.0), null);
+                canvas.drawBitmap(frameBitmap, 0, 0, null);
                 // The composed image is added to the media store and shared from there. A failure
                 // leaves screenshot null, which leads to a text-only share.
-                screenshot = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), b4, "title", null));
+                screenshot = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), mutableBitmap, "title", null));
             } catch (Exception ignored) {
             } catch (OutOfMemoryError error) {
                 Log.e("msg", "Mydownloadedthemeadapter Share_Static_Theme: " + error.getMessage());
@@ -1954,7 +1954,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                     shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
                     context.startActivity(shareIntent);
                 }
-            } catch (Resources.NotFoundException e2) {
+            } catch (Resources.NotFoundException e) {
                 Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
                 Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
@@ -1963,10 +1963,10 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             }
         }
 
-        public Share_Static_Theme(Context context2, int pos, String packNm) {
+        public Share_Static_Theme(Context context, int pos, String packNm) {
             targetPackage = packNm;
             position = pos;
-            context = context2;
+            this.context = context;
         }
 
     }
@@ -1980,20 +1980,20 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
         public Uri screenshot;
         public String targetPackage;
         public String packName;
-        public String s;
+        public String quotedThemeName;
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
         }
 
-        public ShareOnlineThemeTask(Context context2, String str, String packNm, String str2) {
-            targetPackage = str2;
-            context = context2;
+        public ShareOnlineThemeTask(Context context, String themeName, String packNm, String targetPackage) {
+            this.targetPackage = targetPackage;
+            this.context = context;
             packName = packNm;
             // The theme name is wrapped in asterisks for the share text, so "Neon" becomes
             // "*Neon*".
-            s = "*" + str + "*";
+            quotedThemeName = "*" + themeName + "*";
         }
 
         @Override
@@ -2011,17 +2011,17 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                     Bitmap previewBitmap = BitmapFactory.decodeResource(resources, resources.getIdentifier("album_icon", "drawable", packName));
                     Bitmap frameMaskBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.mobile_share_preview_mask_2);
                     /* Resize Keyboard preview bitmap */
-                    Bitmap b2 = Bitmap.createScaledBitmap(previewBitmap, frameMaskBitmap.getWidth(), frameMaskBitmap.getHeight(), true);
-                    Bitmap b3 = BitmapFactory.decodeResource(context.getResources(), R.drawable.mobile_share_preview_frame);
-                    Bitmap b4 = Bitmap.createBitmap(b3.getWidth(), b3.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap scaledPreview = Bitmap.createScaledBitmap(previewBitmap, frameMaskBitmap.getWidth(), frameMaskBitmap.getHeight(), true);
+                    Bitmap frameBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.mobile_share_preview_frame);
+                    Bitmap mutableBitmap = Bitmap.createBitmap(frameBitmap.getWidth(), frameBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
-                    Canvas canvas2 = new Canvas(b4);
+                    Canvas canvas = new Canvas(mutableBitmap);
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-                    canvas2.drawBitmap(b2, (float) (canvas2.getWidth() * 56.0 / 100.0), (float) (canvas2.getHeight() * 39.7 / 100.0), null);
-                    canvas2.drawBitmap(b3, 0, 0, null);
+                    canvas.drawBitmap(scaledPreview, (float) (canvas.getWidth() * 56.0 / 100.0), (float) (canvas.getHeight() * 39.7 / 100.0), null);
+                    canvas.drawBitmap(frameBitmap, 0, 0, null);
 
-                    screenshot = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), b4, "title", null));
+                    screenshot = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), mutableBitmap, "title", null));
                 }
             } catch (Exception error) {
                 Log.e("msg", "Mydownloadedthemeadapter Share_Online_Theme e: " + error.getMessage());
@@ -2042,13 +2042,13 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             try {
                 if (obj != null) {
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(quotedThemeName).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
                     shareIntent.putExtra(Intent.EXTRA_STREAM, (Uri) obj);
                     context.startActivity(shareIntent);
                     return;
                 }
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(quotedThemeName).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
                 context.startActivity(shareIntent);
             } catch (OutOfMemoryError | Exception e) {
                 Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
@@ -2067,19 +2067,19 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
         public Uri screenshot;
         public String targetPackage;
         public String packName;
-        public String s;
+        public String quotedThemeName;
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
         }
 
-        public ShareSdcardThemeTask(Context context2, int pos, String str, String packNm, String str2) {
-            targetPackage = str2;
-            context = context2;
+        public ShareSdcardThemeTask(Context context, int pos, String themeName, String packNm, String targetPackage) {
+            this.targetPackage = targetPackage;
+            this.context = context;
             packName = packNm;
             position = pos;
-            s = "*" + str + "*";
+            quotedThemeName = "*" + themeName + "*";
         }
 
         @Override
@@ -2094,17 +2094,17 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
 
                     Bitmap frameMaskBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.mobile_share_preview_mask_2);
                     /* Resize Keyboard preview bitmap */
-                    Bitmap b2 = Bitmap.createScaledBitmap(previewBitmap, frameMaskBitmap.getWidth(), frameMaskBitmap.getHeight(), true);
-                    Bitmap b3 = BitmapFactory.decodeResource(context.getResources(), R.drawable.mobile_share_preview_frame);
-                    Bitmap b4 = Bitmap.createBitmap(b3.getWidth(), b3.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap scaledPreview = Bitmap.createScaledBitmap(previewBitmap, frameMaskBitmap.getWidth(), frameMaskBitmap.getHeight(), true);
+                    Bitmap frameBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.mobile_share_preview_frame);
+                    Bitmap mutableBitmap = Bitmap.createBitmap(frameBitmap.getWidth(), frameBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
-                    Canvas canvas2 = new Canvas(b4);
+                    Canvas canvas = new Canvas(mutableBitmap);
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-                    canvas2.drawBitmap(b2, (float) (canvas2.getWidth() * 56.0 / 100.0), (float) (canvas2.getHeight() * 39.7 / 100.0), null);
-                    canvas2.drawBitmap(b3, 0, 0, null);
+                    canvas.drawBitmap(scaledPreview, (float) (canvas.getWidth() * 56.0 / 100.0), (float) (canvas.getHeight() * 39.7 / 100.0), null);
+                    canvas.drawBitmap(frameBitmap, 0, 0, null);
 
-                    screenshot = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), b4, "title", null));
+                    screenshot = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), mutableBitmap, "title", null));
                     return screenshot;
                 }
             } catch (Exception error) {
@@ -2126,13 +2126,13 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             try {
                 if (obj != null) {
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(quotedThemeName).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
                     shareIntent.putExtra(Intent.EXTRA_STREAM, screenshot);
                     context.startActivity(shareIntent);
                     return;
                 }
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(s).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(context.getApplicationContext().getResources().getString(R.string.share_text)).append(quotedThemeName).append(context.getResources().getString(R.string.app_name2)).append("\n\nhttps://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()).toString());
                 context.startActivity(shareIntent);
             } catch (OutOfMemoryError | Exception e) {
                 Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
