@@ -157,20 +157,20 @@ public class MyThemeAdapter extends BaseAdapter {
 
     /**
      * Builds a framed preview of an asset theme, saves it to MediaStore and shares it. Any failure
-     * while building leaves shareUri null, and the share falls back to text only. The index j
+     * while building leaves shareUri null, and the share falls back to text only. The index position
      * picks from assetManager.list("staticTheme"), so it must follow that listing's order; an
      * index out of range throws and falls back the same way.
      */
     public class Share_Static_Theme extends AsyncTask<Void, Void, Uri> {
         public Uri shareUri;
         public String targetPackage;
-        public int i;
+        public int position;
         public Context appContext;
 
-        public Share_Static_Theme(Context appContext, int j,
+        public Share_Static_Theme(Context appContext, int position,
                                   String targetPackage) {
             this.targetPackage = targetPackage;
-            this.i = j;
+            this.position = position;
             this.appContext = appContext;
         }
 
@@ -183,7 +183,7 @@ public class MyThemeAdapter extends BaseAdapter {
                         .list("staticTheme");
                 // The asset is read back through this app's own content provider authority, not
                 // through the AssetManager.
-                Uri uri = Uri.parse("content://my.photo.picture.keyboard.keyboard.theme/staticTheme/" + files[i]);
+                Uri uri = Uri.parse("content://my.photo.picture.keyboard.keyboard.theme/staticTheme/" + files[position]);
 
                 Bitmap bm = MediaStore.Images.Media.getBitmap(appContext.getContentResolver(), uri);
 
@@ -1030,8 +1030,8 @@ public class MyThemeAdapter extends BaseAdapter {
             this.appContext = appContext;
             this.appPackName = apppackName;
             this.position = position;
-            final String str = "*";
-            shareText = str + name + str;
+            final String quote = "*";
+            shareText = quote + name + quote;
         }
 
         @Override
@@ -1094,12 +1094,12 @@ public class MyThemeAdapter extends BaseAdapter {
                 if (shareUri != null) {
                     shareIntent.setType("image/*");
 
-                    final String str = "\n\nhttps://play.google.com/store/apps/details?id=";
+                    final String storeLinkPrefix = "\n\nhttps://play.google.com/store/apps/details?id=";
                     shareIntent.putExtra(
                             android.content.Intent.EXTRA_TEXT,
                             appContext.getApplicationContext().getResources()
                                     .getString(R.string.share_text)
-                                    + shareText + appContext.getResources().getString(R.string.app_name2)+ str + appPackName);
+                                    + shareText + appContext.getResources().getString(R.string.app_name2)+ storeLinkPrefix + appPackName);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
 
                     appContext.startActivity(shareIntent);
@@ -1107,11 +1107,11 @@ public class MyThemeAdapter extends BaseAdapter {
                 } else {
                     shareIntent.setType("text/plain");
 
-                    final String str = "\n\nhttps://play.google.com/store/apps/details?id=";
+                    final String storeLinkPrefix = "\n\nhttps://play.google.com/store/apps/details?id=";
                     shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                             appContext.getApplicationContext().getResources()
                                     .getString(R.string.share_text)
-                                    + shareText + appContext.getResources().getString(R.string.app_name2) + str + appPackName);
+                                    + shareText + appContext.getResources().getString(R.string.app_name2) + storeLinkPrefix + appPackName);
                     appContext.startActivity(shareIntent);
                 }
             } catch (Resources.NotFoundException ignored) {
@@ -1150,8 +1150,8 @@ public class MyThemeAdapter extends BaseAdapter {
             this.targetPackage = targetPackage;
             this.appContext = appContext;
             this.pluginPackName = pluginPackName;
-            final String str = "*";
-            shareText = str + text + str;
+            final String quote = "*";
+            shareText = quote + text + quote;
         }
 
         @Override
@@ -1217,22 +1217,22 @@ public class MyThemeAdapter extends BaseAdapter {
                 if (shareUri != null) {
                     shareIntent.setType("image/*");
 
-                    final String str = "\n\nhttps://play.google.com/store/apps/details?id=";
+                    final String storeLinkPrefix = "\n\nhttps://play.google.com/store/apps/details?id=";
                     shareIntent.putExtra(
                             android.content.Intent.EXTRA_TEXT,
                             appContext.getApplicationContext().getResources()
                                     .getString(R.string.share_text)
-                                    + shareText + appContext.getResources().getString(R.string.app_name2) + str + pluginPackName);
+                                    + shareText + appContext.getResources().getString(R.string.app_name2) + storeLinkPrefix + pluginPackName);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                     appContext.startActivity(shareIntent);
                 } else {
                     shareIntent.setType("text/plain");
 
-                    final String str = "\n\nhttps://play.google.com/store/apps/details?id=";
+                    final String storeLinkPrefix = "\n\nhttps://play.google.com/store/apps/details?id=";
                     shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                             appContext.getApplicationContext().getResources()
                                     .getString(R.string.share_text)
-                                    + shareText + appContext.getResources().getString(R.string.app_name2) + str + pluginPackName);
+                                    + shareText + appContext.getResources().getString(R.string.app_name2) + storeLinkPrefix + pluginPackName);
                     appContext.startActivity(shareIntent);
                 }
             } catch (Resources.NotFoundException ignored) {
@@ -1427,14 +1427,14 @@ public class MyThemeAdapter extends BaseAdapter {
                         folder_name = getThemeDownloadPath(context) + unzippinfiles[i].getName() + "/" + "config";
 
                         for (int m = 0; m < filess.length; m++) {
-                            File file1 = filess[m];
-                            if (file1.getName().endsWith(".ttf") || file1.getName().endsWith(".otf") || file1.getName().endsWith(".TTF") || file1.getName().endsWith(".OTF")) {
-                                fontPath = getThemeDownloadPath(context) + unzippinfiles[i].getName() + "/" + file1.getName();
+                            File fontFile = filess[m];
+                            if (fontFile.getName().endsWith(".ttf") || fontFile.getName().endsWith(".otf") || fontFile.getName().endsWith(".TTF") || fontFile.getName().endsWith(".OTF")) {
+                                fontPath = getThemeDownloadPath(context) + unzippinfiles[i].getName() + "/" + fontFile.getName();
                                 mIntent.putExtra("fontPath", fontPath);
 
-                                File file = new File(getThemeDownloadPath(context) + unzippinfiles[i].getName() + "/" + file1.getName());
+                                File file = new File(getThemeDownloadPath(context) + unzippinfiles[i].getName() + "/" + fontFile.getName());
                                 if (!file.exists()) {
-                                    new FontDownloadTask(file1.getName()).execute();
+                                    new FontDownloadTask(fontFile.getName()).execute();
                                 }
 
                             }
@@ -1673,7 +1673,7 @@ public class MyThemeAdapter extends BaseAdapter {
         builder.setMessage(activity.getString(R.string.Alert_string));
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog1, int which) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 setOnlineThemes(position, true, dialog);
             }
         });
@@ -1799,11 +1799,11 @@ public class MyThemeAdapter extends BaseAdapter {
             if (!file.exists()) {
                 file.mkdir();
             }
-            File file1 = new File(getFilePath(activity) + Data.font_file_path + fontPath);
+            File fontFile = new File(getFilePath(activity) + Data.font_file_path + fontPath);
 
             // The download runs in the background and is not awaited, so the theme can be applied
             // before the font file exists.
-            if (!file1.exists()) {
+            if (!fontFile.exists()) {
                 new FontDownloadTask(fontPath).execute();
             }
 
@@ -1879,7 +1879,7 @@ public class MyThemeAdapter extends BaseAdapter {
         p.setCancelable(false);
         p.show();
 
-        String folder_name = "", folder_name1 = "";
+        String folder_name = "", themeFolderPath = "";
 
         Log.w("msg", "setTemplateTheme " + staticThemeData.get(position).getName());
 
@@ -1892,37 +1892,37 @@ public class MyThemeAdapter extends BaseAdapter {
             if (files.listFiles().length > 0) {
                 for (int i = 0; i < unzippinfiles.length; i++) {
                     if (!defaultThemeNames.contains(unzippinfiles[i].getName())) {
-                        folder_name1 = getThemeDownloadPath(context) + unzippinfiles[i].getName();
+                        themeFolderPath = getThemeDownloadPath(context) + unzippinfiles[i].getName();
 
-                        Log.w("msg", "folder_name1== " + folder_name1);
+                        Log.w("msg", "folder_name1== " + themeFolderPath);
                         try {
 
-                            final File getDownloadedPath = new File(folder_name1);
+                            final File getDownloadedPath = new File(themeFolderPath);
                             if (getDownloadedPath.listFiles().length > 0) {
-                                File[] files2 = getDownloadedPath.listFiles();
-                                for (int j = 0; j < files2.length; j++) {
+                                File[] subFolders = getDownloadedPath.listFiles();
+                                for (int j = 0; j < subFolders.length; j++) {
 
-                                    File[] unzippinfiles1 = files2[j].listFiles();
-                                    folder_name1 = getThemeDownloadPath(context) + unzippinfiles[i].getName() + "/" + files2[j].getName();
-                                    Log.w("msg", "folder_name11== " + folder_name1);
+                                    File[] subFolderFiles = subFolders[j].listFiles();
+                                    themeFolderPath = getThemeDownloadPath(context) + unzippinfiles[i].getName() + "/" + subFolders[j].getName();
+                                    Log.w("msg", "folder_name11== " + themeFolderPath);
                                     Log.w("msg", "folder_name13== " + staticThemeData.get(position).getName());
-                                    Log.w("msg", "folder_name14== " + files2[j].getName());
+                                    Log.w("msg", "folder_name14== " + subFolders[j].getName());
 
                                     // Example: theme name "Summer/Blue" matches top-level folder
                                     // "Summer" with subfolder "Blue".
-                                    if (staticThemeData.get(position).getName().equals(unzippinfiles[i].getName() + "/" + files2[j].getName())) {
-                                        folder_name = folder_name1 + "/" + "config";
+                                    if (staticThemeData.get(position).getName().equals(unzippinfiles[i].getName() + "/" + subFolders[j].getName())) {
+                                        folder_name = themeFolderPath + "/" + "config";
                                         Log.w("msg", "folder_name12== " + folder_name);
 
-                                        PreferenceManager.saveData(activity, "custom_theme_path", folder_name1);
-                                        for (int z = 0; z < unzippinfiles1.length; z++) {
-                                            File fl = unzippinfiles1[z];
+                                        PreferenceManager.saveData(activity, "custom_theme_path", themeFolderPath);
+                                        for (int z = 0; z < subFolderFiles.length; z++) {
+                                            File fl = subFolderFiles[z];
                                             // The suffix test only matches all-lower or all-upper
                                             // extensions, so "font.Ttf" is not picked up. When
                                             // several fonts match, the last one listed wins, and
                                             // listFiles gives no order.
                                             if (fl.getName().endsWith(".ttf") || fl.getName().endsWith(".otf") || fl.getName().endsWith(".TTF") || fl.getName().endsWith(".OTF")) {
-                                                PreferenceManager.saveData(activity, "font_path", folder_name1 + "/" + fl.getName());
+                                                PreferenceManager.saveData(activity, "font_path", themeFolderPath + "/" + fl.getName());
                                             }
                                         }
                                     }
