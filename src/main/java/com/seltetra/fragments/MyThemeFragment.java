@@ -536,11 +536,11 @@ public class MyThemeFragment extends Fragment {
      */
     public String loadJSONFromAsset(String folderName) {
         String json = null;
-        String filePath2 = folderName + "/config.json";
+        String filePath = folderName + "/config.json";
         try {
             InputStream is = null;
             try {
-                File f = new File(filePath2);
+                File f = new File(filePath);
                 is = new FileInputStream(f);
                 try {
                     FileChannel fc = ((FileInputStream) is).getChannel();
@@ -675,23 +675,23 @@ public class MyThemeFragment extends Fragment {
                     if (files != null && folder.listFiles().length > 0) {
                         for (int i = 0; i < files.length; i++) {
                             basePath = filepath + files[i].getName();
-                            File folder1 = new File(basePath);
+                            File themeFolder = new File(basePath);
                             StaticThemeModel myobj = new StaticThemeModel();
                             if (new File(filepath + files[i].getName()).exists()) {
                                 hasDownloadedThemes = true;
-                                File files1[] = folder1.listFiles();
-                                for (int k = 0; k < files1.length; k++) {
-                                    basePath = filepath + files[i].getName() + "/" + files1[k].getName();
+                                File subFolders[] = themeFolder.listFiles();
+                                for (int k = 0; k < subFolders.length; k++) {
+                                    basePath = filepath + files[i].getName() + "/" + subFolders[k].getName();
                                     Log.w("msg", "folder_name1== " + basePath);
                                     // A subfolder counts only when all key images are present and
                                     // an album icon exists.
-                                    if (CheckZIPisReady(files[i].getName() + "/" + files1[k].getName())) {
-                                        Log.w(logTag, "doInBackground: " + CheckZIPisReady(files[i].getName() + "/" + files1[k].getName()));
+                                    if (CheckZIPisReady(files[i].getName() + "/" + subFolders[k].getName())) {
+                                        Log.w(logTag, "doInBackground: " + CheckZIPisReady(files[i].getName() + "/" + subFolders[k].getName()));
                                         if (new File(basePath + "/" + Data.DefaultThemeAlbum + CommonExtKt.checkAndGetFileExtension(basePath, "album_icon")).exists()) {
                                             // addDataTODataModelDownloadedTheme reads basePath,
                                             // not an argument, so basePath must point at this
                                             // theme when it is called.
-                                            addDataTODataModelDownloadedTheme(loadJSONFromAsset(basePath), files[i].getName(), files[i].getName() + "/" + files1[k].getName(), basePath + "/" + Data.DefaultThemeAlbum + CommonExtKt.checkAndGetFileExtension(basePath, "album_icon"));
+                                            addDataTODataModelDownloadedTheme(loadJSONFromAsset(basePath), files[i].getName(), files[i].getName() + "/" + subFolders[k].getName(), basePath + "/" + Data.DefaultThemeAlbum + CommonExtKt.checkAndGetFileExtension(basePath, "album_icon"));
 
                                         }
                                     }
@@ -813,9 +813,9 @@ public class MyThemeFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(ArrayList folderNames1) {
-            showResults(folderNames1);
-            super.onPostExecute(folderNames1);
+        protected void onPostExecute(ArrayList folderNames) {
+            showResults(folderNames);
+            super.onPostExecute(folderNames);
         }
 
         @Override
@@ -827,7 +827,7 @@ public class MyThemeFragment extends Fragment {
          * Builds fresh adapters on every load. The downloaded and custom recyclers are made
          * visible even when empty; only their titles depend on the has* flags.
          */
-        public void showResults(ArrayList folderNames1) {
+        public void showResults(ArrayList folderNames) {
             progressBar.setVisibility(View.GONE);
             assetGrid.setVisibility(View.VISIBLE);
             loading = false;
@@ -1020,57 +1020,57 @@ public class MyThemeFragment extends Fragment {
     }
 
     /**
-     * Fills obj in place from a flat DIY config, and every key is required. All keys except
-     * prevEnable are read before any field is set, so a missing key usually leaves obj unchanged.
+     * Fills themeModel in place from a flat DIY config, and every key is required. All keys except
+     * prevEnable are read before any field is set, so a missing key usually leaves themeModel unchanged.
      * A missing prevEnable leaves only textColor, hintColor and fontPath updated. Errors are only
      * printed.
      */
-    public void addDataTODataModelDiy(StaticThemeModel obj, String json) {
+    public void addDataTODataModelDiy(StaticThemeModel themeModel, String json) {
         if (json != null && json.length() != 0) {
             try {
-                JSONObject obj1 = new JSONObject(json);
-                String packName = obj1.getString("pkg_name");
+                JSONObject config = new JSONObject(json);
+                String packName = config.getString("pkg_name");
                 Log.w("msg", "packName==" + packName);
-                int textcolor = obj1.getInt("text_color");
-                int hintcolor = obj1.getInt("hint_color");
-                int live_preview_color = obj1.getInt("live_preview_color");
-                String font_file = obj1.getString("font_path");
-                String keyboard_gif_bigPreview = obj1.getString("keyboard_gif_bigPreview");
-                String keyboard_gif_smallPreview = obj1.getString("keyboard_gif_smallPreview");
-                String gif_bg_image = obj1.getString("gif_bg_image");
-                boolean isPreviewColorChange = obj1.getBoolean("isPreviewColorChange");
-                boolean menu_color_check_save = obj1.getBoolean("menu_color_check_save");
-                boolean text_shadow = obj1.getBoolean("text_shadow");
-                String effect_path = obj1.getString("effect_path");
-                boolean effect_on = obj1.getBoolean("effect_on");
-                int menu_color_final = obj1.getInt("menu_color_final");
-                int text_shadow_value = obj1.getInt("text_shadow_value");
-                int KeyTrans = obj1.getInt("KeyTrans");
-                int selectedSountID = obj1.getInt("selectedSountID");
-                int effect_pos = obj1.getInt("effect_pos");
-                int suggestiontextsize = obj1.getInt("suggestiontextsize");
-                int textsize = obj1.getInt("textsize");
-                obj.textColor = textcolor;
-                obj.hintColor = hintcolor;
-                obj.fontPath = font_file;
-                obj.prevEnable = obj1.getBoolean("prevEnable");
-                obj.packName = packName;
-                obj.isPreviewColorChange = isPreviewColorChange;
-                obj.live_preview_color = live_preview_color;
-                obj.menu_color_check_save = menu_color_check_save;
-                obj.menu_color_final = menu_color_final;
-                obj.KeyTrans = KeyTrans;
-                obj.selectedSountID = selectedSountID;
-                obj.effect_pos = effect_pos;
-                obj.text_shadow = text_shadow;
-                obj.text_shadow_value = text_shadow_value;
-                obj.keyboard_gif_bigPreview = keyboard_gif_bigPreview;
-                obj.keyboard_gif_smallPreview = keyboard_gif_smallPreview;
-                obj.gif_bg_image = gif_bg_image;
-                obj.effect_on = effect_on;
-                obj.effect_path = effect_path;
-                obj.suggestiontextsize = suggestiontextsize;
-                obj.textsize = textsize;
+                int textcolor = config.getInt("text_color");
+                int hintcolor = config.getInt("hint_color");
+                int live_preview_color = config.getInt("live_preview_color");
+                String font_file = config.getString("font_path");
+                String keyboard_gif_bigPreview = config.getString("keyboard_gif_bigPreview");
+                String keyboard_gif_smallPreview = config.getString("keyboard_gif_smallPreview");
+                String gif_bg_image = config.getString("gif_bg_image");
+                boolean isPreviewColorChange = config.getBoolean("isPreviewColorChange");
+                boolean menu_color_check_save = config.getBoolean("menu_color_check_save");
+                boolean text_shadow = config.getBoolean("text_shadow");
+                String effect_path = config.getString("effect_path");
+                boolean effect_on = config.getBoolean("effect_on");
+                int menu_color_final = config.getInt("menu_color_final");
+                int text_shadow_value = config.getInt("text_shadow_value");
+                int KeyTrans = config.getInt("KeyTrans");
+                int selectedSountID = config.getInt("selectedSountID");
+                int effect_pos = config.getInt("effect_pos");
+                int suggestiontextsize = config.getInt("suggestiontextsize");
+                int textsize = config.getInt("textsize");
+                themeModel.textColor = textcolor;
+                themeModel.hintColor = hintcolor;
+                themeModel.fontPath = font_file;
+                themeModel.prevEnable = config.getBoolean("prevEnable");
+                themeModel.packName = packName;
+                themeModel.isPreviewColorChange = isPreviewColorChange;
+                themeModel.live_preview_color = live_preview_color;
+                themeModel.menu_color_check_save = menu_color_check_save;
+                themeModel.menu_color_final = menu_color_final;
+                themeModel.KeyTrans = KeyTrans;
+                themeModel.selectedSountID = selectedSountID;
+                themeModel.effect_pos = effect_pos;
+                themeModel.text_shadow = text_shadow;
+                themeModel.text_shadow_value = text_shadow_value;
+                themeModel.keyboard_gif_bigPreview = keyboard_gif_bigPreview;
+                themeModel.keyboard_gif_smallPreview = keyboard_gif_smallPreview;
+                themeModel.gif_bg_image = gif_bg_image;
+                themeModel.effect_on = effect_on;
+                themeModel.effect_path = effect_path;
+                themeModel.suggestiontextsize = suggestiontextsize;
+                themeModel.textsize = textsize;
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception ex) {
