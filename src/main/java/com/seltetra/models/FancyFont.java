@@ -116,37 +116,37 @@ public class FancyFont {
     // Any exception is swallowed. Position 0 holds null, so the map stays empty. A position past
     // the list, or an array too short, leaves only the entries put before the failure.
     public void SelectFancyFonts(int position) {
-        int i;
-        int i2 = 97;
+        int index;
+        int charCode = 97;
         // myValues is created only by the constructor, so an instance must exist before this call.
         // Clearing first means a failed selection keeps no entries of the previous font.
         myValues.clear();
         try {
             if (stringarr != null) {
-                String[] strArr = (String[]) stringarr.get(position);
-                i = 0;
+                String[] strArr = stringarr.get(position);
+                index = 0;
                 // 'a'..'z'
-                while (i2 <= 122) {
-                    myValues.put(Integer.valueOf(i2), strArr[i]);
-                    i++;
-                    i2++;
+                while (charCode <= 122) {
+                    myValues.put(Integer.valueOf(charCode), strArr[index]);
+                    index++;
+                    charCode++;
                 }
                 // 'A'..'Z'
-                i2 = 65;
-                while (i2 <= 90) {
-                    myValues.put(Integer.valueOf(i2), strArr[i]);
-                    i++;
-                    i2++;
+                charCode = 65;
+                while (charCode <= 90) {
+                    myValues.put(Integer.valueOf(charCode), strArr[index]);
+                    index++;
+                    charCode++;
                 }
                 // Only positions 0 and 1 get digit entries. For every other position, digits keep
                 // no mapping.
                 if (position == 0 || position == 1) {
                     // '0'..'9'
-                    i2 = 48;
-                    while (i2 <= 57) {
-                        myValues.put(Integer.valueOf(i2), strArr[i]);
-                        i++;
-                        i2++;
+                    charCode = 48;
+                    while (charCode <= 57) {
+                        myValues.put(Integer.valueOf(charCode), strArr[index]);
+                        index++;
+                        charCode++;
                     }
                 }
             }
