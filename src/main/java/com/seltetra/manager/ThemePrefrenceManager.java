@@ -218,55 +218,55 @@ public class ThemePrefrenceManager {
      * font_path is overwritten. ischeckTheme decides whether the package name and colors are
      * stored in the DB. prevEnable only reaches Utils, not preferences.
      */
-    public static void setTheme(Context mContext, final ThemeSaveModel getThemeSaveModel, boolean ischeckTheme, boolean ischeckFont) {
-        PreferenceManager.saveData(mContext, "keyboard_bg_path", getThemeSaveModel.bgPath);
+    public static void setTheme(Context mContext, final ThemeSaveModel themeSaveModel, boolean ischeckTheme, boolean ischeckFont) {
+        PreferenceManager.saveData(mContext, "keyboard_bg_path", themeSaveModel.bgPath);
 
 
-        Log.w("msg", "setTheme " + getThemeSaveModel.bgPath);
+        Log.w("msg", "setTheme " + themeSaveModel.bgPath);
         // The Utils statics are updated alongside preferences so running code sees the new values
         // without rereading preferences.
-        Utils.textColorCode = getThemeSaveModel.textColor;
-        PreferenceManager.saveData(mContext, "themeName", getThemeSaveModel.themeName);
-        PreferenceManager.saveData(mContext, "text_color", getThemeSaveModel.textColor);
-        PreferenceManager.saveData(mContext, "textColorCode", getThemeSaveModel.textColor);
-        PreferenceManager.saveData(mContext, "hintColorCode", getThemeSaveModel.hintColor);
+        Utils.textColorCode = themeSaveModel.textColor;
+        PreferenceManager.saveData(mContext, "themeName", themeSaveModel.themeName);
+        PreferenceManager.saveData(mContext, "text_color", themeSaveModel.textColor);
+        PreferenceManager.saveData(mContext, "textColorCode", themeSaveModel.textColor);
+        PreferenceManager.saveData(mContext, "hintColorCode", themeSaveModel.hintColor);
         if (ischeckFont) {
-            Log.w("msg", "setTheme ischeckFont : " + ischeckFont + ":" + getThemeSaveModel.fontPath);
-            PreferenceManager.saveData(mContext, "font_path", getThemeSaveModel.fontPath);
+            Log.w("msg", "setTheme ischeckFont : " + ischeckFont + ":" + themeSaveModel.fontPath);
+            PreferenceManager.saveData(mContext, "font_path", themeSaveModel.fontPath);
         }
-        PreferenceManager.saveData(mContext, "image_preview_color", getThemeSaveModel.isPreviewColorChange);
-        PreferenceManager.saveData(mContext, "menu_color_check_save", getThemeSaveModel.menu_color_check_save);
-        PreferenceManager.saveData(mContext, "text_shadow_main", getThemeSaveModel.text_shadow);
-        PreferenceManager.saveData(mContext, "effect_on", getThemeSaveModel.effect_on);
-        Utils.isPreviewEnabled = getThemeSaveModel.prevEnable;
+        PreferenceManager.saveData(mContext, "image_preview_color", themeSaveModel.isPreviewColorChange);
+        PreferenceManager.saveData(mContext, "menu_color_check_save", themeSaveModel.menu_color_check_save);
+        PreferenceManager.saveData(mContext, "text_shadow_main", themeSaveModel.text_shadow);
+        PreferenceManager.saveData(mContext, "effect_on", themeSaveModel.effect_on);
+        Utils.isPreviewEnabled = themeSaveModel.prevEnable;
 
-        PreferenceManager.saveData(mContext, "live_preview_color", getThemeSaveModel.live_preview_color);
-        PreferenceManager.saveData(mContext, "menu_color_final", getThemeSaveModel.menu_color_final);
+        PreferenceManager.saveData(mContext, "live_preview_color", themeSaveModel.live_preview_color);
+        PreferenceManager.saveData(mContext, "menu_color_final", themeSaveModel.menu_color_final);
 
 
-        Log.w("msg", "setTheme KeyTrans " + getThemeSaveModel.KeyTrans);
-        PreferenceManager.saveData(mContext, "KeyTrans", getThemeSaveModel.KeyTrans);
-        PreferenceManager.saveData(mContext, "selectedSountID", getThemeSaveModel.selectedSountID);
-        Utils.selectedSountID = getThemeSaveModel.selectedSountID;
-        PreferenceManager.saveData(mContext, "effect_pos", getThemeSaveModel.effect_pos);
-        PreferenceManager.saveData(mContext, "suggestion_size", getThemeSaveModel.suggestiontextsize);
+        Log.w("msg", "setTheme KeyTrans " + themeSaveModel.KeyTrans);
+        PreferenceManager.saveData(mContext, "KeyTrans", themeSaveModel.KeyTrans);
+        PreferenceManager.saveData(mContext, "selectedSountID", themeSaveModel.selectedSountID);
+        Utils.selectedSountID = themeSaveModel.selectedSountID;
+        PreferenceManager.saveData(mContext, "effect_pos", themeSaveModel.effect_pos);
+        PreferenceManager.saveData(mContext, "suggestion_size", themeSaveModel.suggestiontextsize);
         // The same size goes under both key spellings, so readers of either key get it.
-        PreferenceManager.saveData(mContext, "suggetiontextsize", getThemeSaveModel.suggestiontextsize);
-        PreferenceManager.saveData(mContext, "keypadtextSize", getThemeSaveModel.textsize);
-        Utils.keypadtextSize = getThemeSaveModel.textsize;
+        PreferenceManager.saveData(mContext, "suggetiontextsize", themeSaveModel.suggestiontextsize);
+        PreferenceManager.saveData(mContext, "keypadtextSize", themeSaveModel.textsize);
+        Utils.keypadtextSize = themeSaveModel.textsize;
 
 
         Log.w("msg", "keypadtextSize-=- " + Utils.keypadtextSize);
-        PreferenceManager.saveData(mContext, "text_shadow_value", getThemeSaveModel.text_shadow_value);
+        PreferenceManager.saveData(mContext, "text_shadow_value", themeSaveModel.text_shadow_value);
 
 
-        PreferenceManager.saveData(mContext, "keyboard_gif_bigPreview", getThemeSaveModel.keyboard_gif_bigPreview);
-        PreferenceManager.saveData(mContext, "keyboard_gif_smallPreview", getThemeSaveModel.keyboard_gif_smallPreview);
+        PreferenceManager.saveData(mContext, "keyboard_gif_bigPreview", themeSaveModel.keyboard_gif_bigPreview);
+        PreferenceManager.saveData(mContext, "keyboard_gif_smallPreview", themeSaveModel.keyboard_gif_smallPreview);
         // The gif background goes under both keys: getCurrantTheme reads gif_bg_image and the
         // keyboard reads keyboardGif_bg_image.
-        PreferenceManager.saveData(mContext, "keyboardGif_bg_image", getThemeSaveModel.gif_bg_image);
-        PreferenceManager.saveData(mContext, "gif_bg_image", getThemeSaveModel.gif_bg_image);
-        PreferenceManager.saveData(mContext, "effect_path", getThemeSaveModel.effect_path);
+        PreferenceManager.saveData(mContext, "keyboardGif_bg_image", themeSaveModel.gif_bg_image);
+        PreferenceManager.saveData(mContext, "gif_bg_image", themeSaveModel.gif_bg_image);
+        PreferenceManager.saveData(mContext, "effect_path", themeSaveModel.effect_path);
 
         // The DB theme is always cleared. It is written again below only when ischeckTheme is
         // true.
@@ -279,18 +279,18 @@ public class ThemePrefrenceManager {
             String phPath;
             // For example, 0xFF112233 gives the hex string "ff112233", and dropping two characters
             // leaves "#112233".
-            ptPath = "#" + Integer.toHexString(getThemeSaveModel.textColor).substring(2);
-            phPath = "#" + Integer.toHexString(getThemeSaveModel.hintColor).substring(2);
+            ptPath = "#" + Integer.toHexString(themeSaveModel.textColor).substring(2);
+            phPath = "#" + Integer.toHexString(themeSaveModel.hintColor).substring(2);
 
-            addTheme(getThemeSaveModel.packName, ptPath, phPath);
+            addTheme(themeSaveModel.packName, ptPath, phPath);
         }
 
-        PreferenceManager.saveData(mContext, Constants.COLOR_MENU_LAYOUT_ITEM_BACKGROUND, getThemeSaveModel.menuBackgroundColor);
-        PreferenceManager.saveData(mContext, Constants.COLOR_MENU_LAYOUT_ITEM_TEXT, getThemeSaveModel.menuTextColor);
-        PreferenceManager.saveData(mContext, Constants.COLOR_MENU_LAYOUT_ITEM_ICON, getThemeSaveModel.menuIconColor);
-        PreferenceManager.saveData(mContext, Constants.COLOR_MENU_LAYOUT_MAIN_BACKGROUND, getThemeSaveModel.menuMainBackgroundColor);
-        PreferenceManager.saveData(mContext, Constants.TOP_BAR_BACKGROUND_KEYBOARD_FLAG, getThemeSaveModel.topBarBackgroundKeyboardFlag);
-        PreferenceManager.saveData(mContext, Constants.EMOJI_TOP_BAR_BACKGROUND_COLOR, getThemeSaveModel.emojiTopbarColor);
-        PreferenceManager.saveData(mContext, Constants.EMOJI_ICON_SELECTED, getThemeSaveModel.iconSelectedColor);
+        PreferenceManager.saveData(mContext, Constants.COLOR_MENU_LAYOUT_ITEM_BACKGROUND, themeSaveModel.menuBackgroundColor);
+        PreferenceManager.saveData(mContext, Constants.COLOR_MENU_LAYOUT_ITEM_TEXT, themeSaveModel.menuTextColor);
+        PreferenceManager.saveData(mContext, Constants.COLOR_MENU_LAYOUT_ITEM_ICON, themeSaveModel.menuIconColor);
+        PreferenceManager.saveData(mContext, Constants.COLOR_MENU_LAYOUT_MAIN_BACKGROUND, themeSaveModel.menuMainBackgroundColor);
+        PreferenceManager.saveData(mContext, Constants.TOP_BAR_BACKGROUND_KEYBOARD_FLAG, themeSaveModel.topBarBackgroundKeyboardFlag);
+        PreferenceManager.saveData(mContext, Constants.EMOJI_TOP_BAR_BACKGROUND_COLOR, themeSaveModel.emojiTopbarColor);
+        PreferenceManager.saveData(mContext, Constants.EMOJI_ICON_SELECTED, themeSaveModel.iconSelectedColor);
     }
 }
