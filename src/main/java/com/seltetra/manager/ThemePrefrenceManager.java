@@ -85,7 +85,7 @@ public class ThemePrefrenceManager {
      * constructor.
      */
     public static ThemeSaveModel getCurrantTheme(Context mContext) {
-        ThemeSaveModel themeSaveModel = new ThemeSaveModel(
+        return new ThemeSaveModel(
                 mContext, PreferenceManager.getStringData(mContext, "themeName"),
                 PreferenceManager.getStringData(mContext, "keyboard_bg_path"), true, "diy",
                 PreferenceManager.getStringData(mContext, "onlineTheme"),
@@ -115,9 +115,6 @@ public class ThemePrefrenceManager {
                 PreferenceManager.getStringData(mContext, Constants.COLOR_MENU_LAYOUT_MAIN_BACKGROUND), PreferenceManager.getBooleanData(mContext, Constants.TOP_BAR_BACKGROUND_KEYBOARD_FLAG),
                 PreferenceManager.getStringData(mContext, Constants.EMOJI_TOP_BAR_BACKGROUND_COLOR, ""),
                 PreferenceManager.getStringData(mContext, Constants.EMOJI_ICON_SELECTED, ""));
-
-
-        return themeSaveModel;
     }
 
     /**
