@@ -845,12 +845,12 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
             showGallery = true;
         }
         try {
-            File file1 = new File(CommonExtKt.getFilePath(activity));
-            if(!file1.exists())
-                file1.mkdirs();
-            File file2 = new File(CommonExtKt.getFilePath(activity)+"/DIYBackground");
-            if(!file2.exists())
-                file2.mkdirs();
+            File appFilesDir = new File(CommonExtKt.getFilePath(activity));
+            if(!appFilesDir.exists())
+                appFilesDir.mkdirs();
+            File diyBackgroundFolder = new File(CommonExtKt.getFilePath(activity)+"/DIYBackground");
+            if(!diyBackgroundFolder.exists())
+                diyBackgroundFolder.mkdirs();
             Log.w("msg","DiyLogbg_Tag="+model.getBackground());
             Log.w("msg","DiyLogbg_bg="+model.getPreview());
             String ext = model.getPreview().substring(model.getPreview().lastIndexOf("."));
@@ -1096,9 +1096,9 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
      */
     public void ensureDirectories() {
 
-        File file1 = new File(CommonExtKt.getFilePath(activity));
-        if (!file1.exists())
-            file1.mkdirs();
+        File appFilesDir = new File(CommonExtKt.getFilePath(activity));
+        if (!appFilesDir.exists())
+            appFilesDir.mkdirs();
 
         diyBackgroundDir = new File(CommonExtKt.getFilePath(activity) + "/DIYBackground");
         if (!diyBackgroundDir.exists())

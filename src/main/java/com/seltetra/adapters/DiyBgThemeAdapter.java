@@ -252,13 +252,13 @@ public class DiyBgThemeAdapter extends BaseAdapter {
     public class TextColorChangeListener implements ColorSeekBar.OnColorChangeListener {
 
         @Override
-        public void onColorChangeListener(int i, int i1, int i2) {
-            // pickedColor is updated even on the skipped first call. i is saved as the bar
-            // position and i2 is used as the color; i1 is ignored.
-            pickedColor = i2;
+        public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
+            // pickedColor is updated even on the skipped first call. alphaBarPosition is
+            // ignored.
+            pickedColor = color;
             if (textSliderReady) {
 
-                PreferenceManager.saveData(context, "colorBarTextPosition", i);
+                PreferenceManager.saveData(context, "colorBarTextPosition", colorBarPosition);
 
                 ((DiyActivity) context).setKeyboardTextColor(pickedColor);
 
@@ -271,11 +271,11 @@ public class DiyBgThemeAdapter extends BaseAdapter {
     public class BgColorChangeListener implements ColorSeekBar.OnColorChangeListener {
 
         @Override
-        public void onColorChangeListener(int i, int i1, int i2) {
-            pickedColor = i2;
+        public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
+            pickedColor = color;
             if (bgSliderReady) {
 
-                PreferenceManager.saveData(context, "colorBarBgPosition", i);
+                PreferenceManager.saveData(context, "colorBarBgPosition", colorBarPosition);
                 // Applying a background color, from the slider or the dialog, always stores false
                 // under gif_select.
                 PreferenceManager.saveData(context, "gif_select", false);

@@ -128,11 +128,11 @@ public class DiyFontThemeAdapter extends BaseAdapter {
             holder.fontSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                    int a44= (int) context.getResources().getDimension(R.dimen.key_text_size);
+                    int baseTextSize= (int) context.getResources().getDimension(R.dimen.key_text_size);
 
                     // The resource text size plus the progress gives the pixel size. For example,
                     // a 40px dimension with progress 10 gives 50.
-                    int newWidthInPx = a44 + i;
+                    int newWidthInPx = baseTextSize + i;
                     DiyActivity.convertPixelsToDp(newWidthInPx, context);
                     PreferenceManager.saveData(context, "text_size", true);
                     // key_size stores the raw progress, not the pixel sum computed above.
@@ -381,14 +381,14 @@ public class DiyFontThemeAdapter extends BaseAdapter {
     public class TextColorChangeListener implements ColorSeekBar.OnColorChangeListener {
 
         @Override
-        public void onColorChangeListener(int i, int i1, int color) {
+        public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
             selectedColor = color;
 
             Log.w("msg ", " setMenu_Color11---------" + StaticMethod.isMenuColor);
             // The first change event only arms the listener; later ones are saved and applied.
             if (StaticMethod.isTextColor) {
                 if (textColorReady) {
-                    PreferenceManager.saveData(context, "colorBarTextPosition", i);
+                    PreferenceManager.saveData(context, "colorBarTextPosition", colorBarPosition);
                     ((DiyActivity) context).setKeyboardTextColor(selectedColor);
 
                 } else {
@@ -398,7 +398,7 @@ public class DiyFontThemeAdapter extends BaseAdapter {
                 // This shares hintColorReady with HintColorChangeListener, so an event from either
                 // bar can arm the hint path for both.
                 if (hintColorReady) {
-                    PreferenceManager.saveData(context, "colorBarHintPosition", i);
+                    PreferenceManager.saveData(context, "colorBarHintPosition", colorBarPosition);
                     ((DiyActivity) context).setDiyHintColor(selectedColor);
                 } else {
                     hintColorReady = true;
@@ -416,13 +416,13 @@ public class DiyFontThemeAdapter extends BaseAdapter {
     public class HintColorChangeListener implements ColorSeekBar.OnColorChangeListener {
 
         @Override
-        public void onColorChangeListener(int i, int i1, int color) {
+        public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
             selectedColor = color;
 
             Log.w("msg ", " setMenu_Color11---------" + StaticMethod.isMenuColor);
 
             if (hintColorReady) {
-                PreferenceManager.saveData(context, "colorBarHintPosition", i);
+                PreferenceManager.saveData(context, "colorBarHintPosition", colorBarPosition);
                 ((DiyActivity) context).setDiyHintColor(selectedColor);
             } else {
                 // Nothing resets the flag to false, so once armed it stays armed for the adapter's
