@@ -65,8 +65,8 @@ public class StickerSubDataAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object obj) {
         int indexOf = this.views.indexOf(obj);
-        // -2 is POSITION_NONE: views no longer held are dropped by the pager
-        return indexOf == -1 ? -2 : indexOf;
+        // Views no longer held are dropped by the pager
+        return indexOf == -1 ? POSITION_NONE : indexOf;
     }
 
     public View getView(int i) {
