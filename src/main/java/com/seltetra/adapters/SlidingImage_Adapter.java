@@ -46,12 +46,11 @@ public class SlidingImage_Adapter extends PagerAdapter {
      * context must be an Activity, because the button handlers cast it. titles needs at least
      * images.size() entries, since each page reads titles[i].
      */
-    public SlidingImage_Adapter(Context context, ArrayList<HelpImageModel> arrayList, String[] strArr) {
+    public SlidingImage_Adapter(Context context, ArrayList<HelpImageModel> images, String[] titles) {
         this.context = context;
-        this.images = arrayList;
-        this.titles = strArr;
-        LayoutInflater from = LayoutInflater.from(context);
-        this.inflater = from;
+        this.images = images;
+        this.titles = titles;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -64,15 +63,15 @@ public class SlidingImage_Adapter extends PagerAdapter {
         View inflate = this.inflater.inflate(R.layout.item_help_layout, viewGroup, false);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
         TextView textView = (TextView) inflate.findViewById(R.id.text1);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.btnskip);
-        RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.btncancel);
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout skipButton = (RelativeLayout) inflate.findViewById(R.id.btnskip);
+        RelativeLayout cancelButton = (RelativeLayout) inflate.findViewById(R.id.btncancel);
+        skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((Activity) SlidingImage_Adapter.this.context).finish();
             }
         });
-        relativeLayout2.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((Activity) SlidingImage_Adapter.this.context).finish();
