@@ -474,9 +474,9 @@ public class KeyThemeAdapter extends RecyclerView.Adapter<KeyThemeAdapter.KeyThe
     /**
      * Copy failures are only logged. The caller gets no signal of them.
      */
-    public void copyFile(File file1, File file2) {
+    public void copyFile(File source, File destination) {
         try {
-            IOUtils.copy(new FileInputStream(file1), new FileOutputStream(file2));
+            IOUtils.copy(new FileInputStream(source), new FileOutputStream(destination));
         } catch (final java.io.IOException ioe) {
             Log.e("msg", "IOException occurred.", ioe);
         } catch (Exception e) {
