@@ -122,7 +122,7 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
                 }
                 results.values = newlist;
                 results.count = newlist.size();
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
             return results;
         }
@@ -134,7 +134,7 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
                 // so the rows redraw from the filtered results.
                 filteredContacts = (ArrayList) results.values;
                 notifyDataSetChanged();
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
     }

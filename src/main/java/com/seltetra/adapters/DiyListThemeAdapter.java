@@ -1364,8 +1364,8 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
 
             } catch (JSONException e) {
                 PreferenceManager.saveData(appContext, "folderName", appContext.getPackageName());
-            } catch (Exception e1) {
-                Log.w("msg", "========" + e1.getMessage());
+            } catch (Exception e) {
+                Log.w("msg", "========" + e.getMessage());
             }
 
         }

@@ -329,9 +329,9 @@ public class BackgroundThemeFragment extends Fragment {
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            File dir1 = new File(CommonExtKt.getFilePath(getActivity()) + "DIYBackground/");
-            if (!dir1.exists()) {
-                dir1.mkdir();
+            File diyBackgroundDir = new File(CommonExtKt.getFilePath(getActivity()) + "DIYBackground/");
+            if (!diyBackgroundDir.exists()) {
+                diyBackgroundDir.mkdir();
             }
 
             Log.w("msg", "back  11 ====" + new File(CommonExtKt.getFilePath(getActivity()) + "/DIYBackground", fileName));
@@ -496,7 +496,7 @@ public class BackgroundThemeFragment extends Fragment {
                                     }
 
                                     // Second pass: group items by category
-                                    for (int i1 = 0; i1 < labelNames.size(); i1++) {
+                                    for (int labelIndex = 0; labelIndex < labelNames.size(); labelIndex++) {
                                         final HashMap hashMap = new HashMap<>();
                                         final List list = new ArrayList<>();
                                         for (int i = 0; i < body.size(); i++) {
@@ -508,7 +508,7 @@ public class BackgroundThemeFragment extends Fragment {
                                             currentCategory = body.get(i).getCat_name();
                                             final boolean isPremium = body.get(i).getIsPremium();
 
-                                            if (((String) labelNames.get(i1)).equals(currentCategory)) {
+                                            if (((String) labelNames.get(labelIndex)).equals(currentCategory)) {
                                                 if (galleryModel == null) {
                                                     galleryModel = new BackgroundThemeModel(imgName, previewImage, backgroundImage, currentCategory, isPremium);
                                                 }
@@ -518,8 +518,8 @@ public class BackgroundThemeFragment extends Fragment {
                                             }
                                         }
                                         // safe addition
-                                        if (!hashMap.containsKey(labelNames.get(i1))) {
-                                            hashMap.put(labelNames.get(i1), list);
+                                        if (!hashMap.containsKey(labelNames.get(labelIndex))) {
+                                            hashMap.put(labelNames.get(labelIndex), list);
                                         }
                                         // A fresh map with equal content to an existing group is
                                         // skipped, because the contains check compares by value.
@@ -797,9 +797,9 @@ public class BackgroundThemeFragment extends Fragment {
                         if (!dir.exists()) {
                             dir.mkdir();
                         }
-                        File dir1 = new File(CommonExtKt.getFilePath(getActivity()) + "DIYBackground/");
-                        if (!dir1.exists()) {
-                            dir1.mkdir();
+                        File diyBackgroundDir = new File(CommonExtKt.getFilePath(getActivity()) + "DIYBackground/");
+                        if (!diyBackgroundDir.exists()) {
+                            diyBackgroundDir.mkdir();
                         }
                         Log.w("msg", "back  11 ====" + new File(CommonExtKt.getFilePath(getActivity()) + "/DIYBackground", fileName));
                         // This uses the same directory and temp-name scheme as onPhotoSelected, so

@@ -173,7 +173,7 @@ public class KeyThemeFragment extends Fragment {
         return gridLayoutManager;
     }
 
-    private int getItemCount2() {
+    private int getItemCount() {
         return itemCount;
     }
 
@@ -220,7 +220,7 @@ public class KeyThemeFragment extends Fragment {
             @Override
             public void add(ArrayList keyThemeModels) {
                 // Running total of items received, so two pages of 20 items give 40.
-                setItemCount(getItemCount2() + keyThemeModels.size());
+                setItemCount(getItemCount() + keyThemeModels.size());
                 // Assumes the callback list holds only KeyThemeModel. Any other element throws
                 // ClassCastException.
                 for (KeyThemeModel themeModel : (ArrayList<KeyThemeModel>) keyThemeModels) {
