@@ -156,10 +156,10 @@ public class KeyThemeAdapter extends RecyclerView.Adapter<KeyThemeAdapter.KeyThe
             File file = new File(CommonExtKt.getFilePath(activity) + ((KeyThemeModel) keyThemes.get(position)).getName());
             if (PreferenceManager.getStringData(activity, "key_name_tmp", "").equals(((KeyThemeModel) keyThemes.get(position)).getName())) {
                 holder.getTickImageView().setVisibility(View.VISIBLE);
-                holder.getTickImage().setVisibility(View.VISIBLE);
+                holder.getSelectionFrame().setVisibility(View.VISIBLE);
             } else {
                 holder.getTickImageView().setVisibility(View.GONE);
-                holder.getTickImage().setVisibility(View.GONE);
+                holder.getSelectionFrame().setVisibility(View.GONE);
             }
             updateSelection(holder, position);
 
@@ -460,14 +460,14 @@ public class KeyThemeAdapter extends RecyclerView.Adapter<KeyThemeAdapter.KeyThe
         if (PreferenceManager.getStringData(activity, "key_name_tmp").equals("")) {
             PreferenceManager.saveData(activity, "key_name_tmp", ((KeyThemeModel) keyThemes.get(0)).getName());
             holder.getTickImageView().setVisibility(View.VISIBLE);
-            holder.getTickImage().setVisibility(View.VISIBLE);
+            holder.getSelectionFrame().setVisibility(View.VISIBLE);
         }
         if (PreferenceManager.getStringData(activity, "key_name_tmp", "").equals(((KeyThemeModel) keyThemes.get(position)).getName())) {
             holder.getTickImageView().setVisibility(View.VISIBLE);
-            holder.getTickImage().setVisibility(View.VISIBLE);
+            holder.getSelectionFrame().setVisibility(View.VISIBLE);
         } else {
             holder.getTickImageView().setVisibility(View.GONE);
-            holder.getTickImage().setVisibility(View.GONE);
+            holder.getSelectionFrame().setVisibility(View.GONE);
         }
     }
 
@@ -520,9 +520,7 @@ public class KeyThemeAdapter extends RecyclerView.Adapter<KeyThemeAdapter.KeyThe
             return tickImage;
         }
 
-        public ImageView getTickImage() {
-            // Returns selectionFrame, the view with id flSelection. The tick view itself comes
-            // from getTickImageView.
+        public ImageView getSelectionFrame() {
             return selectionFrame;
         }
 
