@@ -192,7 +192,7 @@ public class KeyThemeFragment extends Fragment {
     /**
      * Returns the small progress bar layout. preload shows it and every result callback hides it.
      */
-    private RelativeLayout getNoInternetLayout() {
+    private RelativeLayout getSmallProgressBarLayout() {
         return smallProgressBarLayout;
     }
 
@@ -234,7 +234,7 @@ public class KeyThemeFragment extends Fragment {
             public void onNetfailed() {
                 getProgressBar().setVisibility(View.GONE);
                 setLoading(false);
-                getNoInternetLayout().setVisibility(View.GONE);
+                getSmallProgressBarLayout().setVisibility(View.GONE);
                 // Shows the full error layout only when nothing has loaded yet. After a later page
                 // fails, the items already shown stay visible.
                 if (getThemeList().size() == 0) {
@@ -245,7 +245,7 @@ public class KeyThemeFragment extends Fragment {
             @Override
             public void onfailed() {
                 getProgressBar().setVisibility(View.GONE);
-                getNoInternetLayout().setVisibility(View.GONE);
+                getSmallProgressBarLayout().setVisibility(View.GONE);
                 setLoading(false);
                 if (getThemeList().size() == 0) {
                     showServerLayout();
@@ -257,7 +257,7 @@ public class KeyThemeFragment extends Fragment {
             @Override
             public void onsccess() {
                 getProgressBar().setVisibility(View.GONE);
-                getNoInternetLayout().setVisibility(View.GONE);
+                getSmallProgressBarLayout().setVisibility(View.GONE);
                 hideNetwordErrorLayout();
                 // Refreshes the grid after add() has appended the new items to the list the
                 // adapter holds.
@@ -268,7 +268,7 @@ public class KeyThemeFragment extends Fragment {
             public void preload() {
                 setLoading(true);
                 if (!isLoadingMore()) {
-                     getNoInternetLayout().setVisibility(View.VISIBLE);
+                     getSmallProgressBarLayout().setVisibility(View.VISIBLE);
                 }
             }
         });
