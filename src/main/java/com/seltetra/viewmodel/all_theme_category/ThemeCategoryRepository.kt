@@ -21,9 +21,9 @@ class ThemeCategoryRepository(private val apiService: APIService) {
 
     private fun handleResponse(response: Response<*>) {
         if (response.isSuccessful && response.body() != null) {
-            val response1: ThemeCategoryItem? = response.body() as ThemeCategoryItem?
-            if (response1 != null) {
-                themeCategoryData.postValue(ApiState.Success(response1))
+            val result: ThemeCategoryItem? = response.body() as ThemeCategoryItem?
+            if (result != null) {
+                themeCategoryData.postValue(ApiState.Success(result))
 
             } else {
                 themeCategoryData.postValue(ApiState.Failure(Throwable("Result is null ")))

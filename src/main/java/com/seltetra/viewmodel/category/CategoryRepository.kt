@@ -19,11 +19,11 @@ class CategoryRepository(private val apiService: APIService) {
     private val categoryData = MutableLiveData<ApiState<CategoryTextArt>>()
     private fun handleResponse(response: Response<*>) {
         if (response.isSuccessful && response.body() != null) {
-            val response1: CategoryTextArt? = response.body() as CategoryTextArt?
-            if (response1 != null) {
-                categoryData.postValue(ApiState.Success(response1))
+            val result: CategoryTextArt? = response.body() as CategoryTextArt?
+            if (result != null) {
+                categoryData.postValue(ApiState.Success(result))
                 // Logs the list on every success, which can be large.
-                Log.w("msg", "handlePicsResponse: " + response1.texmojiList)
+                Log.w("msg", "handlePicsResponse: " + result.texmojiList)
 
             } else {
                 categoryData.postValue(ApiState.Failure(Throwable("Result is null ")))

@@ -72,8 +72,7 @@ class TextArtRepository(private val apiService: APIService) {
                     categoryLiveData.postValue(ApiState.Failure(Throwable(ex.message)))
                 }
             } else {
-                val context1 = context.getString(R.string.network_error)
-                categoryLiveData.postValue(ApiState.NoInternet(context1))
+                categoryLiveData.postValue(ApiState.NoInternet(context.getString(R.string.network_error)))
             }
         } catch (ex: Throwable) {
             // The IOException type is kept so observers can tell I/O failures apart from others.
