@@ -133,27 +133,27 @@ class AiDiyGenerateAdapter(
      * the dialog dismiss and refresh below run before the bitmap arrives.
      */
     fun setClickFromDrawable(
-        finalModel1: String
+        imagePath: String
     ) {
         // Each call replaces progressDialog, so hideProgressDialog only dismisses the dialog from
         // the latest call.
         progressDialog = ProgressDialog(context)
         try {
-            Log.w("msg", "data0----------$finalModel1")
+            Log.w("msg", "data0----------$imagePath")
 
             try {
                 PreferenceManager.saveData(context, "bg_select", true)
-                Log.w("msg", "finalModel1--- $finalModel1")
+                Log.w("msg", "finalModel1--- $imagePath")
 
                 // These preferences are written before the bitmap loads, so they persist even if
                 // the load fails.
-                PreferenceManager.saveData(context, "bg_name_tmp", finalModel1)
+                PreferenceManager.saveData(context, "bg_name_tmp", imagePath)
                 PreferenceManager.saveData(context, "from_bg", "sdcard")
                 PreferenceManager.saveData(context, "blur_progress", 0)
                 PreferenceManager.saveData(context, "blur_progress_per", 0)
 
-                Log.w("msg", "data other--------$finalModel1")
-                Glide.with(context).asBitmap().load(finalModel1)
+                Log.w("msg", "data other--------$imagePath")
+                Glide.with(context).asBitmap().load(imagePath)
                     .into(object : SimpleTarget<Bitmap?>() {
                         override fun onResourceReady(
                             resource: Bitmap, transition: Transition<in Bitmap?>?
@@ -214,12 +214,12 @@ class AiDiyGenerateAdapter(
     }
 
     /**
-     * If finalModel1 names an existing local file, it is applied directly. Otherwise it is
+     * If imagePath names an existing local file, it is applied directly. Otherwise it is
      * downloaded into DIYAiBackground, subject to no download already running, network access and
      * free storage.
      */
     fun setClickFromServer(
-        finalModel1: String,
+        imagePath: String,
         position: Int
     ) {
 
@@ -233,9 +233,9 @@ class AiDiyGenerateAdapter(
             val imageName = "/temp" + (Random().nextInt(10000)) + ".jpg"
             bgDir = File(context.getFilePath() + "/DIYAiBackground")
             bgDir!!.mkdirs()
-            Log.w("msg", "DiyLogbg_Tag=$finalModel1")
-            val mainFileName = File(finalModel1)
-            // Set from finalModel1 itself, before knowing whether a download is needed.
+            Log.w("msg", "DiyLogbg_Tag=$imagePath")
+            val mainFileName = File(imagePath)
+            // Set from imagePath itself, before knowing whether a download is needed.
             bitmapPath = mainFileName.absolutePath
             Log.w("msg", "data0----------$mainFileName")
             if (!mainFileName.exists()) {
@@ -249,9 +249,9 @@ class AiDiyGenerateAdapter(
                             // Saved before the download starts, so these values stay even if
                             // onError fires.
                             PreferenceManager.saveData(context, "bg_select", true)
-                            Log.w("msg", "finalModel1--- $finalModel1")
+                            Log.w("msg", "finalModel1--- $imagePath")
 
-                            PreferenceManager.saveData(context, "bg_name_tmp", finalModel1)
+                            PreferenceManager.saveData(context, "bg_name_tmp", imagePath)
                             PreferenceManager.saveData(context, "from_bg", "sdcard")
                             PreferenceManager.saveData(context, "blur_progress", 0)
                             PreferenceManager.saveData(context, "blur_progress_per", 0)
@@ -272,7 +272,7 @@ class AiDiyGenerateAdapter(
                             // The tag lets AndroidNetworking cancel this request by name.
                             // IMMEDIATE puts it ahead of queued requests.
                             AndroidNetworking.download(
-                                finalModel1,
+                                imagePath,
                                 context.getFilePath() + "/DIYAiBackground",
                                 imageName
                             ).setTag("downloadTest").setPriority(Priority.IMMEDIATE).build()
@@ -386,9 +386,9 @@ class AiDiyGenerateAdapter(
                 // dismiss below closes the dialog created but never shown at the top of this call.
                 try {
                     PreferenceManager.saveData(context, "bg_select", true)
-                    Log.w("msg", "finalModel1--- $finalModel1")
+                    Log.w("msg", "finalModel1--- $imagePath")
 
-                    PreferenceManager.saveData(context, "bg_name_tmp", finalModel1)
+                    PreferenceManager.saveData(context, "bg_name_tmp", imagePath)
                     PreferenceManager.saveData(context, "from_bg", "sdcard")
                     PreferenceManager.saveData(context, "blur_progress", (0))
                     PreferenceManager.saveData(context, "blur_progress_per", (0))
@@ -440,7 +440,7 @@ class AiDiyGenerateAdapter(
                         })
                 }
             }
-            // Reached on every path except an exception. Stores the path derived from finalModel1,
+            // Reached on every path except an exception. Stores the path derived from imagePath,
             // not the downloaded file's name.
             PreferenceManager.saveData(context, "bg_bitmap_tmp", bitmapPath)
         } catch (e: Exception) {

@@ -159,9 +159,9 @@ class MainProfileFragment() : Fragment() {
                                     // is set and the placeholder stays.
                                     resource?.let {
                                         val circularImage: RoundedBitmapDrawable? =
-                                            context?.let { it1 ->
+                                            context?.let { ctx ->
                                                 RoundedBitmapDrawableFactory.create(
-                                                    it1.resources,
+                                                    ctx.resources,
                                                     Bitmap.createScaledBitmap(resource, 50, 50, false),
                                                 )
                                             }

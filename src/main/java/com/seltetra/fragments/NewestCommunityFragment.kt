@@ -248,8 +248,8 @@ class NewestCommunityFragment : Fragment(), ItemCthemeClickListener {
             binding.includeNoDataFound.ivServerError.visible()
         }
 
-        val layoutManager2 = GridLayoutManager(requireActivity(), 2, RecyclerView.VERTICAL, false)
-        layoutManager2.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        val gridLayoutManager = GridLayoutManager(requireActivity(), 2, RecyclerView.VERTICAL, false)
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return when (communityAdapter?.getItemViewType(position)) {
                     // Ads and themes both take one of the two columns.
@@ -275,7 +275,7 @@ class NewestCommunityFragment : Fragment(), ItemCthemeClickListener {
             binding.rvCommunityTheme.post { scrollToTop() }
         }
 
-        binding.rvCommunityTheme.layoutManager = layoutManager2
+        binding.rvCommunityTheme.layoutManager = gridLayoutManager
         if (communityAdapter == null) {
             // Stays null if the fragment is not attached to an activity.
             communityAdapter = activity?.let {

@@ -107,28 +107,28 @@ class TopCommunityFragment : Fragment(),
             )
         ) {
             val size = data.size
-            var i1 = 0
-            // i counts original items and i1 counts ads inserted so far, so the insert index is i
-            // + i1. With an ad position of 4 and 10 themes, ads land at indices 4 and 9, after the
+            var adsInserted = 0
+            // i counts original items and adsInserted counts ads inserted so far, so the insert index is i
+            // + adsInserted. With an ad position of 4 and 10 themes, ads land at indices 4 and 9, after the
             // 4th and 8th themes. Positions count from the start of this batch, not of the whole
             // list.
             for (i in 1..size) {
                 // The index may equal data.size, which ArrayList.add treats as an append.
-                if (i + i1 <= data.size) {
+                if (i + adsInserted <= data.size) {
                     // A zero from getRecyclerViewAdPosition throws ArithmeticException. getData's
                     // catch absorbs it.
                     if (i % StaticMethod.getRecyclerViewAdPosition() == 0) {
                         // The placeholder carries "AD" in the same slot getData fills with the
                         // title, and 0 as its item index.
                         data.add(
-                            i + i1, CommunityCommonTabModel(
+                            i + adsInserted, CommunityCommonTabModel(
                                 "", "",
                                 "", "", "", "", "AD", "", "", "",
                                 "", "", "", "", "", "", "", "",
                                 "", "", "", "", "", 0
                             )
                         )
-                        i1++
+                        adsInserted++
                     }
                 }
             }
