@@ -157,8 +157,8 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
                 // or in flight, and nextPage is not "0".
                 if (!isLoading && nextPage != "0" && !requestInFlight) {
                     if (mLayoutManager.findLastCompletelyVisibleItemPosition() == themes.size - 1) {
-                        getTopCommunityData()
-                        // This is set after the call returns, so that getTopCommunityData still
+                        getTabCommunityData()
+                        // This is set after the call returns, so that getTabCommunityData still
                         // sees false. It then blocks further scroll triggers until onResponse
                         // clears it.
                         isLoading = true
@@ -174,7 +174,7 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
             binding.rvCommunityTheme.visible()
             binding.includeNoNetwork.root.gone()
             binding.includeNoDataFound.root.gone()
-            getTopCommunityData()
+            getTabCommunityData()
         } else {
             binding.includeNoNetwork.root.visible()
             binding.includeNoDataFound.root.gone()
@@ -258,7 +258,7 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
         }
     }
 
-    fun getTopCommunityData() {
+    fun getTabCommunityData() {
         binding.includeNoDataFound.root.gone()
         if (isFirstLoad) {
             isFirstLoad = false
@@ -403,7 +403,7 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
             binding.rvCommunityTheme.visible()
             binding.includeNoNetwork.root.gone()
             binding.includeNoDataFound.root.gone()
-            getTopCommunityData()
+            getTabCommunityData()
         } else {
             binding.includeNoNetwork.root.visible()
             binding.includeNoDataFound.root.gone()
@@ -455,7 +455,7 @@ class CommunityDataFragment : Fragment(), ItemCthemeClickListener {
         // This reloads only when the list is empty, so revisiting a loaded tab makes no new
         // request.
         if (isVisibleToUser && themes.size == 0) {
-            getTopCommunityData()
+            getTabCommunityData()
         }
     }
 
