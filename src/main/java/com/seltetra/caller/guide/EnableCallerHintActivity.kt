@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.WindowManager
 import com.example.admob.prefrence.PreferenceKeys
 import com.example.admob.prefrence.PreferenceManager
 import my.photo.picture.keyboard.keyboard.theme.R
@@ -18,7 +19,7 @@ class EnableCallerHintActivity : Activity() {
         super.onCreate(bundle)
         setContentView(R.layout.activity_calendar_guide)
         // Fullscreen window
-        getWindow().setFlags(1024, 1024)
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         PreferenceManager.saveData(
             this,
             PreferenceKeys.SystemDialogOpened,

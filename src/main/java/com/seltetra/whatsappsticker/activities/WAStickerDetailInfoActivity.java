@@ -804,9 +804,9 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
         }
         lastClickTime = SystemClock.elapsedRealtime();
         if (StaticMethod.KeyboardIsEnabled(this) && StaticMethod.KeyboardIsSet(this)) {
-            // Android 13 (API 33) and later use READ_MEDIA_IMAGES. Earlier versions ask for
+            // Android 13 and later use READ_MEDIA_IMAGES. Earlier versions ask for
             // WRITE_EXTERNAL_STORAGE.
-            String permission = (Build.VERSION.SDK_INT > 32) ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
+            String permission = (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE";
             PermissionManager.doPermissionTask(this, new PermissionManager.callBack() {
                 @Override
                 public void doNext() {
@@ -1098,10 +1098,10 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
             }
             Log.w(logTag, "i == ADD_PACK ");
             Log.w("msg", "onActivityResult: " + i2 + logTag);
-            // 0 and -1 are RESULT_CANCELED and RESULT_OK. A cancel that carries an intent restores
+            // A cancel that carries an intent restores
             // the "add to WhatsApp" button and toasts only when a validation_error extra is
             // present. A cancel without an intent shows the generic add-failure toast.
-            if (i2 == 0) {
+            if (i2 == RESULT_CANCELED) {
                 Log.w(logTag, "i2 == RESULT_CANCELED ");
                 if (intent != null) {
                     Log.w(logTag, "whastapp onActiv ---- " + i2);
@@ -1123,7 +1123,7 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
                 unlockLayout.setVisibility(View.GONE);
                 downloadedButtonLayout.setVisibility(View.VISIBLE);
                 Toast.makeText(this, getString(R.string.wa_add_pack_fail), Toast.LENGTH_SHORT).show();
-            } else if (i2 == -1) {
+            } else if (i2 == RESULT_OK) {
                 Log.w(logTag, "onActivityResult add: " + i2);
                 try {
                     addWaProgress.setVisibility(View.GONE);

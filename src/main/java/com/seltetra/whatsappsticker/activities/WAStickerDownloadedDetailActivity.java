@@ -269,7 +269,7 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
         PreferenceManager.saveData(this, PreferenceKeys.OPEN_STICKER_KEYBOARD, true);
         if (StaticMethod.KeyboardIsEnabled(this) && StaticMethod.KeyboardIsSet(this)) {
             PreferenceManager.saveData(this, PreferenceKeys.SystemDialogOpened, true);
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             return;
         }
         if(StaticMethod.KeyboardIsEnabled(WAStickerDownloadedDetailActivity.this)) {
@@ -293,7 +293,7 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
                     .show();
         }else {
 
-            InputMethodManager inputManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             SettingsPoolingHandler enableHandler = new SettingsPoolingHandler(this, inputManager);
             if (settingsPoolingHandler != null) {
                 settingsPoolingHandler.cancelPollingImeSettings();
@@ -568,7 +568,7 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
         ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage(getString(my.photo.picture.keyboard.keyboard.theme.R.string.wait_moment_while_process_your_stickers));
         progress.setTitle(getString(my.photo.picture.keyboard.keyboard.theme.R.string.processing_images));
-        progress.setProgressStyle(0);
+        progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
         progress.setCancelable(false);
         new Thread(new SaveStickerPackTask(this, str, str2, list, progress)).start();
@@ -748,15 +748,15 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
     public void invokeSetupWizardOfThisIme() {
         Intent intent = new Intent();
         intent.setClass(this, WAStickerDownloadedDetailActivity.class);
-        intent.setFlags(606076928);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         startActivity(intent);
         StaticMethod.switchAfterEnable(this);
     }
 
     /**
-     * Only request code 104 from addStickerPackToWhatsApp is handled. Cancelled (0) with no data
+     * Only request code 104 from addStickerPackToWhatsApp is handled. Cancelled with no data
      * removes the local pack folder and contents.json and shows a failure toast. Cancelled with a
-     * validation_error extra shows a validation toast. OK (-1) falls through to hide the add
+     * validation_error extra shows a validation toast. OK falls through to hide the add
      * layout. Any other result code is ignored.
      */
     @Override
@@ -780,8 +780,8 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
                 return;
             }
             Log.w("msg","i == 104 ");
-            if (i2 != 0) {
-                if (i2 != -1) {
+            if (i2 != RESULT_CANCELED) {
+                if (i2 != RESULT_OK) {
                     return;
                 }
             } else {

@@ -115,9 +115,8 @@ public class WAStickerTabImageDetailAdapter extends RecyclerView.Adapter<WAStick
             // getUriForFile throws if the authority or the file's folder is not configured for the
             // provider, and the catch below absorbs it.
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "my.photo.picture.keyboard.keyboard.theme.provider", file2));
-            // This is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context is not an
-            // Activity.
-            intent.addFlags(268435456);
+            // startActivity needs FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }catch (Exception e){
 
