@@ -15,7 +15,7 @@ public class DeletePackAdCallback implements IntertitialAdLoader.adfinishwithCon
         WAStickerDownloadedDetailActivity.runDeletePack(activity);
     }
 
-    @Override public void rewareddismiss(boolean z) {
+    @Override public void rewareddismiss(boolean isRewdItemClaim) {
         WAStickerDownloadedDetailActivity.runDeletePack(activity);
     }
 

@@ -1085,26 +1085,26 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         try {
             Log.w(logTag, "fffff onActivityResult intent -- " + intent);
-            Log.w(logTag, "fffff onActivityResult i, -- " + i);
-            Log.w(logTag, "fffff onActivityResult i2k," + i2);
+            Log.w(logTag, "fffff onActivityResult i, -- " + requestCode);
+            Log.w(logTag, "fffff onActivityResult i2k," + resultCode);
             // 200 is the request code passed in addStickerPackToWhatsApp. Results for any other
             // request are ignored.
-            if (i != 200) {
+            if (requestCode != 200) {
                 return;
             }
             Log.w(logTag, "i == ADD_PACK ");
-            Log.w("msg", "onActivityResult: " + i2 + logTag);
+            Log.w("msg", "onActivityResult: " + resultCode + logTag);
             // A cancel that carries an intent restores
             // the "add to WhatsApp" button and toasts only when a validation_error extra is
             // present. A cancel without an intent shows the generic add-failure toast.
-            if (i2 == RESULT_CANCELED) {
+            if (resultCode == RESULT_CANCELED) {
                 Log.w(logTag, "i2 == RESULT_CANCELED ");
                 if (intent != null) {
-                    Log.w(logTag, "whastapp onActiv ---- " + i2);
+                    Log.w(logTag, "whastapp onActiv ---- " + resultCode);
                     resetAddToWhatsAppButton();
                     final String validationError =
                             intent.getStringExtra("validation_error");
@@ -1123,8 +1123,8 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
                 unlockLayout.setVisibility(View.GONE);
                 downloadedButtonLayout.setVisibility(View.VISIBLE);
                 Toast.makeText(this, getString(R.string.wa_add_pack_fail), Toast.LENGTH_SHORT).show();
-            } else if (i2 == RESULT_OK) {
-                Log.w(logTag, "onActivityResult add: " + i2);
+            } else if (resultCode == RESULT_OK) {
+                Log.w(logTag, "onActivityResult add: " + resultCode);
                 try {
                     addWaProgress.setVisibility(View.GONE);
                     addWaImage.setVisibility(View.VISIBLE);
@@ -1259,27 +1259,27 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
         }
     }
 
-    public void createPackInDirectory(String str, String str2, List list) {
+    public void createPackInDirectory(String name, String publisher, List list) {
         try {
-            Log.w(logTag, "a str : " + str);
-            String sb = "" + str;
-            // The identifier and the pack name are both str. The first list element also becomes
+            Log.w(logTag, "a str : " + name);
+            String identifier = "" + name;
+            // The pack name is also the identifier. The first list element also becomes
             // the tray source. An empty list throws here, and the catch below only makes the
             // dialog cancelable.
-            StickerPack stickerPack = new StickerPack(sb, str, str2, list.toArray()[0].toString(), "", "", "", "");
+            StickerPack stickerPack = new StickerPack(identifier, name, publisher, list.toArray()[0].toString(), "", "", "", "");
             stickerPack.setStickers(StickerPacksManager.saveStickerPackFilesLocally(stickerPack.identifier, list, this));
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(stickerPacksPath);
-            sb2.append(sb);
-            Log.w(logTag, " whatsapp web file aa--------" + sb2.toString());
-            String sb3 = sb2.toString();
-            String sb5 = WAFileUtils.generateRandomIdentifier() + ".png";
+            StringBuilder pathBuilder = new StringBuilder();
+            pathBuilder.append(stickerPacksPath);
+            pathBuilder.append(identifier);
+            Log.w(logTag, " whatsapp web file aa--------" + pathBuilder.toString());
+            String packFolderPath = pathBuilder.toString();
+            String trayFileName = WAFileUtils.generateRandomIdentifier() + ".png";
             // list.get(0) must be a Uri. The tray PNG gets a random file name under
             // stickerPacksPath plus the identifier.
-            StickerPacksManager.createStickerPackTrayIconFile((Uri) list.get(0), Uri.parse(sb3 + "/" + sb5), this);
-            stickerPack.trayImageFile = sb5;
+            StickerPacksManager.createStickerPackTrayIconFile((Uri) list.get(0), Uri.parse(packFolderPath + "/" + trayFileName), this);
+            stickerPack.trayImageFile = trayFileName;
             Log.w(logTag, "stickerPack :: " + stickerPack);
-            Log.w(logTag, "sb6 :: " + sb5);
+            Log.w(logTag, "sb6 :: " + trayFileName);
             StickerPacksManager.stickerPacksContainer.addStickerPack(stickerPack);
             // The in-memory container receives the pack on every call. contents.json is rewritten
             // only when no stored pack identifier equals packName, ignoring case.
@@ -1290,7 +1290,7 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
             savePackToProvider(stickerPack);
             // The pack JSON is inserted into the content provider first, so it is already stored
             // when WhatsApp is asked to enable the pack by identifier and authority.
-            addStickerPackToWhatsApp(sb, zipName);
+            addStickerPackToWhatsApp(identifier, zipName);
         } catch (Exception e) {
             stickerAlertDialog.setCancelable(true);
             Log.w(logTag, "aaa == " + e.toString());

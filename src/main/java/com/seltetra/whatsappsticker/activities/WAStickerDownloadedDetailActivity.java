@@ -125,8 +125,8 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            super.onScrollStateChanged(recyclerView, i);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             updateScrollOffset(recyclerView);
         }
 
@@ -335,9 +335,9 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
     public final class SettingsPoolingHandler extends LeakGuardHandlerWrapper<Context> {
         public final InputMethodManager inputMethodManager;
 
-        public SettingsPoolingHandler(@NonNull Context context, InputMethodManager inputMethodManager2) {
+        public SettingsPoolingHandler(@NonNull Context context, InputMethodManager inputMethodManager) {
             super(context);
-            this.inputMethodManager = inputMethodManager2;
+            this.inputMethodManager = inputMethodManager;
         }
 
         public void startPollingImeSettings() {
@@ -529,11 +529,11 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
                         Log.w("msg", "onActivityResult:" + uri);
                     }
 
-                    String packName1 = WAStickerDownloadedDetailActivity.getPackDisplayName(WAStickerDownloadedDetailActivity.this);
+                    String displayName = WAStickerDownloadedDetailActivity.getPackDisplayName(WAStickerDownloadedDetailActivity.this);
 
                     // The third argument is the display name plus a timestamp, e.g. "Cats_"
                     // followed by the current millis. SaveStickerPackTask stores it as publisher.
-                    saveStickerPack(imageUriArray, packName1, packName1 + "_" + System.currentTimeMillis());
+                    saveStickerPack(imageUriArray, displayName, displayName + "_" + System.currentTimeMillis());
                 }
             }
 
@@ -561,53 +561,52 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
      * The dialog is shown on the calling thread and made non-cancelable so it cannot be dismissed
      * mid-save. The file work runs on a new thread, which dismisses the dialog itself.
      */
-    public final void saveStickerPack(List<Uri> list, String str, String str2) {
+    public final void saveStickerPack(List<Uri> list, String name, String publisher) {
         Log.w("msg", "saveStickerPack list: " + list);
-        Log.w("msg", "saveStickerPack str : " + str);
-        Log.w("msg", "saveStickerPack str2: " + str2);
+        Log.w("msg", "saveStickerPack str : " + name);
+        Log.w("msg", "saveStickerPack str2: " + publisher);
         ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage(getString(my.photo.picture.keyboard.keyboard.theme.R.string.wait_moment_while_process_your_stickers));
         progress.setTitle(getString(my.photo.picture.keyboard.keyboard.theme.R.string.processing_images));
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
         progress.setCancelable(false);
-        new Thread(new SaveStickerPackTask(this, str, str2, list, progress)).start();
+        new Thread(new SaveStickerPackTask(this, name, publisher, list, progress)).start();
     }
 
     /**
-     * Runs on the SaveStickerPackTask thread. Order: build the pack with identifier "." + str,
+     * Runs on the SaveStickerPackTask thread. Order: build the pack with identifier "." + name,
      * copy sticker files, write the tray icon, add to the shared container, persist JSON, insert
      * into the provider, then ask WhatsApp to enable it. Any exception stops the remaining steps,
      * but the progress dialog is always dismissed.
      */
-    public void createStickerPack(String str, String str2, List<Uri> list, ProgressDialog progressDialog) {
-        Log.w("msg" ,"Delate wahatsapp str : "+str);
+    public void createStickerPack(String name, String publisher, List<Uri> list, ProgressDialog progressDialog) {
+        Log.w("msg" ,"Delate wahatsapp str : "+name);
 
         try {
             StringBuilder sb5 = new StringBuilder(".");
-            sb5.append(str);
-            String sb6 = sb5.toString();
+            sb5.append(name);
+            String identifier = sb5.toString();
             // The first URI is used as the tray source, so the list must be non-empty;
             // savePackFromStickers only gets here with at least three files.
-            StickerPack stickerPack = new StickerPack(sb6, str, str2, list.toArray()[0].toString(), "", "", "", "");
-            StickerPack stickerPack2 = stickerPack;
-            stickerPack2.setStickers(StickerPacksManager.saveStickerPackFilesLocally(stickerPack.identifier, list, this));
+            StickerPack stickerPack = new StickerPack(identifier, name, publisher, list.toArray()[0].toString(), "", "", "", "");
+            stickerPack.setStickers(StickerPacksManager.saveStickerPackFilesLocally(stickerPack.identifier, list, this));
             StringBuilder sb7 = new StringBuilder();
             sb7.append(CommonExtKt.getBasicStoragePath(this));
             sb7.append("/My Photo Keyboard Data/stickerPacks/");
-            sb7.append(sb6);
-            String sb8 = sb7.toString();
+            sb7.append(identifier);
+            String packFolderPath = sb7.toString();
             StringBuilder stickerRandomName = new StringBuilder();
             StringBuilder sb10 = new StringBuilder();
             sb10.append(" whatsapp web file aa--------");
-            sb10.append(sb8);
+            sb10.append(packFolderPath);
             Log.w("msg",sb10.toString());
             // The tray icon gets a fresh random .png name inside the pack folder, and that name,
             // not the path, is stored on the pack.
             stickerRandomName.append(WAFileUtils.generateRandomIdentifier());
             stickerRandomName.append(".png");
-            StickerPacksManager.createStickerPackTrayIconFile(list.get(0), Uri.parse(sb8 + "/" + stickerRandomName), this);
-            stickerPack2.trayImageFile = stickerRandomName.toString();
+            StickerPacksManager.createStickerPackTrayIconFile(list.get(0), Uri.parse(packFolderPath + "/" + stickerRandomName), this);
+            stickerPack.trayImageFile = stickerRandomName.toString();
             StringBuilder sb12 = new StringBuilder();
             sb12.append("stickerPack :: ");
             sb12.append(stickerPack);
@@ -627,7 +626,7 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
             StickerPacksManager.stickerPacksContainer.addStickerPack(stickerPack);
             StickerPacksManager.saveStickerPacksToJson(this, StickerPacksManager.stickerPacksContainer);
             saveStickerPackToProvider(stickerPack);
-            addStickerPackToWhatsApp(sb6, this.packDisplayName);
+            addStickerPackToWhatsApp(identifier, this.packDisplayName);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder("aaa == ");
             Log.w("msg" ,sb.toString() +e.toString());
@@ -643,16 +642,16 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
    * cannot read the pack. Request code 104 is matched in onActivityResult. Without a handler for
    * the action, only a toast is shown.
    */
-  public void addStickerPackToWhatsApp(String str, String str2) {
-        Log.w("msg" ,"addStickerPackToWhatsApp == " + str);
+  public void addStickerPackToWhatsApp(String identifier, String name) {
+        Log.w("msg" ,"addStickerPackToWhatsApp == " + identifier);
         StringBuilder sb = new StringBuilder("addStickerPackToWhatsApp == ");
-        sb.append(str);
+        sb.append(identifier);
         Log.w("msg" ,sb.toString());
         Intent intent = new Intent();
         intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
-        intent.putExtra("sticker_pack_id", str);
+        intent.putExtra("sticker_pack_id", identifier);
         intent.putExtra("sticker_pack_authority", "my.photo.picture.keyboard.keyboard.theme.stickercontentprovider");
-        intent.putExtra("sticker_pack_name", str2);
+        intent.putExtra("sticker_pack_name", name);
         try {
             startActivityForResult(intent, 104);
         } catch (ActivityNotFoundException unused) {
@@ -760,8 +759,8 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
      * layout. Any other result code is ignored.
      */
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         try {
             StringBuilder sb = new StringBuilder();
             sb.append("fffff onActivityResult intent -- ");
@@ -770,18 +769,18 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("fffff onActivityResult i,");
             sb2.append(" -- ");
-            sb2.append(i);
+            sb2.append(requestCode);
             Log.w("msg", sb2.toString());
             StringBuilder sb3 = new StringBuilder();
             sb3.append("fffff onActivityResult i2k,");
-            sb3.append(i2);
+            sb3.append(resultCode);
             Log.w("msg",sb3.toString());
-            if (i != 104) {
+            if (requestCode != 104) {
                 return;
             }
             Log.w("msg","i == 104 ");
-            if (i2 != RESULT_CANCELED) {
-                if (i2 != RESULT_OK) {
+            if (resultCode != RESULT_CANCELED) {
+                if (resultCode != RESULT_OK) {
                     return;
                 }
             } else {
@@ -801,12 +800,12 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
                     return;
                 }
                 Log.w("msg","whastapp onActiv ---- ");
-                String stringExtra = intent.getStringExtra("validation_error");
-                if (stringExtra != null) {
+                String validationError = intent.getStringExtra("validation_error");
+                if (validationError != null) {
                     Toast.makeText(this, getString(my.photo.picture.keyboard.keyboard.theme.R.string.wa_title_validation_error), Toast.LENGTH_SHORT).show();
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append("Validation failed:");
-                    sb5.append(stringExtra);
+                    sb5.append(validationError);
                     Log.w("msg" ,sb5.toString());
                     return;
                 }
@@ -906,27 +905,27 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
     }
 
     /**
-     * Carries the arguments to createStickerPack off the main thread; packName1 and publisher keep
+     * Carries the arguments to createStickerPack off the main thread; name and publisher keep
      * the order saveStickerPack received them in.
      */
     public final class SaveStickerPackTask implements Runnable {
         public final WAStickerDownloadedDetailActivity activity;
         public final List<Uri> list;
-        public final String packName1;
+        public final String name;
         public final String publisher;
         public final ProgressDialog progressDialog;
 
-        public SaveStickerPackTask(WAStickerDownloadedDetailActivity activity, String packName1, String publisher, List<Uri> list, ProgressDialog progressDialog2) {
+        public SaveStickerPackTask(WAStickerDownloadedDetailActivity activity, String name, String publisher, List<Uri> list, ProgressDialog progressDialog) {
             this.activity = activity;
-            this.packName1 = packName1;
+            this.name = name;
             this.publisher = publisher;
             this.list = list;
-            this.progressDialog = progressDialog2;
+            this.progressDialog = progressDialog;
         }
 
         @Override
         public final void run() {
-            this.activity.createStickerPack(this.packName1, this.publisher, this.list, this.progressDialog);
+            this.activity.createStickerPack(this.name, this.publisher, this.list, this.progressDialog);
         }
     }
 
@@ -983,8 +982,8 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
         wAStickerDownloadedDetailActivity.savePackFromStickers();
     }
 
-    public static void runSaveStickerPack(WAStickerDownloadedDetailActivity wAStickerDownloadedDetailActivity, List list, String str, String str2) {
-        wAStickerDownloadedDetailActivity.saveStickerPack(list, str, str2);
+    public static void runSaveStickerPack(WAStickerDownloadedDetailActivity wAStickerDownloadedDetailActivity, List list, String name, String publisher) {
+        wAStickerDownloadedDetailActivity.saveStickerPack(list, name, publisher);
     }
 
     public static void runEnableKeyboard(WAStickerDownloadedDetailActivity wAStickerDownloadedDetailActivity) {

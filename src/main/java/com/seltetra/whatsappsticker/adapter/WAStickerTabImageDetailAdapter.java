@@ -63,8 +63,8 @@ public class WAStickerTabImageDetailAdapter extends RecyclerView.Adapter<WAStick
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String str = ((WAStickerEmojiModel) stickers.get(position)).getName();
-        String[] arr = str.split("\\.");
+        String name = ((WAStickerEmojiModel) stickers.get(position)).getName();
+        String[] arr = name.split("\\.");
         try {
             // The suffix from the last '.' of thumb_path decides GIF handling, and the comparison
             // is case-sensitive. A path with no '.' makes substring throw, which the catch
@@ -110,11 +110,11 @@ public class WAStickerTabImageDetailAdapter extends RecyclerView.Adapter<WAStick
             File file = new File(url);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/gif");
-            File file2 = GifskeyUtils.makeDirectoryAndCreateFile(context, ".gif");
-            GifskeyUtils.copyFile(file,file2);
+            File gifCopy = GifskeyUtils.makeDirectoryAndCreateFile(context, ".gif");
+            GifskeyUtils.copyFile(file,gifCopy);
             // getUriForFile throws if the authority or the file's folder is not configured for the
             // provider, and the catch below absorbs it.
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "my.photo.picture.keyboard.keyboard.theme.provider", file2));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "my.photo.picture.keyboard.keyboard.theme.provider", gifCopy));
             // startActivity needs FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

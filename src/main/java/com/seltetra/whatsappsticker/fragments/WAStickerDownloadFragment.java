@@ -542,7 +542,7 @@ public class WAStickerDownloadFragment extends Fragment implements OnStartDragLi
         return f.backCloseLayout;
     }
 
-    public static WADownloadedStickerAdapter getAdapter2(WAStickerDownloadFragment f){
+    public static WADownloadedStickerAdapter getAdapter(WAStickerDownloadFragment f){
         return f.adapter;
     }
     public static ImageView getSearchIcon(WAStickerDownloadFragment f){

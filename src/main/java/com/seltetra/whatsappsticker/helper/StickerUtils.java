@@ -129,8 +129,8 @@ public class StickerUtils {
             return false;
         }
         String[] supportedMimeTypes = EditorInfoCompat.getContentMimeTypes(editorInfo);
-        for (String mimeType1 : supportedMimeTypes) {
-            if (ClipDescription.compareMimeTypes(mimeType, mimeType1)) {
+        for (String supportedMimeType : supportedMimeTypes) {
+            if (ClipDescription.compareMimeTypes(mimeType, supportedMimeType)) {
                 return true;
             }
         }

@@ -23,6 +23,6 @@ public final class InputConnectionCompat {
         if (!accepted) {
             return false;
         }
-        return inputConnection.commitContent((InputContentInfo) inputContentInfo.mImpl.getInputContentInfo2(), flags, opts);
+        return inputConnection.commitContent((InputContentInfo) inputContentInfo.mImpl.getInputContentInfo(), flags, opts);
     }
 }

@@ -33,18 +33,18 @@ public final class InputContentInfoCompat {
         }
 
         @Override
-        public Uri getLinkUri2() {
+        public Uri getLinkUri() {
             return mObject.getLinkUri();
         }
 
         @Override
-        public Object getInputContentInfo2() {
+        public Object getInputContentInfo() {
             // Returns the platform InputContentInfo itself.
             return mObject;
         }
 
         @Override
-        public Uri getContentUri2() {
+        public Uri getContentUri() {
             return mObject.getContentUri();
         }
 
@@ -57,11 +57,11 @@ public final class InputContentInfoCompat {
     public interface InputContentInfoImpl {
         ClipDescription getDescription();
 
-        Uri getLinkUri2();
+        Uri getLinkUri();
 
-        Uri getContentUri2();
+        Uri getContentUri();
 
-        Object getInputContentInfo2();
+        Object getInputContentInfo();
     }
 
     /**
@@ -69,7 +69,7 @@ public final class InputContentInfoCompat {
      */
     public @Nullable
     Uri getLinkUri() {
-        return mImpl.getLinkUri2();
+        return mImpl.getLinkUri();
     }
 
     public @NonNull ClipDescription getDescription() {
@@ -77,7 +77,7 @@ public final class InputContentInfoCompat {
         }
 
     public @NonNull Uri getContentUri() {
-        return mImpl.getContentUri2();
+        return mImpl.getContentUri();
     }
 
     /**
@@ -85,6 +85,6 @@ public final class InputContentInfoCompat {
      * to framework calls.
      */
     public Object getInputContentInfo() {
-        return mImpl.getInputContentInfo2();
+        return mImpl.getInputContentInfo();
     }
 }
