@@ -14,9 +14,9 @@ public abstract class ImmutableLists {
      */
     public static <T> List<T> toUnmodifiableList(T[] elements) {
         ArrayList<T> srcList = new ArrayList<>(elements.length);
-        for (T obj : elements) {
+        for (T element : elements) {
             // Add directly to our list, giving immediate feedback if any elements are null.
-            srcList.add(Objects.requireNonNull(obj));
+            srcList.add(Objects.requireNonNull(element));
         }
         return Collections.unmodifiableList(srcList);
     }

@@ -5,10 +5,9 @@ public abstract class IntBits {
     // Number of bits up to and including the highest set bit (treated as unsigned).
     public static int bitLength(int x) {
         int result = 0;
-        int x2 = x;
-        while (x2 != 0) {
+        while (x != 0) {
             result++;
-            x2 >>>= 1;
+            x >>>= 1;
         }
         return result;
     }
@@ -25,11 +24,10 @@ public abstract class IntBits {
 
     public static int bitCount(int x) {
         int result = 0;
-        int x2 = x;
         // The unsigned shift also ends the loop for negative inputs. For example, -1 gives 32.
-        while (x2 != 0) {
-            result += x2 & 1;
-            x2 >>>= 1;
+        while (x != 0) {
+            result += x & 1;
+            x >>>= 1;
         }
         return result;
     }

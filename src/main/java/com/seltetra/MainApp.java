@@ -98,7 +98,7 @@ public class MainApp extends OpenAdApplication implements OpenAdApplication.AppL
     public FirebaseAnalytics firebaseAnalytics;
 
     /**
-     * Returns null until getAppInstance() has run in onCreate().
+     * Returns null until initAppInstance() has run in onCreate().
      */
     public static synchronized MainApp getInstance() {
         return appInstance;
@@ -179,10 +179,10 @@ public class MainApp extends OpenAdApplication implements OpenAdApplication.AppL
         // The caller helper is configured only on devices that report the capability; otherwise it
         // is never touched here.
         if (DeviceExtKt.isCallerFunctionalityCapable(this)){
-            CallerDataHelper build =CallerDataHelper.Companion.with();
-            build.setAppIcon(R.mipmap.ic_launcher);
-            build.setNotificationAppIcon(R.mipmap.ic_launcher);
-            build.setAppName(getResources().getString(com.example.demoapp.R.string.app_name_hash));
+            CallerDataHelper callerDataHelper =CallerDataHelper.Companion.with();
+            callerDataHelper.setAppIcon(R.mipmap.ic_launcher);
+            callerDataHelper.setNotificationAppIcon(R.mipmap.ic_launcher);
+            callerDataHelper.setAppName(getResources().getString(com.example.demoapp.R.string.app_name_hash));
         }
 
     }
@@ -404,7 +404,7 @@ public class MainApp extends OpenAdApplication implements OpenAdApplication.AppL
      * Only the first call assigns the static; later calls, including the one from onStart(),
      * change nothing.
      */
-    public void getAppInstance() {
+    public void initAppInstance() {
         if (appInstance == null) {
             synchronized (this) {
                 appInstance = this;
@@ -437,7 +437,7 @@ public class MainApp extends OpenAdApplication implements OpenAdApplication.AppL
         super.onCreate();
         // Must run first, because later steps here call getInstance() and would otherwise get
         // null.
-        getAppInstance();
+        initAppInstance();
         fireBaseConfigGet();
         configureBaseApplication();
         LoggerMain.e("MyApplication class onCreate Called");
@@ -582,6 +582,6 @@ public class MainApp extends OpenAdApplication implements OpenAdApplication.AppL
     public void onStart(@NonNull LifecycleOwner owner) {
         super.onStart(owner);
         LoggerMain.e("MyApplication class onStart Called");
-        getAppInstance();
+        initAppInstance();
     }
 }

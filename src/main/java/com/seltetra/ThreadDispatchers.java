@@ -8,7 +8,7 @@ public abstract class ThreadDispatchers {
     /**
      * A pool of exactly one thread, so queued tasks never overlap.
      */
-    public static final ExecutorCoroutineDispatcher newSingleThreadDispatcher(String str) {
-        return ThreadPoolDispatcherKt.newFixedThreadPoolContext(1, str);
+    public static final ExecutorCoroutineDispatcher newSingleThreadDispatcher(String name) {
+        return ThreadPoolDispatcherKt.newFixedThreadPoolContext(1, name);
     }
 }
