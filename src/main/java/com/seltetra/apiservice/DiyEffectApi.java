@@ -62,9 +62,9 @@ public class DiyEffectApi {
                         // Each effect goes out in its own one-element list, so add runs once per
                         // item; an empty list makes no add calls.
                         for (int i = 0; i < effectThemeModels.size(); i++) {
-                            ArrayList<EffectThemeModel> effectThemeModels1 = new ArrayList<>();
-                            effectThemeModels1.add(effectThemeModels.get(i));
-                            callback.add(effectThemeModels1);
+                            ArrayList<EffectThemeModel> singleEffectList = new ArrayList<>();
+                            singleEffectList.add(effectThemeModels.get(i));
+                            callback.add(singleEffectList);
                         }
                     }
 

@@ -42,8 +42,8 @@ public class DiyFontApi {
                     }
 
                     @Override
-                    public void onNext(FontFreeModel keyThemeModel) {
-                        handleResponse(keyThemeModel);
+                    public void onNext(FontFreeModel fontResponse) {
+                        handleResponse(fontResponse);
                     }
 
                     @Override
@@ -58,8 +58,8 @@ public class DiyFontApi {
                         }
                     }
 
-                    private void handleResponse(FontFreeModel keyModel) {
-                        List<FontFreeModel> fontFreeModels = keyModel.getFontList();
+                    private void handleResponse(FontFreeModel fontModel) {
+                        List<FontFreeModel> fontFreeModels = fontModel.getFontList();
 
                         Log.w("msg", "fontList=== " + fontFreeModels);
 
@@ -74,11 +74,11 @@ public class DiyFontApi {
                             String fontData = fontFreeModels.get(i).getFontFile();
                             boolean isPremium = fontFreeModels.get(i).getIsPremium();
 
-                            ArrayList<FontFreeModel> fontThemeModels1 = new ArrayList<>();
+                            ArrayList<FontFreeModel> singleFontList = new ArrayList<>();
                             // Argument order is name, id, preview, font file, large preview,
                             // premium, unlike the getter order above.
-                            fontThemeModels1.add(new FontFreeModel(name, id, smallImgUrl, fontData, bigImgUrl, isPremium));
-                            callback.add(fontThemeModels1);
+                            singleFontList.add(new FontFreeModel(name, id, smallImgUrl, fontData, bigImgUrl, isPremium));
+                            callback.add(singleFontList);
                         }
                     }
 

@@ -76,11 +76,11 @@ public class DiyKeyApi {
                             String keyData = keyThemeModels.get(i).getKeyData();
                             boolean isPremium = keyThemeModels.get(i).getIsPremium();
 
-                            ArrayList<KeyThemeModel> keyThemeModels1 = new ArrayList<>();
+                            ArrayList<KeyThemeModel> singleKeyList = new ArrayList<>();
                             // Only name, preview image, key data and premium flag carry into the
                             // new model.
-                            keyThemeModels1.add(new KeyThemeModel(name, previewImg, keyData, isPremium));
-                            callback.add(keyThemeModels1);
+                            singleKeyList.add(new KeyThemeModel(name, previewImg, keyData, isPremium));
+                            callback.add(singleKeyList);
                         }
 
                     }

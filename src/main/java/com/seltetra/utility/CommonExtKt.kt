@@ -436,8 +436,7 @@ inline fun <reified T> String?.fromJson(): T? {
     // The reified T lets TypeToken keep generic arguments such as List<Item>. Malformed JSON
     // throws from Gson.
     val listType = object : TypeToken<T>() {}.type
-    val obj: T = gson.fromJson(this, listType)
-    return obj
+    return gson.fromJson(this, listType)
 }
 
 val Context.basicStoragePath: String

@@ -892,21 +892,21 @@ fun getKamojiFirstTimeData(
             if (responseData != null) {
                 val mList: List<KamojiListItem> =
                     responseData.kamojiList
-                var mList1 = ArrayList<String>()
-                var mList2 = ArrayList<java.util.ArrayList<String>>()
+                var categoryNames = ArrayList<String>()
+                var kamojiLists = ArrayList<java.util.ArrayList<String>>()
                 // An empty response leaves the previous cache untouched.
                 if (mList.isNotEmpty()) {
                     // At most the first five categories are cached. Each item's kamoji text is
                     // split on "kamoji", ignoring case, so "a Kamoji b" becomes ["a ", " b"].
                     for (i in 0 until minOf(5, mList.size)) {
-                        mList1.add(mList[i].name)
+                        categoryNames.add(mList[i].name)
                         val n = mList.get(i).kamoji.split("kamoji", ignoreCase = true).toList()
-                        mList2.add(java.util.ArrayList(n))
+                        kamojiLists.add(java.util.ArrayList(n))
                     }
                     // The two lists are saved index-aligned: names[i] labels the entries in
                     // lists[i].
-                    saveDataInPreferenceManagerList(context, mList1)
-                    saveDataKamojiList(context, mList2)
+                    saveDataInPreferenceManagerList(context, categoryNames)
+                    saveDataKamojiList(context, kamojiLists)
                 }
             }
         }
@@ -939,13 +939,11 @@ fun saveDataInPreferenceManagerList(context: Context, list: ArrayList<String>) {
  * string lists.
  */
 fun getListDataKamoji(context: Context): List<java.util.ArrayList<String>> {
-    val text: String
-    val text1: String = PreferenceManager.getStringData(
+    val text: String = PreferenceManager.getStringData(
         context,
         PreferenceKeys.KAMOJI_LIST_DATA_LIST,
         ""
     )
-    text = text1
     if (text.isEmpty()) {
         return mutableListOf()
     } else {
@@ -1002,7 +1000,7 @@ fun getArtCategoryDatas(
             val responseData: CategoryTextArt? = response.body()
             if (responseData != null) {
                 val mList: List<TexmojiListItem> = responseData.texmojiList
-                var mList1 = ArrayList<String>()
+                var categoryNames = ArrayList<String>()
                 if (mList.isNotEmpty()) {
                     // Only the first five categories are kept: 3 items give 3, and 8 items give
                     // the first 5. Nothing is written when the list is empty, so the old cache
@@ -1010,16 +1008,16 @@ fun getArtCategoryDatas(
                     if (mList.size < 5) {
                         for (i in mList.indices) {
                             val data: String = mList[i].category
-                            mList1.add(data)
+                            categoryNames.add(data)
                         }
                     } else {
                         for (i in 0..4) {
                             val data: String = mList[i].category
-                            mList1.add(data)
+                            categoryNames.add(data)
                         }
                     }
 
-                    val json1: String = Gson().toJson(mList1)
+                    val json1: String = Gson().toJson(categoryNames)
                     PreferenceManager.saveData(
                         context,
                         PreferenceKeys.CATEGORY_LIST,
@@ -1068,22 +1066,22 @@ fun getArtDatas(
             val responseData: TextArt? = response.body()
             if (responseData != null) {
                 val mList: List<ListItem> = responseData.list!!
-                var mList1 = ArrayList<ListItem>()
+                var cachedItems = ArrayList<ListItem>()
                 if (mList.isNotEmpty()) {
                     // This uses the same first-five rule as getArtCategoryDatas, but caches whole
                     // ListItem objects.
                     if (mList.size < 5) {
                         for (i in mList.indices) {
                             val data: ListItem = mList[i]
-                            mList1.add(data)
+                            cachedItems.add(data)
                         }
                     } else {
                         for (i in 0..4) {
                             val data: ListItem = mList[i]
-                            mList1.add(data)
+                            cachedItems.add(data)
                         }
                     }
-                    saveData(mList1, context)
+                    saveData(cachedItems, context)
                 }
             }
         }
@@ -1110,12 +1108,10 @@ fun saveData(listItem: List<ListItem>, context: Context) {
 
 
 fun getListCategoryDatas(context: Context): List<ListItem> {
-    var text: String?
-    val text1: String = PreferenceManager.getStringData(
+    val text: String = PreferenceManager.getStringData(
         context,
         PreferenceKeys.LIST_DATA_LIST
     )
-    text = text1
     // An empty list is returned when checkStringValue rejects the stored text.
     return if (checkStringValue(text)) {
         val textList = object : TypeToken<List<ListItem?>?>() {
@@ -1137,8 +1133,7 @@ fun getListCategoryKamoji(context: Context): ArrayList<String> {
         ""
     )
     if (text.isEmpty()) {
-        val mList2 = ArrayList<String>()
-        return mList2
+        return ArrayList<String>()
     } else {
         val textList = object : TypeToken<List<String?>?>() {
         }.type
@@ -1746,7 +1741,7 @@ fun Context.isOnline(): Boolean {
 }
 
 fun Context.saveLoginData(mProfileData: UserProfiledetail) {
-    val loginId1 = mProfileData.LoginKey
+    val loginKey = mProfileData.LoginKey
     val id = mProfileData._id
     val email = mProfileData.Email
     // Null fields are skipped, leaving any value stored earlier under that key.
@@ -1757,11 +1752,11 @@ fun Context.saveLoginData(mProfileData: UserProfiledetail) {
             id
         )
     }
-    if (loginId1 != null) {
+    if (loginKey != null) {
         Preference().setPreference(
             this,
             "login_key",
-            loginId1
+            loginKey
         )
     }
     if (email != null) {
