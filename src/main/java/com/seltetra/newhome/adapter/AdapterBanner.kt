@@ -60,7 +60,7 @@ import my.photo.picture.keyboard.keyboard.theme.utils.isRTLDirection
  * the layout. The listener receives (position, section id, action, extra index); most holders pass
  * 0 as the extra index.
  */
-class AdapterBanner<T>(val tabList: ArrayList<T>, val listener: (z:Int,id:String,type:String,itemTheme:Int) -> Unit) :
+class AdapterBanner<T>(val tabList: ArrayList<T>, val listener: (position:Int,id:String,type:String,itemTheme:Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

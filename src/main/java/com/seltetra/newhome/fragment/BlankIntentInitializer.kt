@@ -6,5 +6,5 @@ import android.content.Intent
  * Leaves the intent unchanged, for launches that need no extras.
  */
 private object BlankIntentInitializer : (Intent) -> Unit {
-    override fun invoke(p1: Intent) {}
+    override fun invoke(intent: Intent) {}
 }

@@ -6,5 +6,5 @@ import android.content.Intent
  * No-op intent initializer, so the intent launches without extras.
  */
 private object EmptyIntentInitializer : (Intent) -> Unit {
-    override fun invoke(p1: Intent) {}
+    override fun invoke(intent: Intent) {}
 }

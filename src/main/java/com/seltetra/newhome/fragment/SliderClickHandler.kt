@@ -7,8 +7,8 @@ class SliderClickHandler(
     val list: ArrayList<SliderListItem>,
     private val home: FragHome
 ) : (Int, String, String, Int) -> Unit {
-    override fun invoke(p1: Int, p2: String, p3: String, p4: Int) {
-        onSliderEvent(p1,p2,p3,p4)
+    override fun invoke(position: Int, eventType: String, type: String, extra: Int) {
+        onSliderEvent(position,eventType,type,extra)
     }
 
     private fun onSliderEvent(i: Int, eventType: String, type: String, extra: Int) {

@@ -6,14 +6,14 @@ import com.seltetra.newhome.model.SliderListItem
 import com.seltetra.utility.checkStringValue
 
 private class SliderItemIntentInitializer(val item: SliderListItem) : (Intent) -> Unit {
-    override fun invoke(p1: Intent) {
+    override fun invoke(intent: Intent) {
         // Serialization failures are ignored, so the "name" extra is still always added below.
         try {
             val json=Gson().toJson(item)
             if (checkStringValue(json)){
-                p1.putExtra("item", json)
+                intent.putExtra("item", json)
             }
         }catch (_:Exception){}
-        p1.putExtra("name", item.themeTagname)
+        intent.putExtra("name", item.themeTagname)
     }
 }

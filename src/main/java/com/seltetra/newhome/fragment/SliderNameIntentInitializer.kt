@@ -7,7 +7,7 @@ import com.seltetra.newhome.model.SliderListItem
  * Passes only the slider item's tag name as the "name" extra.
  */
 private class SliderNameIntentInitializer(val item: SliderListItem) : (Intent) -> Unit {
-    override fun invoke(p1: Intent) {
-        p1.putExtra("name", item.themeTagname)
+    override fun invoke(intent: Intent) {
+        intent.putExtra("name", item.themeTagname)
     }
 }

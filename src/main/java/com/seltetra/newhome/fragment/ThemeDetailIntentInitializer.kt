@@ -11,14 +11,14 @@ class ThemeDetailIntentInitializer(
     val position: Int,
     val list: List<TopCreatorThemeListItem>
 ) : (Intent) -> Unit {
-    override fun invoke(p1: Intent) {
-        p1.putExtra(PreferenceKeys.COMMUNITY_DETAIL_THEME_POSITION, position)
+    override fun invoke(intent: Intent) {
+        intent.putExtra(PreferenceKeys.COMMUNITY_DETAIL_THEME_POSITION, position)
 
-        p1.putExtra("ThemeId", list[position].id)
-        p1.putExtra("tab", "Top")
+        intent.putExtra("ThemeId", list[position].id)
+        intent.putExtra("tab", "Top")
         // These flags are string extras, not booleans, so the receiver has to read them as
         // strings.
-        p1.putExtra("show_unpublishbtn", "false")
-        p1.putExtra("More", "false")
+        intent.putExtra("show_unpublishbtn", "false")
+        intent.putExtra("More", "false")
     }
 }
