@@ -178,14 +178,14 @@ class ImageGenerateResultActivity : BaseActivity() {
         val fname = "MyPhoto_AiWallpaper_" + Random().nextInt(10000) + ".jpg"
         // wallpaperDownloadPath is lateinit and set only in generateWallpaper; this is reached
         // only from the generate path, after that call.
-        val file = wallpaperDownloadPath + "/"
-        val dir = File(file)
+        val folderPath = wallpaperDownloadPath + "/"
+        val dir = File(folderPath)
         if (!dir.exists()) {
             dir.mkdirs()
         }
-        val file2 = File(file + File.separator + fname)
+        val wallpaperFile = File(folderPath + File.separator + fname)
         var available = false
-        if (!file2.exists()) {
+        if (!wallpaperFile.exists()) {
             if (!100L.isStorageSpaceAvailable(toSafeContext())) {
                 Toast.makeText(
                     this@ImageGenerateResultActivity,
@@ -197,7 +197,7 @@ class ImageGenerateResultActivity : BaseActivity() {
             }
 
             if (available) {
-                loadWallpaperBitmap(fname, file2.absolutePath, imageUrl)
+                loadWallpaperBitmap(fname, wallpaperFile.absolutePath, imageUrl)
             }
         } else {
             Toast.makeText(
@@ -352,8 +352,8 @@ class ImageGenerateResultActivity : BaseActivity() {
         }
     }
 
-    fun setFullScreenVisible(b: Boolean) {
-        if (b) {
+    fun setFullScreenVisible(visible: Boolean) {
+        if (visible) {
             binding.frFullScreen.visible()
         } else {
             binding.frFullScreen.gone()
