@@ -14,12 +14,12 @@ public class PreferenceManager {
     /**
      * Returns false for a null context, a missing key, or a key holding a non-boolean value.
      */
-    public static boolean getBooleanData(Context context, String str) {
+    public static boolean getBooleanData(Context context, String key) {
         if (context == null) {
             return false;
         }
         try {
-            if (getPreferences(context).getBoolean(str, false)) {
+            if (getPreferences(context).getBoolean(key, false)) {
                 return true;
             } else {
                 return false;
@@ -29,25 +29,25 @@ public class PreferenceManager {
         }
     }
 
-    public static int getIntData(Context context, String str) {
+    public static int getIntData(Context context, String key) {
         if (context == null) {
             return 0;
         }
         try {
-            return getPreferences(context).getInt(str, 0);
+            return getPreferences(context).getInt(key, 0);
         } catch (Exception e) {
             return 0;
         }
     }
 
-    public static String getStringData(Context context, String str) {
+    public static String getStringData(Context context, String key) {
         if (context == null) {
             return "";
         }
         try {
-            return getPreferences(context).getString(str, "");
+            return getPreferences(context).getString(key, "");
         } catch (Exception e) {
-            return getPreferences(context).getString(str, "");
+            return getPreferences(context).getString(key, "");
         }
     }
 
@@ -55,22 +55,22 @@ public class PreferenceManager {
      * apply() writes to disk asynchronously, but the new value is readable in this process at
      * once.
      */
-    public static void saveData(Context context, String str, String str2) {
+    public static void saveData(Context context, String key, String value) {
         if (context == null) {
             return;
         }
-        getPreferences(context).edit().putString(str, str2).apply();
+        getPreferences(context).edit().putString(key, value).apply();
     }
 
     /**
      * A null context or a type mismatch yields false, not the given default.
      */
-    public static boolean getBooleanData(Context context, String str, boolean z) {
+    public static boolean getBooleanData(Context context, String key, boolean defValue) {
         if (context == null) {
             return false;
         }
         try {
-            return getPreferences(context).getBoolean(str, z);
+            return getPreferences(context).getBoolean(key, defValue);
         } catch (Exception e) {
             return false;
         }
@@ -79,52 +79,51 @@ public class PreferenceManager {
     /**
      * A null context or a type mismatch yields 0, ignoring the given default.
      */
-    public static int getIntData(Context context, String str, int i) {
+    public static int getIntData(Context context, String key, int defValue) {
         if (context == null) {
             return 0;
         }
         try {
-            return getPreferences(context).getInt(str, i);
+            return getPreferences(context).getInt(key, defValue);
         } catch (Exception e) {
             return 0;
         }
     }
 
-    public static void saveData(Context context, String str, int i) {
+    public static void saveData(Context context, String key, int value) {
         if (context == null) {
             return;
         }
-        getPreferences(context).edit().putInt(str, i).apply();
+        getPreferences(context).edit().putInt(key, value).apply();
     }
 
     /**
      * A null context or a non-string value under the key yields an empty string, not the given
      * default.
      */
-    public static String getStringData(Context context, String str, String str2) {
+    public static String getStringData(Context context, String key, String defValue) {
         if (context == null) {
             return "";
         }
         try {
-            String string = getPreferences(context).getString(str, str2);
-            return string;
+            return getPreferences(context).getString(key, defValue);
         } catch (Exception e) {
             return "";
         }
     }
 
-    public static void saveData(Context context, String str, boolean z) {
+    public static void saveData(Context context, String key, boolean value) {
         if (context == null) {
             return;
         }
-        getPreferences(context).edit().putBoolean(str, z).apply();
+        getPreferences(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void saveData(Context context, String str, float f) {
+    public static void saveData(Context context, String key, float value) {
         if (context == null) {
             return;
         }
-        getPreferences(context).edit().putFloat(str, f).apply();
+        getPreferences(context).edit().putFloat(key, value).apply();
     }
 
     /**
@@ -141,28 +140,28 @@ public class PreferenceManager {
     /**
      * A null context or a non-float value under the key yields 0, ignoring the given default.
      */
-    public static float getFloatData(Context context, String str, float f) {
+    public static float getFloatData(Context context, String key, float defValue) {
         if (context == null) {
             return 0.0f;
         }
         try {
-            return getPreferences(context).getFloat(str, f);
+            return getPreferences(context).getFloat(key, defValue);
         } catch (Exception e) {
             return 0.0f;
         }
     }
 
-    public static void removePref(Context context, String str) {
+    public static void removePref(Context context, String key) {
         if (context == null) {
             return;
         }
-        getPreferences(context).edit().remove(str).apply();
+        getPreferences(context).edit().remove(key).apply();
     }
 
-    public static void setStringData(Context context, String str, Set<String> set) {
+    public static void setStringData(Context context, String key, Set<String> values) {
         if (context == null) {
             return;
         }
-        getPreferences(context).edit().putStringSet(str, set).apply();
+        getPreferences(context).edit().putStringSet(key, values).apply();
     }
 }
