@@ -75,8 +75,8 @@ public class IntertitialAdLoader {
 
         void rewareddismiss(boolean b);
     }
-    public static void addPaidEventLogger(InterstitialAd interstitialAd, String name, String key , String scrName) {
-        setPaidEventListener(interstitialAd, name, key, scrName);
+    public static void addPaidEventLogger(InterstitialAd interstitialAd, String screenName, String prefix, String eventName) {
+        setPaidEventListener(interstitialAd, screenName, prefix, eventName);
 
     }
 
@@ -103,8 +103,8 @@ public class IntertitialAdLoader {
     public IntertitialAdLoader() {
     }
 
-    public static void showInterstitialWithControl(AppCompatActivity appCompatActivity, boolean showProgress, boolean backIntAd, String typeOfAd, @NonNull adfinishwithControl myadfinishwithControl, String str, String id, FirebaseAnalytics fritabaseAnalytics) {
-        showAdwithHandler(appCompatActivity, showProgress, backIntAd, typeOfAd, myadfinishwithControl, str, id, fritabaseAnalytics);
+    public static void showInterstitialWithControl(AppCompatActivity appCompatActivity, boolean showProgress, boolean backIntAd, String typeOfAd, @NonNull adfinishwithControl myadfinishwithControl, String screenName, String id, FirebaseAnalytics firebaseAnalytics) {
+        showAdwithHandler(appCompatActivity, showProgress, backIntAd, typeOfAd, myadfinishwithControl, screenName, id, firebaseAnalytics);
     }
 
 
@@ -159,11 +159,11 @@ public class IntertitialAdLoader {
      * Closes the reward dialog only while its activity is alive. Exceptions are caught and
      * printed.
      */
-    public static void dismissRewaredDialg(Activity activity2) {
+    public static void dismissRewaredDialg(Activity activity) {
 
         try {
-            if (activity2 != null) {
-                if (!activity2.isFinishing()) {
+            if (activity != null) {
+                if (!activity.isFinishing()) {
                     if (rewardDialog != null) {
                         if (rewardDialog.isShowing()) {
                             rewardDialog.setCanceledOnTouchOutside(false);
@@ -213,8 +213,8 @@ public class IntertitialAdLoader {
      *
      * @param ct                  current Activity
      */
-    public static void loadAd(Context ct, String typeOfAd, String str, String id, boolean isBackAdTobeLoad, FirebaseAnalytics firebaseAnalytics) {
-        initEventPrefix(ct, str);
+    public static void loadAd(Context ct, String typeOfAd, String screenName, String id, boolean isBackAdTobeLoad, FirebaseAnalytics firebaseAnalytics) {
+        initEventPrefix(ct, screenName);
         // Requests only for type "interstitial", and only when ads are not removed, the network is
         // up, no ad is cached and no request is in flight. Otherwise it does nothing.
         if (!PreferenceManager.getBooleanData(ct, PreferenceKeys.is_remove_ads) && typeOfAd.equals("interstitial")) {
@@ -222,7 +222,7 @@ public class IntertitialAdLoader {
                 if (Utility.isNetworkConnected(ct)) {
                     if (!isAdLoaded(ct)) {
                         if (!isAdLoading) {
-                            loadAdmobInt(ct, str, id, isBackAdTobeLoad, firebaseAnalytics);
+                            loadAdmobInt(ct, screenName, id, isBackAdTobeLoad, firebaseAnalytics);
                         }
                     }
                 }
@@ -230,9 +230,9 @@ public class IntertitialAdLoader {
         }
     }
 
-    public static void loadAdmobInt(Context ct, String str, String id, boolean isBackAdTobeLoad, FirebaseAnalytics firebaseAnalytics) {
-        initEventPrefix(ct, str);
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_request", "f_request", str,true,false);
+    public static void loadAdmobInt(Context ct, String screenName, String id, boolean isBackAdTobeLoad, FirebaseAnalytics firebaseAnalytics) {
+        initEventPrefix(ct, screenName);
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_request", "f_request", screenName,true,false);
         // Set before the request so that a loadAd call arriving meanwhile does not start a second
         // one.
         isAdLoading = true;
@@ -241,21 +241,21 @@ public class IntertitialAdLoader {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         // Revenue from this ad is logged under the "f_impr" event name.
-                        addPaidEventLogger(interstitialAd, str, getEventPrefix(), "f_impr");
-                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_load", "f_load", str,true,false);
+                        addPaidEventLogger(interstitialAd, screenName, getEventPrefix(), "f_impr");
+                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_load", "f_load", screenName,true,false);
                         mAdmobInterstitialAd = interstitialAd;
                         isAdLoading = false;
                     }
 
                     @Override
                     public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
-                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_ftl_" + loadAdError.getCode(), "f_ftl", str,true,false);
+                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_ftl_" + loadAdError.getCode(), "f_ftl", screenName,true,false);
                         mAdmobInterstitialAd = null;
                         // When the remote setting returns the string "true", a failed primary load
                         // falls through to the backup unit. isAdLoading then stays true until that
                         // backup request ends.
                         if (FirebaseAds.isBackIdRequired(ct).equals("true")) {
-                            loadAdmobIntReLload(ct, str, id, isBackAdTobeLoad, firebaseAnalytics);
+                            loadAdmobIntReLload(ct, screenName, id, isBackAdTobeLoad, firebaseAnalytics);
                         } else {
                             isAdLoading = false;
                         }
@@ -267,22 +267,22 @@ public class IntertitialAdLoader {
      * Backup request on the reload unit id. It does not set isAdLoading, so it relies on the
      * caller having set it; both of its callbacks clear it.
      */
-    public static void loadAdmobIntReLload(Context ct, String str, String id, boolean isBackAdTobeLoad, FirebaseAnalytics firebaseAnalytics) {
-        initEventPrefix(ct, str);
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "b_request", "b_request", str,true,false);
+    public static void loadAdmobIntReLload(Context ct, String screenName, String id, boolean isBackAdTobeLoad, FirebaseAnalytics firebaseAnalytics) {
+        initEventPrefix(ct, screenName);
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "b_request", "b_request", screenName,true,false);
         com.google.android.gms.ads.interstitial.InterstitialAd.load(ct,
                 FirebaseAds.interestialAdLoaderIDS_reLoad(ct), new AdRequest.Builder().build(), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                        addPaidEventLogger(interstitialAd, str, getEventPrefix(), "b_impr");
-                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "b_load", "b_load", str,true,false);
+                        addPaidEventLogger(interstitialAd, screenName, getEventPrefix(), "b_impr");
+                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "b_load", "b_load", screenName,true,false);
                         mAdmobInterstitialAd = interstitialAd;
                         isAdLoading = false;
                     }
 
                     @Override
                     public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
-                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "b_ftl_" + loadAdError.getCode(), "b_ftl", str,true,false);
+                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "b_ftl_" + loadAdError.getCode(), "b_ftl", screenName,true,false);
                         // A backup failure also clears the global showing flag.
                         PreferenceKeys.isAnyAdShowing = false;
                         mAdmobInterstitialAd = null;
@@ -296,17 +296,17 @@ public class IntertitialAdLoader {
      * @param ct                  current Activity
      * @param skipAfterShowReLoad true if want to skip interstitial ad re-load
      */
-    public static void loadAdWithControl(AppCompatActivity ct, boolean showProgress, boolean skipAfterShowReLoad, String typeOfAd, adfinishwithControl adfinished, String str, String id, FirebaseAnalytics firebaseAnalytics) {
+    public static void loadAdWithControl(AppCompatActivity ct, boolean showProgress, boolean skipAfterShowReLoad, String typeOfAd, adfinishwithControl adfinished, String screenName, String id, FirebaseAnalytics firebaseAnalytics) {
         // With no context, with ads removed or with no network, the caller gets adfinished() at
         // once and no ad type is tried.
         if (ct != null && !PreferenceManager.getBooleanData(ct, PreferenceKeys.is_remove_ads) && Utility.isNetworkConnected(ct)) {
-            initEventPrefix(ct, str);
+            initEventPrefix(ct, screenName);
 
             switch (typeOfAd) {
                 case "reward":
                     // Reward ads come from the cache manager. Both dismissal and failure reset the
                     // global showing flag before notifying the caller.
-                    CacheAdManager.Companion.getInstance().showCachedAds(ct, FirebaseAds.rewardedAdLoader_ID(ct), str, ct.getString(R.string._ads_reward_), true, new Function0<Unit>() {
+                    CacheAdManager.Companion.getInstance().showCachedAds(ct, FirebaseAds.rewardedAdLoader_ID(ct), screenName, ct.getString(R.string._ads_reward_), true, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             onRewardedDismissedWithReset(ct, adfinished);
@@ -338,7 +338,7 @@ public class IntertitialAdLoader {
                             dismissRewaredDialg(ct);
                             adfinished.rewaredfailed();
                         }
-                    }, str, Admob_RewardInterstitialAds, firebaseAnalytics);
+                    }, screenName, Admob_RewardInterstitialAds, firebaseAnalytics);
                     break;
 
                 case "interstitial":
@@ -350,11 +350,11 @@ public class IntertitialAdLoader {
                             // The progress dialog stays up for 3000 ms (3 s) before the show
                             // attempt. The attempt checks again, and finishes the flow if the ad
                             // is gone by then.
-                            new Handler().postDelayed(() -> showInterstitialWithControl(ct, showProgress, skipAfterShowReLoad, typeOfAd, adfinished, str, id, firebaseAnalytics), 3000);
+                            new Handler().postDelayed(() -> showInterstitialWithControl(ct, showProgress, skipAfterShowReLoad, typeOfAd, adfinished, screenName, id, firebaseAnalytics), 3000);
                         }
                         else {
 
-                            showAdwithHandler(ct, showProgress, skipAfterShowReLoad, typeOfAd, adfinished, str, id, firebaseAnalytics);
+                            showAdwithHandler(ct, showProgress, skipAfterShowReLoad, typeOfAd, adfinished, screenName, id, firebaseAnalytics);
                         }
                     }
                     else {
@@ -415,8 +415,8 @@ public class IntertitialAdLoader {
      * Wraps the control callback as an adfinish. When the interstitial ends or cannot show, the
      * progress dialog is closed and adfinished() is called.
      */
-    public static void showAdwithHandler(Activity ct, boolean showProgress, boolean skipAfterShowReLoad, String typeOfAd, adfinishwithControl adfinished, String str, String id, FirebaseAnalytics firebaseAnalytics) {
-        IntertitialAdLoader.showIntetitialAd(ct, showProgress, typeOfAd, skipAfterShowReLoad, () -> finishAdFlow(showProgress, ct, adfinished), str, id, firebaseAnalytics);
+    public static void showAdwithHandler(Activity ct, boolean showProgress, boolean skipAfterShowReLoad, String typeOfAd, adfinishwithControl adfinished, String screenName, String id, FirebaseAnalytics firebaseAnalytics) {
+        IntertitialAdLoader.showIntetitialAd(ct, showProgress, typeOfAd, skipAfterShowReLoad, () -> finishAdFlow(showProgress, ct, adfinished), screenName, id, firebaseAnalytics);
     }
 
     public static void finishAdFlow(boolean showProgress, Activity ct, adfinishwithControl adfinished) {
@@ -431,21 +431,21 @@ public class IntertitialAdLoader {
      * Shows the cached interstitial when one is loaded and "INTAD" is false. Otherwise it calls
      * adf at once.
      */
-    public static void showIntetitialAd(Activity activity, boolean showProgress, String typeOfAd, boolean skipAfterShowReLoad, adfinish adf, String str, String id, FirebaseAnalytics firebaseAnalytics) {
-        initEventPrefix(activity, str);
+    public static void showIntetitialAd(Activity activity, boolean showProgress, String typeOfAd, boolean skipAfterShowReLoad, adfinish adf, String screenName, String id, FirebaseAnalytics firebaseAnalytics) {
+        initEventPrefix(activity, screenName);
         myadfinish = adf;
         if (isAdLoaded(activity) && !PreferenceManager.getBooleanData(activity, "INTAD", false)) {
             mAdmobInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
-                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_click", "f_click", str, true, false);
+                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_click", "f_click", screenName, true, false);
                     super.onAdClicked();
                 }
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
 
-                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_dismiss", "f_dismiss", str, true, false);
+                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_dismiss", "f_dismiss", screenName, true, false);
 
 
                     PreferenceKeys.isAnyAdShowing = false;
@@ -457,14 +457,14 @@ public class IntertitialAdLoader {
                     // Preloads the next ad unless the caller asked to skip. The request is started
                     // before adfinished(), so it is already in flight when the caller goes on.
                     if (!skipAfterShowReLoad) {
-                        IntertitialAdLoader.loadAd(activity, typeOfAd, str, id, true, firebaseAnalytics);
+                        IntertitialAdLoader.loadAd(activity, typeOfAd, screenName, id, true, firebaseAnalytics);
                     }
                     myadfinish.adfinished();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
-                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_fts_" + adError.getCode(), "f_fts", str, true, false);
+                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_fts_" + adError.getCode(), "f_fts", screenName, true, false);
 
                     PreferenceKeys.isAnyAdShowing = false;
                     mAdmobInterstitialAd = null;
@@ -480,7 +480,7 @@ public class IntertitialAdLoader {
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_show", "f_show", str, true, false);
+                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_show", "f_show", screenName, true, false);
 
                     // The reference is dropped as soon as the ad appears. isAdLoaded is then false
                     // while the ad is on screen, so the same ad object is never shown twice.
@@ -520,8 +520,8 @@ public class IntertitialAdLoader {
     /**
      * For example, prefix "X_" with id "f_impr" logs the event "X_f_impr".
      */
-    public static void logPaidEvent(String myeventPrefix, String id, String str, InterstitialAd interstitialAd1, AdValue adValue) {
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(myeventPrefix+id, id, str, true, false);
+    public static void logPaidEvent(String myeventPrefix, String id, String screenName, InterstitialAd interstitialAd1, AdValue adValue) {
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(myeventPrefix+id, id, screenName, true, false);
         Utility.paidAdLog(adValue, interstitialAd1.getAdUnitId());
     }
 
@@ -529,31 +529,31 @@ public class IntertitialAdLoader {
      * Font-flow load on the primary unit only, with no backup. It uses isInstaFontAdLoading rather
      * than isAdLoading, but stores its ad in the same shared mAdmobInterstitialAd.
      */
-    public static void loadInstaFontAdmobInt(Activity activity, String str) {
-        initEventPrefix(activity, str);
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_request", "f_request", str,true,false);
+    public static void loadInstaFontAdmobInt(Activity activity, String screenName) {
+        initEventPrefix(activity, screenName);
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_request", "f_request", screenName,true,false);
         isInstaFontAdLoading = true;
         com.google.android.gms.ads.interstitial.InterstitialAd.load(activity,
                 FirebaseAds.interestialAdLoaderIDS(activity), new AdRequest.Builder().build(), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
-                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_load", "f_load", str,true,false);
-                        addPaidEventLogger(interstitialAd, str, getEventPrefix(), "f_impr");
+                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_load", "f_load", screenName,true,false);
+                        addPaidEventLogger(interstitialAd, screenName, getEventPrefix(), "f_impr");
                         isInstaFontAdLoading = false;
                         mAdmobInterstitialAd = interstitialAd;
                     }
 
                     @Override
                     public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
-                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_ftl_" + loadAdError.getCode(), "f_ftl", str,true,false);
+                        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_ftl_" + loadAdError.getCode(), "f_ftl", screenName,true,false);
                         mAdmobInterstitialAd = null;
                         isInstaFontAdLoading = false;
                     }
                 });
     }
 
-    public static void showInstaFontAd(Activity activity, adfinishwithControl adFinishWithControl, String str) {
-        showInstarFontInterstitialAd(activity, adFinishWithControl, str);
+    public static void showInstaFontAd(Activity activity, adfinishwithControl adFinishWithControl, String screenName) {
+        showInstarFontInterstitialAd(activity, adFinishWithControl, screenName);
 
     }
 
@@ -562,19 +562,19 @@ public class IntertitialAdLoader {
      * failure or a missing ad gives rewaredfailed(). The progress dialog is dismissed on every
      * path.
      */
-    public static void showInstarFontInterstitialAd(Activity activity, @NonNull adfinishwithControl myadfinishwithControl, String str) {
-        initEventPrefix(activity, str);
+    public static void showInstarFontInterstitialAd(Activity activity, @NonNull adfinishwithControl myadfinishwithControl, String screenName) {
+        initEventPrefix(activity, screenName);
         if (isAdLoaded(activity) && !PreferenceManager.getBooleanData(activity, "INTAD", false)) {
             mAdmobInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
-                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_click", "f_click", str, true, false);
+                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_click", "f_click", screenName, true, false);
                     super.onAdClicked();
                 }
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_dismiss", "f_dismiss", str, true, false);
+                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_dismiss", "f_dismiss", screenName, true, false);
 
                     PreferenceKeys.isAnyAdShowing = false;
                     mAdmobInterstitialAd = null;
@@ -590,7 +590,7 @@ public class IntertitialAdLoader {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
-                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_fts_" + adError.getCode(), "f_fts", str, true, false);
+                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_fts_" + adError.getCode(), "f_fts", screenName, true, false);
                     mAdmobInterstitialAd = null;
                     PreferenceKeys.isAnyAdShowing = false;
                     isInstaFontAdLoading = false;
@@ -609,7 +609,7 @@ public class IntertitialAdLoader {
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_show", "f_show", str, true, false);
+                    AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_show", "f_show", screenName, true, false);
                     mAdmobInterstitialAd = null;
                     isInstaFontAdLoading = false;
                     dismissProgressDialog(activity);
@@ -638,17 +638,17 @@ public class IntertitialAdLoader {
      * is cached and no load is running, it shows now. Any other state, no network, or removed ads
      * gives rewaredfailed().
      */
-    public static void showInstarFontInterstitialAdWithDialog(Activity activity, String str, @NonNull adfinishwithControl myadfinishwithControl) {
+    public static void showInstarFontInterstitialAdWithDialog(Activity activity, String screenName, @NonNull adfinishwithControl myadfinishwithControl) {
         if (activity != null && !PreferenceManager.getBooleanData(activity, PreferenceKeys.is_remove_ads)) {
             if (Utility.isNetworkConnected(activity)) {
                 if (isInstaFontAdLoading && mAdmobInterstitialAd == null) {
                     showProgressDialog(activity);
                     // After 3000 ms the ad may still be missing. In that case the show call
                     // dismisses the dialog and reports rewaredfailed().
-                    new Handler().postDelayed(() -> showInstaFontAd(activity, myadfinishwithControl, str), 3000);
+                    new Handler().postDelayed(() -> showInstaFontAd(activity, myadfinishwithControl, screenName), 3000);
 
                 } else if (!isInstaFontAdLoading && mAdmobInterstitialAd != null) {
-                    showInstarFontInterstitialAd(activity, myadfinishwithControl, str);
+                    showInstarFontInterstitialAd(activity, myadfinishwithControl, screenName);
                 } else {
                     myadfinishwithControl.rewaredfailed();
                 }
