@@ -38,8 +38,7 @@ public class AdData {
      * Only API 26 is left unspecified; every other API level is locked to portrait.
      */
     public static void screenOrientation(Activity mContext) {
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion != Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -69,7 +68,7 @@ public class AdData {
         boolean connected = false;
         if (mContext != null) {
             try {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) mContext.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     connected = true;
                 }
@@ -87,7 +86,7 @@ public class AdData {
     public static boolean isStorageSpaceAvailable(Context context, long thresholdInMegabytes) {
         boolean hasSpace = false;
         try {
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 String rootPath = PreferenceManager.getStringData(context, "app_root_path", "");
                 if (ExtensionsKt.checkStringValue(rootPath)) {
                     File file = new File(rootPath);

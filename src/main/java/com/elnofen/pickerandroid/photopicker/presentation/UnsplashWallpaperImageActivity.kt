@@ -106,7 +106,7 @@ class UnsplashWallpaperImageActivity : AppCompatActivity() {
         lastRequestTime = SystemClock.elapsedRealtime()
         val permissions: ArrayList<String> = ArrayList()
         // API 33 and above use READ_MEDIA_IMAGES. Older versions need both storage permissions.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -143,7 +143,7 @@ class UnsplashWallpaperImageActivity : AppCompatActivity() {
                 Log.w("msg", "PRDownloader file : $file")
                 if (!file.exists()) {
                     // When this check fails, only a toast is shown and no file is written.
-                    if (AdData.isStorageSpaceAvailable(this@UnsplashWallpaperImageActivity, 100)) {
+                    if (AdData.isStorageSpaceAvailable(this@UnsplashWallpaperImageActivity, AdData.thresholdInMegabytes)) {
                         downloadwallImg(file, imgPath, imgName, operation)
                     } else {
                         Toast.makeText(
@@ -235,9 +235,7 @@ class UnsplashWallpaperImageActivity : AppCompatActivity() {
         }
         lastDownloadTime = SystemClock.elapsedRealtime()
 
-        val fileName = file.absolutePath
-
-        shareImage(fileName)
+        shareImage(file.absolutePath)
     }
 
     override fun attachBaseContext(base: Context) {
