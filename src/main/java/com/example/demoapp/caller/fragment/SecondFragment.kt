@@ -91,10 +91,10 @@ class SecondFragment : BaseFragment()
     private fun onSaveClicked(view: View) {
         // Hour 0 on today's date is rejected
 
-        val areEqual: Boolean = selectedHour == "0";
+        val isHourZero: Boolean = selectedHour == "0";
         // The defaults "Today", "0" and "0" match the first item of each picker's list, so saving
         // without touching the pickers always hits this branch.
-        if (areEqual && selectedDate == "Today") {
+        if (isHourZero && selectedDate == "Today") {
 
             lifecycleScope.launch {
                 activity?.toastBaseMsg("Please enter a valid hours.")
@@ -213,14 +213,14 @@ class SecondFragment : BaseFragment()
 
             val alarmHandler = AlarmHandler(context)
 
-            val calendars = Calendar.getInstance()
-            val calenderToday = Calendar.getInstance()
-            val dateFormat2 = SimpleDateFormat("yyyy-MM-dd")
+            val dateCalendar = Calendar.getInstance()
+            val alarmCalendar = Calendar.getInstance()
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd")
             var sDate: String
 
             // If in case date is 'Today' to 'tomorrow' string is changed to Date format.
             if (selectedDate == "Today") {
-                // LocalDate.toString() gives ISO "yyyy-MM-dd", the same pattern dateFormat2
+                // LocalDate.toString() gives ISO "yyyy-MM-dd", the same pattern dateFormat
                 // parses, so all three branches end in one format.
                 sDate = LocalDate.now().toString()
             } else if (selectedDate == "Tomorrow") {
@@ -234,15 +234,15 @@ class SecondFragment : BaseFragment()
             }
             // The date is parsed into one Calendar and only its year, month and day are copied, so
             // the time fields come solely from the pickers.
-            calendars.time = dateFormat2.parse(sDate)
+            dateCalendar.time = dateFormat.parse(sDate)
 
             // The month comes straight from Calendar and is 0-based on both sides, so no
             // adjustment is needed. Seconds are forced to 0. For "Tomorrow", 9 and 30, the alarm
             // is set for 09:30:00 the next day.
-            calenderToday.set(
-                calendars.get(Calendar.YEAR),
-                calendars.get(Calendar.MONTH),
-                calendars.get(Calendar.DATE),
+            alarmCalendar.set(
+                dateCalendar.get(Calendar.YEAR),
+                dateCalendar.get(Calendar.MONTH),
+                dateCalendar.get(Calendar.DATE),
                 selectedHour.toInt(),
                 selectedMinute.toInt(),
                 0
@@ -254,7 +254,7 @@ class SecondFragment : BaseFragment()
                 // branches insert the same reminder; only the alarm depends on this flag.
                 if (callerPreference.getBooleanData("isNotificationForReminder", true)) {
                     alarmHandler.createAlarm(
-                        calenderToday,
+                        alarmCalendar,
                         "No title"
                     )
 
@@ -267,19 +267,19 @@ class SecondFragment : BaseFragment()
                     )
                     reminderViewModel.insert(reminder)
                 } else {
-                    val reminder2 = Reminder(
+                    val reminder = Reminder(
                         "No title",
                         selectedHour.toInt(),
                         selectedMinute.toInt(),
                         selectedColor,
                         selectedDate
                     )
-                    reminderViewModel.insert(reminder2)
+                    reminderViewModel.insert(reminder)
                 }
             } else {
                 if (callerPreference.getBooleanData("isNotificationForReminder", true)) {
                     alarmHandler.createAlarm(
-                        calenderToday,
+                        alarmCalendar,
                         binding.editText.text.toString()
                     )
 
@@ -295,14 +295,14 @@ class SecondFragment : BaseFragment()
                     reminderViewModel.insert(reminder)
 
                 } else {
-                    val reminder2 = Reminder(
+                    val reminder = Reminder(
                         binding.editText.text.toString(),
                         selectedHour.toInt(),
                         selectedMinute.toInt(),
                         selectedColor,
                         selectedDate
                     )
-                    reminderViewModel.insert(reminder2)
+                    reminderViewModel.insert(reminder)
                 }
             }
 
