@@ -31,7 +31,7 @@ class CallerSetupCallerCardReceiver : BroadcastReceiver() {
                 // Each flag defaults to true when unset. Turning any one of them off skips all
                 // handling below, including registering the call-state listener.
                 if (callerPreference.getBooleanData("isMissCall", true) && callerPreference.getBooleanData("isCompletedCall", true) && callerPreference.getBooleanData("isNoAnswerCall", true) && callerPreference.getBooleanData("isUnKnownCall", true)) {
-                    if (intent.action == "android.intent.action.PHONE_STATE") {
+                    if (intent.action == TelephonyManager.ACTION_PHONE_STATE_CHANGED) {
                         // Uses the Calendar captured when this receiver instance was created, not
                         // a fresh read. Only the minute is zero-padded, so 9:05 gives "9:05" and
                         // 14:30 gives "14:30".
