@@ -59,7 +59,7 @@ public class BannerAds {
         }
     }
 
-    public static void loadAdmob_BannerADs(Activity activity, FrameLayout adView1, String str, FirebaseAnalytics firebaseAnalytics, String from, boolean isEnable) {
+    public static void loadAdmob_BannerADs(Activity activity, FrameLayout container, String screenName, FirebaseAnalytics firebaseAnalytics, String from, boolean isEnable) {
         // Returns without adding any view or logging anything when the activity is null, there is
         // no network, ads are removed, or the caller passes isEnable false.
         if (activity == null || !Utility.isNetworkConnected(activity) || PreferenceManager.getBooleanData(activity, PreferenceKeys.is_remove_ads) || !isEnable) {
@@ -90,23 +90,23 @@ public class BannerAds {
         final String bannerPrefix = eventPrefix;
         // The view is attached to the container before the request, so the ad has a parent to
         // measure against when it loads.
-        adView1.addView(mAdView);
+        container.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_request", "f_request", str, true, false);
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "f_request", "f_request", screenName, true, false);
 
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_click", "f_click", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_click", "f_click", screenName, true, false);
             }
 
             @Override
             public void onAdClosed() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_close", "f_close", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_close", "f_close", screenName, true, false);
             }
 
             @Override
@@ -115,25 +115,25 @@ public class BannerAds {
                 // Both the AdView and its container are hidden, so a failed banner leaves no empty
                 // space.
                 bannerView.setVisibility(View.GONE);
-                adView1.setVisibility(View.GONE);
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_ftl_" + loadAdError.getCode(), "f_ftl", str, true, false);
+                container.setVisibility(View.GONE);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_ftl_" + loadAdError.getCode(), "f_ftl", screenName, true, false);
                 // The backup request runs only when the remote flag is exactly the string "true".
                 // It adds a second AdView to the same container, and the failed one stays in it as
                 // a GONE child. The backup itself makes no further retry.
                 if (FirebaseAds.isBackIdRequired(activity).equals("true")) {
-                    loadAdmob_BannerADsReLoad(activity, adView1, str, firebaseAnalytics, from);
+                    loadAdmob_BannerADsReLoad(activity, container, screenName, firebaseAnalytics, from);
                 }
             }
 
             @Override
             public void onAdOpened() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_open", "f_open", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_open", "f_open", screenName, true, false);
             }
 
             @Override
             public void onAdLoaded() {
-                attachPaidEventLogger(bannerView, str, bannerPrefix, "f_impr");
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_load", "f_load", str, true, false);
+                attachPaidEventLogger(bannerView, screenName, bannerPrefix, "f_impr");
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "f_load", "f_load", screenName, true, false);
                 bannerView.setVisibility(View.VISIBLE);
 
             }
@@ -149,7 +149,7 @@ public class BannerAds {
      * state. All sources share one reload unit id, while size and event prefix still follow from.
      * Events use the "b_" names so backup traffic is counted apart from the primary "f_" one.
      */
-    public static void loadAdmob_BannerADsReLoad(Activity activity, FrameLayout adView1, String str, FirebaseAnalytics firebaseAnalytics, String from) {
+    public static void loadAdmob_BannerADsReLoad(Activity activity, FrameLayout container, String screenName, FirebaseAnalytics firebaseAnalytics, String from) {
 
         mAdView = new AdView(activity);
 
@@ -169,46 +169,46 @@ public class BannerAds {
         final AdView bannerView = mAdView;
         final String bannerPrefix = eventPrefix;
 
-        adView1.addView(mAdView);
+        container.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
 
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "b_request", "b_request", str, true, false);
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(eventPrefix + "b_request", "b_request", screenName, true, false);
 
 
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_click", "b_click", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_click", "b_click", screenName, true, false);
             }
 
             @Override
             public void onAdClosed() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_close", "b_close", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_close", "b_close", screenName, true, false);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_ftl_" + loadAdError.getCode(), "b_ftl", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_ftl_" + loadAdError.getCode(), "b_ftl", screenName, true, false);
 
                 bannerView.setVisibility(View.GONE);
-                adView1.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdOpened() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_open", "b_open", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_open", "b_open", screenName, true, false);
             }
 
             @Override
             public void onAdLoaded() {
-                attachPaidEventLogger(bannerView, str, bannerPrefix, "b_impr");
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_load", "b_load", str, true, false);
+                attachPaidEventLogger(bannerView, screenName, bannerPrefix, "b_impr");
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(bannerPrefix + "b_load", "b_load", screenName, true, false);
                 // The failed primary request hid the container, so it has to be made visible again
                 // here, or the backup banner would stay hidden.
-                adView1.setVisibility(View.VISIBLE);
+                container.setVisibility(View.VISIBLE);
                 bannerView.setVisibility(View.VISIBLE);
             }
         });
@@ -258,7 +258,7 @@ public class BannerAds {
      * chooses between the two primary unit ids. On failure, and only when the remote flag is
      * "true", showReloadBanner adds a backup view to the same container.
      */
-    public static void loadBanner(Activity activity, boolean showReloadAd, FrameLayout flAdsContainer, RelativeLayout rlLoadingCallerPage, String str, AdSize adSize) {
+    public static void loadBanner(Activity activity, boolean showReloadAd, FrameLayout flAdsContainer, RelativeLayout rlLoadingCallerPage, String screenName, AdSize adSize) {
         if (activity == null || !Utility.isNetworkConnected(activity) || PreferenceManager.getBooleanData(activity, PreferenceKeys.is_remove_ads)) {
             return;
         }
@@ -276,7 +276,7 @@ public class BannerAds {
         }
         adView.setBackgroundColor(activity.getResources().getColor(R.color.white));
 
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_request", "f_request", str, true, false);
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_request", "f_request", screenName, true, false);
 
         adView.loadAd(new AdRequest.Builder().build());
 
@@ -284,38 +284,38 @@ public class BannerAds {
             @Override
             public void onAdClicked() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_click", "f_click", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_click", "f_click", screenName, true, false);
             }
 
             @Override
             public void onAdClosed() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_close", "f_close", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_close", "f_close", screenName, true, false);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_ftl_" + loadAdError.getCode(), "f_ftl", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_ftl_" + loadAdError.getCode(), "f_ftl", screenName, true, false);
                 super.onAdFailedToLoad(loadAdError);
                 if (FirebaseAds.isBackIdRequired(activity).equals("true")) {
-                    showReloadBanner(activity, flAdsContainer, str, adSize);
+                    showReloadBanner(activity, flAdsContainer, screenName, adSize);
                 }
             }
 
             @Override
             public void onAdLoaded() {
-                attachPaidEventLogger(adView, str, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_), "f_impr");
+                attachPaidEventLogger(adView, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_), "f_impr");
                 rlLoadingCallerPage.setVisibility(View.GONE);
                 flAdsContainer.setVisibility(View.VISIBLE);
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_load", "f_load", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_load", "f_load", screenName, true, false);
 
             }
 
             @Override
             public void onAdOpened() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_open", "f_open", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "f_open", "f_open", screenName, true, false);
             }
         });
     }
@@ -324,60 +324,60 @@ public class BannerAds {
      * Backup entry point for loadBanner and loadCollapsibleBanner. It always uses the reload unit
      * id.
      */
-    public static void showReloadBanner(Activity activity, FrameLayout adView, String str, AdSize bannerAdSize) {
-        loadBannerIntoLayout(activity, adView, str, bannerAdSize);
+    public static void showReloadBanner(Activity activity, FrameLayout container, String screenName, AdSize bannerAdSize) {
+        loadBannerIntoLayout(activity, container, screenName, bannerAdSize);
     }
 
     /**
      * The container is made visible before the request, and hidden again only if this backup
      * fails. Nothing retries after this failure.
      */
-    public static void loadBannerIntoLayout(Activity activity, FrameLayout adView, String str, AdSize bannerAdSize) {
+    public static void loadBannerIntoLayout(Activity activity, FrameLayout container, String screenName, AdSize bannerAdSize) {
 
-        adView.setVisibility(View.VISIBLE);
+        container.setVisibility(View.VISIBLE);
 
-        AdView adView1 = new AdView(activity);
-        adView1.setAdSize(bannerAdSize);
-        adView1.setAdUnitId(FirebaseAds.bannerAds_ID_reload(activity));
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_request", "b_request", str, true, false);
-        adView1.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        AdView adView = new AdView(activity);
+        adView.setAdSize(bannerAdSize);
+        adView.setAdUnitId(FirebaseAds.bannerAds_ID_reload(activity));
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_request", "b_request", screenName, true, false);
+        adView.setBackgroundColor(activity.getResources().getColor(R.color.white));
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView1.loadAd(adRequest);
-        adView.addView(adView1);
+        adView.loadAd(adRequest);
+        container.addView(adView);
 
-        adView1.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_click", "b_click", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_click", "b_click", screenName, true, false);
             }
 
             @Override
             public void onAdClosed() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_close", "b_close", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_close", "b_close", screenName, true, false);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
-                adView.setVisibility(View.GONE);
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_ftl_" + loadAdError.getCode(), "b_ftl", str, true, false);
+                container.setVisibility(View.GONE);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_ftl_" + loadAdError.getCode(), "b_ftl", screenName, true, false);
                 super.onAdFailedToLoad(loadAdError);
             }
 
             @Override
             public void onAdOpened() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_open", "b_open", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_open", "b_open", screenName, true, false);
 
             }
 
             @Override
             public void onAdLoaded() {
-                attachPaidEventLogger(adView1, str, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_), "b_impr");
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_load", "b_load", str, true, false);
+                attachPaidEventLogger(adView, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_), "b_impr");
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_) + "b_load", "b_load", screenName, true, false);
                 super.onAdLoaded();
             }
 
@@ -389,14 +389,14 @@ public class BannerAds {
      * "collapsible" key set to "bottom". The container is shown before the load, so its space is
      * reserved while the request runs.
      */
-    public static void loadCollapsibleBanner(Activity activity, FrameLayout adView1, String str) {
+    public static void loadCollapsibleBanner(Activity activity, FrameLayout container, String screenName) {
         if (activity == null || !Utility.isNetworkConnected(activity) || PreferenceManager.getBooleanData(activity, PreferenceKeys.is_remove_ads)) {
             return;
         }
 
         AdView adView = new AdView(activity);
-        adView1.addView(adView);
-        adView1.setVisibility(View.VISIBLE);
+        container.addView(adView);
+        container.setVisibility(View.VISIBLE);
 
         adView.setAdSize(getAdaptiveAdsize(activity));
         Bundle extras = new Bundle();
@@ -406,43 +406,43 @@ public class BannerAds {
 
         adView.setBackgroundColor(activity.getResources().getColor(R.color.white));
 
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_request", "f_request", str, true, false);
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_request", "f_request", screenName, true, false);
 
         adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
 
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_click", "f_click", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_click", "f_click", screenName, true, false);
             }
 
             @Override
             public void onAdClosed() {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_close", "f_close", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_close", "f_close", screenName, true, false);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_ftl_" + loadAdError.getCode(), "f_ftl", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_ftl_" + loadAdError.getCode(), "f_ftl", screenName, true, false);
                 super.onAdFailedToLoad(loadAdError);
                 if (FirebaseAds.isBackIdRequired(activity).equals("true")) {
                     // The backup here uses a fixed BANNER size, not the adaptive size of the first
                     // request, and it does not carry the collapsible extras.
-                    showReloadBanner(activity, adView1, str, AdSize.BANNER);
+                    showReloadBanner(activity, container, screenName, AdSize.BANNER);
                 }
             }
 
             @Override
             public void onAdLoaded() {
-                attachPaidEventLogger(adView, str, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_), "f_impr");
-                adView1.setVisibility(View.VISIBLE);
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_load", "f_load", str, true, false);
+                attachPaidEventLogger(adView, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_), "f_impr");
+                container.setVisibility(View.VISIBLE);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_load", "f_load", screenName, true, false);
             }
 
             @Override
             public void onAdOpened() {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_open", "f_open", str, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_banner_home_) + "f_open", "f_open", screenName, true, false);
             }
         });
     }
@@ -523,18 +523,18 @@ public class BannerAds {
      * same MEDIUM_RECTANGLE size in the same container. The container is hidden only when the
      * backup fails as well.
      */
-    public static void showExitCallScreenBanner(Activity activity, FrameLayout adView1, RelativeLayout rlAdLoading, String str) {
-        loadBannerAd(activity, adView1, rlAdLoading, str, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_caller_), FirebaseAds.bannerAdsIDCallerNativeBack(activity), false, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
+    public static void showExitCallScreenBanner(Activity activity, FrameLayout container, RelativeLayout rlAdLoading, String screenName) {
+        loadBannerAd(activity, container, rlAdLoading, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_caller_), FirebaseAds.bannerAdsIDCallerNativeBack(activity), false, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
 
                 if (FirebaseAds.isBackIdRequired(activity).equals("true")) {
-                    requestBannerAd(activity, adView1, rlAdLoading, str, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_caller_), FirebaseAds.bannerAds_ID_reload(activity), true, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
+                    requestBannerAd(activity, container, rlAdLoading, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_caller_), FirebaseAds.bannerAds_ID_reload(activity), true, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError1) {
                             super.onAdFailedToLoad(loadAdError1);
-                            adView1.setVisibility(View.GONE);
+                            container.setVisibility(View.GONE);
                         }
                     });
                 }
@@ -555,19 +555,19 @@ public class BannerAds {
     /**
      * Same primary-then-backup pattern as the caller-screen banner, under the onboarding prefix.
      */
-    public static void showOnBoardingBanner(Activity activity, FrameLayout adView1, RelativeLayout rlAdLoading, String str) {
+    public static void showOnBoardingBanner(Activity activity, FrameLayout container, RelativeLayout rlAdLoading, String screenName) {
 
-        loadBannerAd(activity, adView1, rlAdLoading, str, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_on_b_), FirebaseAds.bannerAdsIDOnBoardingBackNative(activity), false, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
+        loadBannerAd(activity, container, rlAdLoading, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_on_b_), FirebaseAds.bannerAdsIDOnBoardingBackNative(activity), false, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
 
                 if (FirebaseAds.isBackIdRequired(activity).equals("true")) {
-                    requestBannerAd(activity, adView1, rlAdLoading, str, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_on_b_), FirebaseAds.bannerAds_ID_reload(activity), true, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
+                    requestBannerAd(activity, container, rlAdLoading, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_on_b_), FirebaseAds.bannerAds_ID_reload(activity), true, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError1) {
                             super.onAdFailedToLoad(loadAdError1);
-                            adView1.setVisibility(View.GONE);
+                            container.setVisibility(View.GONE);
                         }
                     });
                 }
@@ -579,19 +579,19 @@ public class BannerAds {
     /**
      * Same pattern under the language prefix, using the onboarding unit id for the first request.
      */
-    public static void showAppLanguageBanner(Activity activity, FrameLayout adView1, RelativeLayout rlAdLoading, String str) {
+    public static void showAppLanguageBanner(Activity activity, FrameLayout container, RelativeLayout rlAdLoading, String screenName) {
 
-        loadBannerAd(activity, adView1, rlAdLoading, str, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_lang_), FirebaseAds.bannerAdsIDOnBoardingBackNative(activity), false, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
+        loadBannerAd(activity, container, rlAdLoading, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_lang_), FirebaseAds.bannerAdsIDOnBoardingBackNative(activity), false, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
 
                 if (FirebaseAds.isBackIdRequired(activity).equals("true")) {
-                    requestBannerAd(activity, adView1, rlAdLoading, str, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_lang_), FirebaseAds.bannerAds_ID_reload(activity), true, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
+                    requestBannerAd(activity, container, rlAdLoading, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_lang_), FirebaseAds.bannerAds_ID_reload(activity), true, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError1) {
                             super.onAdFailedToLoad(loadAdError1);
-                            adView1.setVisibility(View.GONE);
+                            container.setVisibility(View.GONE);
                         }
                     });
                 }
