@@ -76,7 +76,7 @@ public class EnableDialog extends Dialog {
      * The int argument is not used, and the theme is always color_dialog_2. Animations are loaded
      * here so outAnimation exists before any setter or dismiss runs.
      */
-    public EnableDialog(Context context, int i) {
+    public EnableDialog(Context context, int theme) {
         super(context, R.style.color_dialog_2);
         this.context = context;
         this.loadAnimations();
@@ -102,14 +102,14 @@ public class EnableDialog extends Dialog {
         return this;
     }
 
-    public EnableDialog setContentText(int i) {
-        return this.setContentText(this.getContext().getString(i));
+    public EnableDialog setContentText(int resId) {
+        return this.setContentText(this.getContext().getString(resId));
     }
 
     /**
      * The text is ignored and contentTextView is not touched.
      */
-    public EnableDialog setContentText(CharSequence str) {
+    public EnableDialog setContentText(CharSequence text) {
         return this;
     }
 

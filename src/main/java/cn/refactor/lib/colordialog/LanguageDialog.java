@@ -51,7 +51,7 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
         this(context, 0);
     }
 
-    public LanguageDialog(Context context, int i) {
+    public LanguageDialog(Context context, int theme) {
         super(context, R.style.color_dialog_2);
         this.context = context;
         langArray = new ArrayList();
@@ -60,17 +60,17 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
         loadAnimations();
     }
 
-    public LanguageDialog setColor(int i) {
-        this.color = i;
+    public LanguageDialog setColor(int color) {
+        this.color = color;
         return this;
     }
 
     /**
      * An unparsable string is logged, and the previous color is kept.
      */
-    public LanguageDialog setColor(String str) {
+    public LanguageDialog setColor(String color) {
         try {
-            this.setColor(Color.parseColor(str));
+            this.setColor(Color.parseColor(color));
         } catch (IllegalArgumentException ie) {
             ie.printStackTrace();
         }
@@ -135,9 +135,9 @@ public class LanguageDialog extends Dialog implements View.OnClickListener {
     }
 
     @Override
-    public void setTitle(int i) {
+    public void setTitle(int titleId) {
         // getText keeps styled text, which is then passed to the CharSequence overload.
-        setTitle(this.getContext().getText(i));
+        setTitle(this.getContext().getText(titleId));
     }
 
     /**

@@ -97,7 +97,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public LoginDialog setCanceledTouchOutside(boolean b) {
+    public LoginDialog setCanceledTouchOutside(boolean cancel) {
         return this;
     }
 

@@ -488,10 +488,10 @@ public class ThemeDialog extends Dialog implements View.OnClickListener {
                                 // Copies in 1024-byte chunks until read returns 0 or -1 at end of
                                 // stream.
                                 byte[] b = new byte[1024];
-                                int length2;
+                                int length;
                                 try {
-                                    while ((length2 = fs.read(b)) > 0) {
-                                        out.write(b, 0, length2);
+                                    while ((length = fs.read(b)) > 0) {
+                                        out.write(b, 0, length);
                                     }
                                 } catch (IOException e) {
                                 } finally {
