@@ -79,11 +79,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position1) {
-        // The final copy lets the click listener capture it. The entry is read from the list again
-        // when clicked, not at bind time.
-        final int position=position1;
-
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         // The type equals the position, so this holds only for row 0. Entry 0 supplies the header
         // text through its appDesc rather than being shown as an app.
         if(holder1.getItemViewType()==0){

@@ -87,11 +87,7 @@ public class SecondRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position1) {
-        // The final copy lets the click listener capture it. The entry is looked up again at click
-        // time.
-        final int position=position1;
-
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         // Row 0 binds nothing; the spacer layout is static.
         if(position!=0){
 
