@@ -85,7 +85,7 @@ class RateUsDialog(
      * object, so a later call replaces "rating" and "feedback" on the same instance.
      */
     private fun submitFeedback(feedback: String, ratingStar: String) {
-        val string1 = context.getSharedPreferences(
+        val baseUrl = context.getSharedPreferences(
             PreferenceKeys.THEME_PREFS,
             Context.MODE_PRIVATE
         ).getString("base_url", "")
@@ -97,7 +97,7 @@ class RateUsDialog(
 
         // The stored "base_url" is joined directly to the path, so it must end with a slash.
         retrofit.addUserFeedback(
-            "${string1!!}v1/feedback/addFeedback",
+            "${baseUrl!!}v1/feedback/addFeedback",
             allDeviceDetails
         )
             .enqueue(object : Callback<AddFeedback> {
@@ -184,8 +184,8 @@ class RateUsDialog(
         // The backgrounds are wrapped so the tints applied further down take effect through
         // DrawableCompat on all API levels.
         val rateUsDialogTopBackground = DrawableCompat.wrap(binding.clTopView.background)
-        val rateUsSubmitBtn1 = DrawableCompat.wrap(binding.btnRatingSubmit.background)
-        val rateUsSubmitBtn2 = DrawableCompat.wrap(binding.btnFeedbackSubmit.background)
+        val ratingSubmitBackground = DrawableCompat.wrap(binding.btnRatingSubmit.background)
+        val feedbackSubmitBackground = DrawableCompat.wrap(binding.btnFeedbackSubmit.background)
 
         val userReviewAdapter = ReviewAdapter(reviews)
         binding.rvUserReview.adapter = userReviewAdapter
@@ -243,14 +243,14 @@ class RateUsDialog(
             )
         )
         DrawableCompat.setTint(
-            rateUsSubmitBtn1,
+            ratingSubmitBackground,
             SharedPrefs.getInt(
                 context,
                 "rateUsSubmitBtnBgColor"
             )
         )
         DrawableCompat.setTint(
-            rateUsSubmitBtn2,
+            feedbackSubmitBackground,
             SharedPrefs.getInt(
                 context,
                 "rateUsSubmitBtnBgColor"

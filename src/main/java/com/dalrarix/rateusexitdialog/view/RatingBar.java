@@ -223,11 +223,11 @@ public class RatingBar extends View {
         return selectedRating;
     }
 
-    public void init(AttributeSet s) {
-        if (null == s) {
+    public void init(AttributeSet attrs) {
+        if (null == attrs) {
             applyDefaultDrawables();
         } else {
-            TypedArray a = getContext().obtainStyledAttributes(s, R.styleable.RatingBar);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RatingBar);
             filledDrawableId = a.getResourceId(R.styleable.RatingBar_filledDrawable, DEFAULT_FILLED_DRAWABLE);
             emptyDrawableId = a.getResourceId(R.styleable.RatingBar_emptyDrawable, DEFAULT_EMPTY_DRAWABLE);
             starSize = a.getDimensionPixelSize(R.styleable.RatingBar_starSize, dpToPx(20));
