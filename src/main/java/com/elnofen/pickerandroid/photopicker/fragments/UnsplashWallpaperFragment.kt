@@ -42,11 +42,11 @@ class UnsplashWallpaperFragment : Fragment(), OnPhotoSelectedListener {
         const val EXTRA_PHOTOS = "EXTRA_PHOTOS"
         const val CONTACT_REQUEST = 1
 
-        fun getInstance(firebaseAnalytics1: FirebaseAnalytics): UnsplashWallpaperFragment {
+        fun getInstance(firebaseAnalytics: FirebaseAnalytics): UnsplashWallpaperFragment {
             val fragment = UnsplashWallpaperFragment()
             // Held in the companion, so every instance shares the last value passed here, and it
             // outlives the fragment; if getInstance was never called, long press opens nothing.
-            this.firebaseAnalytics = firebaseAnalytics1
+            this.firebaseAnalytics = firebaseAnalytics
             return fragment
         }
 

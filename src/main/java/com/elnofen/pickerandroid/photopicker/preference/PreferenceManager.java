@@ -106,14 +106,14 @@ public class PreferenceManager {
     }
 
     /**
-     * Reads the THEME_PREFS_OPENAD file, where mode 0 is MODE_PRIVATE. defaultValue applies only
+     * Reads the THEME_PREFS_OPENAD file. defaultValue applies only
      * when the key is absent; a null context or a read error returns false.
      */
     public static boolean getOpenAdBooleanData(Context context, String key, boolean defaultValue) {
         boolean boolData;
         if (context != null) {
             try {
-                boolData = context.getSharedPreferences(PreferenceKeys.THEME_PREFS_OPENAD, 0).getBoolean(key, defaultValue);
+                boolData = context.getSharedPreferences(PreferenceKeys.THEME_PREFS_OPENAD, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
             } catch (Exception e) {
                 boolData = false;
             }
@@ -127,7 +127,7 @@ public class PreferenceManager {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences(PreferenceKeys.THEME_PREFS_OPENAD, 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences(PreferenceKeys.THEME_PREFS_OPENAD, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     /**
@@ -141,37 +141,37 @@ public class PreferenceManager {
         return sharedPreferences;
     }
 
-    public static void setStringData(Context context, String SystemDialogOpened,
+    public static void setStringData(Context context, String key,
                                      Set<String> strings) {
 
         if (context == null) {
             return;
         }
-        getThemePreferences(context).edit().putStringSet(SystemDialogOpened, strings).apply();
+        getThemePreferences(context).edit().putStringSet(key, strings).apply();
 
     }
 
-    public static void getStringSet(Context context, String SystemDialogOpened,
+    public static void getStringSet(Context context, String key,
                                     Set<String> strings) {
         if (context == null) {
             return;
         }
-        getThemePreferences(context).getStringSet(SystemDialogOpened,
+        getThemePreferences(context).getStringSet(key,
                 strings);
     }
 
-    public static String getStringData(Context context, String key, String s) {
+    public static String getStringData(Context context, String key, String defVal) {
         if (context == null) {
             return "";
         }
         if (key.matches(PreferenceKeys.APP_VERSION_CODE)) {
             try {
-                return getThemePreferences(context).getString(key, s);
+                return getThemePreferences(context).getString(key, defVal);
             } catch (Exception e) {
                 return "";
             }
         }
-        return getThemePreferences(context).getString(key, s);
+        return getThemePreferences(context).getString(key, defVal);
     }
 
     /**
