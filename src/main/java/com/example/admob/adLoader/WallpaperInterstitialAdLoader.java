@@ -26,7 +26,7 @@ import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler;
  * at most one primary request at a time.
  */
 public class WallpaperInterstitialAdLoader {
-    public static String adUnitId = "";
+    public static String eventPrefix = "";
     public static InterstitialAd mAdmobInterstitialAd;
     public static Boolean adLoaded = false;
     public static IntertitialAdLoader.adfinish myadfinish;
@@ -34,24 +34,24 @@ public class WallpaperInterstitialAdLoader {
 
     /**
      * Only checks that screenName is non-empty, and every screen gets the same string resource.
-     * With a null or empty name, adUnitId keeps its previous value, which starts as "".
+     * With a null or empty name, eventPrefix keeps its previous value, which starts as "".
      */
-    public static void initAdUnitId(Context context, String screenName) {
+    public static void initEventPrefix(Context context, String screenName) {
         if (screenName != null && !screenName.isEmpty()) {
-            adUnitId = context.getString(R.string._ads_inter_);
+            eventPrefix = context.getString(R.string._ads_inter_);
         }
     }
 
-    public static String getAdUnitId() {
-        return adUnitId;
+    public static String getEventPrefix() {
+        return eventPrefix;
     }
 
     public static void setAdLoaded(Boolean isAdLoaded) {
         adLoaded = isAdLoaded;
     }
 
-    public static String mapEventName(String orignal_prefix) {
-        return mapEventPrefix(orignal_prefix);
+    public static String mapEventName(String eventName) {
+        return mapEventPrefix(eventName);
     }
 
     public static void setLoading(boolean is_loading) {
@@ -62,8 +62,8 @@ public class WallpaperInterstitialAdLoader {
      * The event name is built from the id and prefix passed in here, not from the fields at the
      * time the paid event fires.
      */
-    public static void attachPaidListener(InterstitialAd ad, String screenName, String adUnitId, String orignal_prefix) {
-        setPaidListener(ad, screenName, adUnitId, orignal_prefix);
+    public static void attachPaidListener(InterstitialAd ad, String screenName, String eventPrefix, String eventName) {
+        setPaidListener(ad, screenName, eventPrefix, eventName);
     }
 
     // Events of an ad that is not loaded yet are reported with the "b" prefix instead of "f".
@@ -90,19 +90,19 @@ public class WallpaperInterstitialAdLoader {
 
     }
 
-    public static void setPaidListener(InterstitialAd ad, String screenName, String adUnitId, String orignal_prefix) {
+    public static void setPaidListener(InterstitialAd ad, String screenName, String eventPrefix, String eventName) {
         // Fires once for each paid event reported for this ad, logging the impression prefix
         // chosen when the listener was attached.
         ad.setOnPaidEventListener(value -> {
-            String firebase_event_name = adUnitId + orignal_prefix;
-            AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, orignal_prefix, screenName, true, false);
+            String firebase_event_name = eventPrefix + eventName;
+            AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, eventName, screenName, true, false);
             Utility.paidAdLog(value, ad.getAdUnitId());
         });
     }
 
 
     public static void loadAdWallpaper(final Context context, String adUnit, String screenName, FirebaseAnalytics mFirebaseAnalytics) {
-        initAdUnitId(context, screenName);
+        initEventPrefix(context, screenName);
         // Stops when ads are removed, there is no context or there is no network. In "custom_ads"
         // mode nothing is preloaded, because the show path opens a custom tab instead.
         if (PreferenceManager.getBooleanData(context, PreferenceKeys.is_remove_ads)) {
@@ -129,8 +129,8 @@ public class WallpaperInterstitialAdLoader {
     }
 
     public static void loadWallpaperInt(final Context context, String adUnit, String screenName, FirebaseAnalytics mFirebaseAnalytics) {
-        initAdUnitId(context, screenName);
-        String firebase_event_name = adUnitId + Constants.F_Request;
+        initEventPrefix(context, screenName);
+        String firebase_event_name = eventPrefix + Constants.F_Request;
         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, Constants.F_Request, screenName, true, false);
 
         // Both load callbacks clear this flag, so it stays set only while the primary request is
@@ -141,11 +141,11 @@ public class WallpaperInterstitialAdLoader {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        String firebase_event_name = getAdUnitId() + Constants.F_Load;
+                        String firebase_event_name = getEventPrefix() + Constants.F_Load;
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, Constants.F_Load, screenName, true, false);
                         // The listener is attached before the ad is stored, so primary impressions
                         // are logged as f_impr.
-                        attachPaidListener(interstitialAd, screenName, getAdUnitId(), Constants.F_Impression);
+                        attachPaidListener(interstitialAd, screenName, getEventPrefix(), Constants.F_Impression);
                         mAdmobInterstitialAd = interstitialAd;
                         setAdLoaded(true);
                         loading = false;
@@ -153,7 +153,7 @@ public class WallpaperInterstitialAdLoader {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        String firebase_event_name = getAdUnitId() + Constants.F_Fail + "_" + loadAdError.getCode();
+                        String firebase_event_name = getEventPrefix() + Constants.F_Fail + "_" + loadAdError.getCode();
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, Constants.F_Fail, screenName, true, false);
                         mAdmobInterstitialAd = null;
                         setAdLoaded(false);
@@ -167,17 +167,17 @@ public class WallpaperInterstitialAdLoader {
     }
 
     public static void loadWallpaperIntReload(final Context context, String screenName, FirebaseAnalytics mFirebaseAnalytics) {
-        initAdUnitId(context, screenName);
-        String firebase_event_name = adUnitId + Constants.B_Request;
+        initEventPrefix(context, screenName);
+        String firebase_event_name = eventPrefix + Constants.B_Request;
         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, Constants.B_Request, screenName, true, false);
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(context, FirebaseAds.interestialAdLoaderIDS(context), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        String firebase_event_name = getAdUnitId() + Constants.B_Load;
+                        String firebase_event_name = getEventPrefix() + Constants.B_Load;
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, Constants.B_Load, screenName, true, false);
-                        attachPaidListener(interstitialAd, screenName, getAdUnitId(), Constants.B_Impression);
+                        attachPaidListener(interstitialAd, screenName, getEventPrefix(), Constants.B_Impression);
                         mAdmobInterstitialAd = interstitialAd;
                         setAdLoaded(true);
                         loading = false;
@@ -185,7 +185,7 @@ public class WallpaperInterstitialAdLoader {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        String firebase_event_name = getAdUnitId() + Constants.B_Fail + "_" + loadAdError.getCode();
+                        String firebase_event_name = getEventPrefix() + Constants.B_Fail + "_" + loadAdError.getCode();
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, Constants.B_Fail, screenName, true, false);
                         // Clears the shared showing flag so that a later show call is not blocked.
                         PreferenceKeys.isAnyAdShowing = false;
@@ -219,7 +219,7 @@ public class WallpaperInterstitialAdLoader {
             return;
         }
 
-        initAdUnitId(activity, screenName);
+        initEventPrefix(activity, screenName);
         // In "custom_ads" mode a URL is opened, and the caller continues when it returns.
         if (RCManager.Companion.getInstance().getCustomTabIntentManager().getCommon_inter_type().equals("custom_ads")) {
 
@@ -235,14 +235,14 @@ public class WallpaperInterstitialAdLoader {
 
                     @Override
                     public void onAdClicked() {
-                        String firebase_event_name = getAdUnitId() + mapEventName(Constants.F_Click);
+                        String firebase_event_name = getEventPrefix() + mapEventName(Constants.F_Click);
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, mapEventName(Constants.F_Click), screenName, true, false);
                         super.onAdClicked();
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        String firebase_event_name = getAdUnitId() + mapEventName(Constants.F_dismiss);
+                        String firebase_event_name = getEventPrefix() + mapEventName(Constants.F_dismiss);
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, mapEventName(Constants.F_dismiss), screenName, true, false);
                         PreferenceKeys.isAnyAdShowing = false;
                         setAdLoaded(false);
@@ -258,7 +258,7 @@ public class WallpaperInterstitialAdLoader {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        String firebase_event_name = getAdUnitId() + mapEventName(Constants.F_FailToShow) + "_" + adError.getCode();
+                        String firebase_event_name = getEventPrefix() + mapEventName(Constants.F_FailToShow) + "_" + adError.getCode();
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, mapEventName(Constants.F_FailToShow), screenName, true, false);
                         PreferenceKeys.isAnyAdShowing = false;
                         mAdmobInterstitialAd = null;
@@ -274,7 +274,7 @@ public class WallpaperInterstitialAdLoader {
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        String firebase_event_name = getAdUnitId() + mapEventName(Constants.F_Show);
+                        String firebase_event_name = getEventPrefix() + mapEventName(Constants.F_Show);
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(firebase_event_name, mapEventName(Constants.F_Show), screenName, true, false);
                         mAdmobInterstitialAd = null;
                         setAdLoaded(false);
