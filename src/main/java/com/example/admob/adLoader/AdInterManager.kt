@@ -45,12 +45,12 @@ class AdInterManager {
     private fun attachPaidListener(
         interstitialAd: InterstitialAd,
         actName: String,
-        eventMessage: String,
+        eventPrefix: String,
         eventType: String
     ) {
         interstitialAd.onPaidEventListener = OnPaidEventListener { adValue ->
             AppEventHandler.instance.logFirebaseEventsMessages(
-                "$eventMessage${eventType}",
+                "$eventPrefix${eventType}",
                 eventType,
                 actName,
                 true,
@@ -89,7 +89,7 @@ class AdInterManager {
         activity: AppCompatActivity,
         adUnitId: String,
         actName: String,
-        eventName: String
+        eventPrefix: String
     ) {
         if (Utility.isNetworkConnected(activity) && shouldShowAds(activity) == true) {
 
@@ -99,12 +99,11 @@ class AdInterManager {
 
             // Custom-tab ads are opened on show, nothing to preload
             if (!common_inter_type.equals("custom_ads")) {
-                val eventMessage = eventName
                 val analyticsHelper = AppEventHandler.instance
 
                 // Event names are the caller's prefix plus a fixed suffix, e.g. "home_" gives
                 // "home_f_request". Failures append the error code, as in "home_f_ftl_3".
-                analyticsHelper.logFirebaseEventsMessages("${eventMessage}f_request", "f_request", actName, true, false)
+                analyticsHelper.logFirebaseEventsMessages("${eventPrefix}f_request", "f_request", actName, true, false)
 
                 val adRequest = AdRequest.Builder().build()
 
@@ -116,15 +115,15 @@ class AdInterManager {
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
                             // The paid listener is attached on load so revenue is logged under
                             // "f_impr" whenever the ad is later shown.
-                            attachPaidListener(interstitialAd, actName, eventName, "f_impr")
+                            attachPaidListener(interstitialAd, actName, eventPrefix, "f_impr")
 
-                            analyticsHelper.logFirebaseEventsMessages("${eventMessage}f_load", "f_load", actName, true, false)
+                            analyticsHelper.logFirebaseEventsMessages("${eventPrefix}f_load", "f_load", actName, true, false)
                             mAdmobInterstitialAd = interstitialAd
                             isAdLoading = false
                         }
 
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                            analyticsHelper.logFirebaseEventsMessages("${eventMessage}f_ftl_${loadAdError.code}", "f_ftl", actName, true, false)
+                            analyticsHelper.logFirebaseEventsMessages("${eventPrefix}f_ftl_${loadAdError.code}", "f_ftl", actName, true, false)
                             mAdmobInterstitialAd = null
                         }
                     })
