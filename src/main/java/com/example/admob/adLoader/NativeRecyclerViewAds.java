@@ -51,19 +51,19 @@ public class NativeRecyclerViewAds {
                                        Boolean isCommunityAds, Boolean isThemesFragAds, CustomRecNativeAdsListener listener, CustomListener01 customListener) {
 
         AdLoader.Builder builder = new AdLoader.Builder(mActivity, adId);
-        Object parent = LayoutInflater.from(mActivity);
+        LayoutInflater layoutInflater = LayoutInflater.from(mActivity);
         String ad_key = mActivity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_native_rec_);
         View inflater;
         // Community ads take precedence. The themes-fragment key and small layout apply only at
         // position 0 of a non-community list.
         if (isCommunityAds)
-            inflater = ((LayoutInflater) parent).inflate(R.layout.admob_native_recycler_community, null);
+            inflater = layoutInflater.inflate(R.layout.admob_native_recycler_community, null);
         else {
             if (isThemesFragAds && position == 0) {
                 ad_key = mActivity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_native_t_frag_);
-                inflater = ((LayoutInflater) parent).inflate(R.layout.admob_themes_frag_native_small, null);
+                inflater = layoutInflater.inflate(R.layout.admob_themes_frag_native_small, null);
             } else
-                inflater = ((LayoutInflater) parent).inflate(R.layout.admob_native_recycler_listview, null);
+                inflater = layoutInflater.inflate(R.layout.admob_native_recycler_listview, null);
         }
         // Event names are this key plus a stage, so the recycler key becomes key + "f_load", key +
         // "f_click", and so on.
