@@ -49,14 +49,14 @@ class CallerCommonDialog(val context: Context) {
         dialog = mBuilder.create()
         val view: View = activity.layoutInflater.inflate(R.layout.common_dialog, null)
         mBuilder.setView(view)
-        val title1 = view.findViewById<TextView>(R.id.title)!!
-        val message1 = view.findViewById<TextView>(R.id.message)!!
+        val titleView = view.findViewById<TextView>(R.id.title)!!
+        val messageView = view.findViewById<TextView>(R.id.message)!!
         if (title.isNotEmpty()) {
-            title1.text = title
-            title1.setTypeface(CallerConfig(context).getFontTypeFace(), title1.typeface.style)
+            titleView.text = title
+            titleView.setTypeface(CallerConfig(context).getFontTypeFace(), titleView.typeface.style)
         }
-        message1.text = message
-        message1.setTypeface(CallerConfig(context).getFontTypeFace(), message1.typeface.style)
+        messageView.text = message
+        messageView.setTypeface(CallerConfig(context).getFontTypeFace(), messageView.typeface.style)
         if (positive.isNotEmpty()) mBuilder.setPositiveButton(
             positive
         ) { _, _ ->
