@@ -30,8 +30,8 @@ public class ApplicationSelectorReceiver extends BroadcastReceiver {
 
 
                 ComponentName componentName = (ComponentName) intent.getExtras().get(key);
-                PackageManager c = context.getPackageManager();
-                String appName = (String) c.getApplicationLabel(c.getApplicationInfo(componentName.getPackageName(), PackageManager.GET_META_DATA));
+                PackageManager packageManager = context.getPackageManager();
+                String appName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(componentName.getPackageName(), PackageManager.GET_META_DATA));
 
 
                 Log.w("msg", "Selected Application Name" + appName);
