@@ -172,18 +172,18 @@ internal class AppRedirectorDialog(
             DrawableCompat.setTint(flexibleBtnWrapper, SharedPrefs.getInt(context, "appMainColor"))
 
             // dialog background color
-            val x = SharedPrefs.getInt(context, "appDialogBg")
+            val dialogBgColor = SharedPrefs.getInt(context, "appDialogBg")
             // 0 means no color was stored, so the layout's own tint stays.
-            if (x != 0) DrawableCompat.setTint(mainWrapper, x)
+            if (dialogBgColor != 0) DrawableCompat.setTint(mainWrapper, dialogBgColor)
 
             // title color
-            val x1 = SharedPrefs.getInt(context, "appTitleTextColor")
-            if (x1 != 0) binding.tvAlertTitle.setTextColor(x1)
+            val titleColor = SharedPrefs.getInt(context, "appTitleTextColor")
+            if (titleColor != 0) binding.tvAlertTitle.setTextColor(titleColor)
 
             // description color
-            val x2 = SharedPrefs.getInt(context, "appDescriptionTextColor")
+            val descriptionColor = SharedPrefs.getInt(context, "appDescriptionTextColor")
             // With no stored color, the description falls back to the library's black.
-            if (x2 != 0) binding.tvAlertDesc.setTextColor(x2) else binding.tvAlertDesc.setTextColor(
+            if (descriptionColor != 0) binding.tvAlertDesc.setTextColor(descriptionColor) else binding.tvAlertDesc.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.app_redirect_lib_black
@@ -191,18 +191,18 @@ internal class AppRedirectorDialog(
             )
 
             // cancel button text color
-            val x3 = SharedPrefs.getInt(context, "appNotNowButtonTextColor")
+            val cancelTextColor = SharedPrefs.getInt(context, "appNotNowButtonTextColor")
             // With no stored color, the text takes the main color, matching the tinted buttons.
-            if (x3 != 0) binding.btnCancelDialog.setTextColor(x3) else binding.btnCancelDialog.setTextColor(
+            if (cancelTextColor != 0) binding.btnCancelDialog.setTextColor(cancelTextColor) else binding.btnCancelDialog.setTextColor(
                 SharedPrefs.getInt(context, "appMainColor")
             )
 
             // button text color
-            val x4 = SharedPrefs.getInt(context, "appButtonTextColor")
+            val buttonTextColor = SharedPrefs.getInt(context, "appButtonTextColor")
             // With no stored color, both button texts keep their layout colors.
-            if (x4 != 0) {
-                binding.btnFlexible.setTextColor(x4)
-                binding.btnImmediate.setTextColor(x4)
+            if (buttonTextColor != 0) {
+                binding.btnFlexible.setTextColor(buttonTextColor)
+                binding.btnImmediate.setTextColor(buttonTextColor)
             }
 
             // button OnClick handling
