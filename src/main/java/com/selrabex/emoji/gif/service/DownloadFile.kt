@@ -118,18 +118,18 @@ object DownloadFile {
 
     fun getStickerPath(mContext: Context,url:String):String
     {
-        val instaFontPath = mContext.getInternalFilePath("Stickers/")
-        val file = File(instaFontPath)
+        val stickerPath = mContext.getInternalFilePath("Stickers/")
+        val file = File(stickerPath)
         if (!file.exists()) {
             file.mkdirs()
         }
         return file.absolutePath
     }
 
-    fun getThemePath(mContext: Context):String
+    fun getGifPath(mContext: Context):String
     {
-        val instaFontPath = mContext.getInternalFilePath("Gifs/")
-        val file = File(instaFontPath)
+        val gifPath = mContext.getInternalFilePath("Gifs/")
+        val file = File(gifPath)
         if (!file.exists()) {
             file.mkdirs()
         }
