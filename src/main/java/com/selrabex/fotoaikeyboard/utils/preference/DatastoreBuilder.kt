@@ -47,21 +47,21 @@ class DatastoreBuilder(private var preferences: SharedPreferences) {
     ) : InvocationHandler {
         override fun invoke(proxy: Any?, method: Method, args: Array<Any?>?): Any? {
             // Methods lacking @Preference all share this one key.
-            var s = ""
+            var key = ""
             if (method.getAnnotation(Preference::class.java) != null)
-                s = method.getAnnotation(Preference::class.java).value
+                key = method.getAnnotation(Preference::class.java).value
             // A return type not listed below makes the call return null.
             val returnType: Class<*> = method.getReturnType()
             if (returnType == StringEntry::class.java)
-                return StringEntry(preferences, s)
+                return StringEntry(preferences, key)
             else if (returnType == FloatEntry::class.java)
-                return FloatEntry(preferences, s)
+                return FloatEntry(preferences, key)
             else if (returnType == LongEntry::class.java)
-                return LongEntry(preferences, s)
+                return LongEntry(preferences, key)
             else if (returnType == IntEntry::class.java)
-                return IntEntry(preferences, s)
+                return IntEntry(preferences, key)
             else if (returnType == BooleanEntry::class.java)
-                return BooleanEntry(preferences, s)
+                return BooleanEntry(preferences, key)
             else if (returnType == ObjectEntry::class.java) {
                 // A raw ObjectEntry return type has no type argument to pass on, so it throws;
                 // ObjectEntry<Foo> passes Foo.
@@ -69,7 +69,7 @@ class DatastoreBuilder(private var preferences: SharedPreferences) {
                     throw RuntimeException("ObjectEntries must have a parameter")
                 val type: Type =
                     (method.getGenericReturnType() as ParameterizedType).actualTypeArguments[0]
-                return ObjectEntry<Any>(type, gson, preferences, s)
+                return ObjectEntry<Any>(type, gson, preferences, key)
             } else
                 return null
         }
