@@ -22,8 +22,7 @@ public class UData {
     public static String Admob_Interstitial="ads_interstitial";
     public static String interstitial="interstitial";
     public static void screenOrientation(Activity mContext) {
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion != Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
