@@ -55,7 +55,7 @@ public class NewFeatureDialog extends Dialog implements View.OnClickListener {
     public ImageView applyIconView;
     public ImageView gifTagView;
     public int imageResId;
-    public int imageResId2;
+    public int fallbackImageResId;
     public boolean animationEnabled;
     public AnimationSet inAnimation;
     public AnimationSet outAnimation;
@@ -378,7 +378,7 @@ public class NewFeatureDialog extends Dialog implements View.OnClickListener {
 
     public NewFeatureDialog setImagePath(int imagePath, int fallbackImagePath) {
         this.imageResId = imagePath;
-        this.imageResId2 = fallbackImagePath;
+        this.fallbackImageResId = fallbackImagePath;
         return this;
     }
 
