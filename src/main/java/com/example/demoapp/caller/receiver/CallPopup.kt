@@ -48,7 +48,7 @@ object CallPopup {
 
     @JvmField
     var timer: Timer? = null
-    var timeString = 0
+    var elapsedSeconds = 0
 
     lateinit var callerPreference: CallerPreference
 
@@ -181,15 +181,15 @@ object CallPopup {
                     // TimerTask runs on the Timer's own thread, so view updates are posted to
                     // mainScope.
                     timer = Timer() // At this line a new Thread will be created
-                    timeString = 0;
+                    elapsedSeconds = 0;
                     // The first run happens immediately and then once every 1000 ms, so the first
                     // value shown is 00:01.
                     timer?.schedule(object : TimerTask() {
                         override fun run() {
-                            timeString++
-                            val minutes: Int = timeString / 60
+                            elapsedSeconds++
+                            val minutes: Int = elapsedSeconds / 60
                             // For example, 75 seconds is shown as 01:15.
-                            val secs: Int = timeString % 60
+                            val secs: Int = elapsedSeconds % 60
 
                             // Format the seconds into minutes:seconds
                             val timeString: String =
