@@ -38,14 +38,14 @@ fun Context.getAllDeviceInfo(): String {
 private fun getAppVersionName(context: Context): String {
     val packageInfo: PackageInfo
     // A single space is returned when the package lookup fails.
-    var packageName = " "
+    var versionName = " "
     try {
         packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        packageName = packageInfo.versionName ?: packageName
-    } catch (e1: PackageManager.NameNotFoundException) {
-        e1.printStackTrace()
+        versionName = packageInfo.versionName ?: versionName
+    } catch (e: PackageManager.NameNotFoundException) {
+        e.printStackTrace()
     }
-    return packageName
+    return versionName
 }
 
 /**
