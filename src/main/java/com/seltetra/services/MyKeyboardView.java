@@ -537,11 +537,11 @@ public class MyKeyboardView extends KeyboardView {
     }
 
     /**
-     * Paint flag 1 is ANTI_ALIAS_FLAG. A colour code of -1 means no colour was chosen and gives
-     * the default blue. No transfer mode is applied to the stroke.
+     * A colour code of -1 means no colour was chosen and gives the default blue. No transfer mode
+     * is applied to the stroke.
      */
     public final void initSwipePaint() {
-        swipePaint = new Paint(1);
+        swipePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         swipePaint.setAntiAlias(true);
         swipePaint.setDither(true);
         swipePaint.setStyle(Paint.Style.STROKE);
@@ -1773,33 +1773,33 @@ public class MyKeyboardView extends KeyboardView {
         // Only these exact density buckets set offsets. Any other density, such as 400 or 560,
         // goes straight to the default case with offsets left as they were.
         switch (getResources().getDisplayMetrics().densityDpi) {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 keyOffsetX = 0;
                 keyOffsetY = 0;
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 keyOffsetX = 0;
                 keyOffsetY = 0;
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 keyOffsetX = 0;
                 keyOffsetY = 0;
                 break;
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 keyOffsetY = 0;
                 if (!SimpleIME.isLandscape)
                     keyOffsetX = Utils.DpToPx(getContext(), 1);
                 else
                     keyOffsetX = Utils.DpToPx(getContext(), 2);
                 break;
-            case 420:
+            case DisplayMetrics.DENSITY_420:
                 keyOffsetY = 0;
                 if (!SimpleIME.isLandscape)
                     keyOffsetX = -Utils.DpToPx(getContext(), 2);
                 else
                     keyOffsetX = -Utils.DpToPx(getContext(), 4);
                 break;
-            case 440:
+            case DisplayMetrics.DENSITY_440:
                 keyOffsetY = 0;
                 touchYOffset = 120;
                 if (!SimpleIME.isLandscape)
@@ -1807,7 +1807,7 @@ public class MyKeyboardView extends KeyboardView {
                 else
                     keyOffsetX = -Utils.DpToPx(getContext(), 12);
                 break;
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 touchYOffset = 120;
                 if (!SimpleIME.isLandscape) {
                     keyOffsetY = Utils.DpToPx(getContext(), 2);
@@ -1817,9 +1817,9 @@ public class MyKeyboardView extends KeyboardView {
                     keyOffsetX = Utils.DpToPx(getContext(), 25);
                 }
                 break;
-            // The 640 case has no break, so the large-screen check below can still replace its
-            // keyOffsetX.
-            case 640:
+            // The DENSITY_XXXHIGH case has no break, so the large-screen check below can still
+            // replace its keyOffsetX.
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 touchYOffset = 160;
                 if (!SimpleIME.isLandscape) {
                     keyOffsetY = Utils.DpToPx(getContext(), 15);
@@ -2001,9 +2001,9 @@ public class MyKeyboardView extends KeyboardView {
                     case -1763:
                     case -2831:
                     case -2830:
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                     case -2:
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         // Neither background is drawn unless both the pressed and unpressed
                         // drawables are loaded.
                         if (sideKeyUnpressed != null && sideKeyPressed != null) {
@@ -2065,7 +2065,7 @@ public class MyKeyboardView extends KeyboardView {
                                 customPaint);
                         break;
                     // The blue tint is set on the shared deleteKeyPressed drawable and stays on
-                    // it. A -5 key drawn in the same or later frames shows that tint too.
+                    // it. A delete key drawn in the same or later frames shows that tint too.
                     case -2264:
                         // delete background tinted blue
                         try {
@@ -2084,7 +2084,7 @@ public class MyKeyboardView extends KeyboardView {
                             }
                         }
                         break;
-                    case -5:
+                    case Keyboard.KEYCODE_DELETE:
                         try {
                             if (deleteKeyPressed != null && deleteKeyUnpressed != null) {
                                 deleteKeyPressed.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
@@ -2247,7 +2247,7 @@ public class MyKeyboardView extends KeyboardView {
                         }
                         break;
                     case -2264:
-                    case -5:
+                    case Keyboard.KEYCODE_DELETE:
                         if (backButtonDrawable != null) {
                             backButtonDrawable.setBounds(key.x - keyOffsetX, key.y - keyOffsetY, key.x + key.width, key.y + key.height);
                             backButtonDrawable.draw(canvas);
@@ -2283,7 +2283,7 @@ public class MyKeyboardView extends KeyboardView {
                         }
                         lastKeyY = key.y;
                         break;
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         if (!SimpleIME.caps) {
                             if (shiftOffDrawable != null) {
                                 shiftOffDrawable.setBounds(key.x - keyOffsetX, key.y - keyOffsetY, key.x + key.width, key.y + key.height);
@@ -2297,7 +2297,7 @@ public class MyKeyboardView extends KeyboardView {
                     case 32:
                         lastKeyY = key.y;
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         if (enterButtonDrawable != null) {
                             enterButtonDrawable.setBounds(key.x - keyOffsetX, key.y - keyOffsetY, key.x + key.width, key.y + key.height);
                             enterButtonDrawable.draw(canvas);
@@ -2441,9 +2441,9 @@ public class MyKeyboardView extends KeyboardView {
         // Shift-style codes skip every branch and fall straight through to the deleteFlg toggle.
         // Space (32) only schedules longPressRunnable. The codes in the next test also go straight
         // to the toggle.
-        if (code != -978903 && code != -2264 && code != -1) {
+        if (code != -978903 && code != -2264 && code != Keyboard.KEYCODE_SHIFT) {
             if (code != 32) {
-                if (code != -6003 && code != -6002 && code != -2831 && code != -2830 && code != -5 && code != -4) {
+                if (code != -6003 && code != -6002 && code != -2831 && code != -2830 && code != Keyboard.KEYCODE_DELETE && code != Keyboard.KEYCODE_DONE) {
                     // The 34-key and 44-key branches are identical apart from their log tags. In
                     // both, nothing is sent when hasNumericHints() is false.
                     if (keyList != null && keyList.size() == 34) {
@@ -2687,14 +2687,14 @@ public class MyKeyboardView extends KeyboardView {
                                 Keyboard.Key single_key = (Keyboard.Key) keyboard_key.next();
                                 switch (single_key.codes[0]) {
                                     case -978903:
-                                    case -1:
+                                    case Keyboard.KEYCODE_SHIFT:
                                     case 32:
                                     case -6003:
                                     case -6002:
                                     case -2831:
                                     case -2830:
-                                    case -5:
-                                    case -4:
+                                    case Keyboard.KEYCODE_DELETE:
+                                    case Keyboard.KEYCODE_DONE:
                                         break;
                                     default:
                                         try {
@@ -2816,9 +2816,9 @@ public class MyKeyboardView extends KeyboardView {
 
                 case MotionEvent.ACTION_UP:
                     // This runs on every lift, whichever key was touched. If the layout contains
-                    // any -5 key, the delete counters in SimpleIME are reset.
+                    // any delete key, the delete counters in SimpleIME are reset.
                     for (Keyboard.Key key : (List<Keyboard.Key>) keys) {
-                        if (key.codes[0] == -5) {
+                        if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                             SimpleIME.DELETE_CODE_COUNTER = 0;
                             SimpleIME.TextforHandleDelete = null;
                         }
@@ -2904,7 +2904,7 @@ public class MyKeyboardView extends KeyboardView {
      */
     public void pressEvent(int primaryCode, InputConnection inputConnection) {
         this.inputConnection = inputConnection;
-        if (!(primaryCode == -1 || primaryCode == -5 || primaryCode == -978903 || primaryCode == -4 || primaryCode == 32 || primaryCode == -2830 || primaryCode == -2831 || primaryCode == -6002 || primaryCode == -6003 ||
+        if (!(primaryCode == Keyboard.KEYCODE_SHIFT || primaryCode == Keyboard.KEYCODE_DELETE || primaryCode == -978903 || primaryCode == Keyboard.KEYCODE_DONE || primaryCode == 32 || primaryCode == -2830 || primaryCode == -2831 || primaryCode == -6002 || primaryCode == -6003 ||
                 primaryCode == -1762 || primaryCode == -1763 || primaryCode == -1764 || primaryCode == -1765 || primaryCode == -97890 || primaryCode == -9789001 || primaryCode == -972550 || primaryCode == -978901 ||
                 primaryCode == -978902 || primaryCode == -9789020 || primaryCode == -99255 || primaryCode == -97255 || primaryCode == -2250 || primaryCode == -2251 || primaryCode == -2252 ||
                 primaryCode == -2264 || primaryCode == -2253 || primaryCode == -2254 || primaryCode == -2255 || primaryCode == -2256 || primaryCode == -2257 || primaryCode == -2258 ||
@@ -3028,7 +3028,7 @@ public class MyKeyboardView extends KeyboardView {
         popupInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Clipping is enabled only on API 29 and above. Below that, the preview may extend past
         // the screen edge.
-        boolean clippingEnabled = Build.VERSION.SDK_INT >= 29;
+        boolean clippingEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
         try {
             if (Utils.popup == null) {
@@ -3080,7 +3080,7 @@ public class MyKeyboardView extends KeyboardView {
 
         popupInflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        boolean clippingEnabled = Build.VERSION.SDK_INT >= 29;
+        boolean clippingEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
         try {
             if (Utils.popup1 == null) {
