@@ -441,14 +441,14 @@ public class MyKeyboardView extends KeyboardView {
     public final void drawSwipePaths(Canvas canvas) {
         currentStrokeWidth = swipeCount;
 
-        for (int size = 1; size < swipePaths.size(); size++) {
+        for (int i = 1; i < swipePaths.size(); i++) {
             if (swipePaths.size() < 7) {
                 swipePaint.setStrokeWidth(swipeStrokeWidth * swipeScale);
-                canvas.drawPath((Path) swipePaths.get(size), swipePaint);
+                canvas.drawPath((Path) swipePaths.get(i), swipePaint);
             } else {
                 // longer trails get a gradually thicker stroke
                 swipePaint.setStrokeWidth(currentStrokeWidth);
-                canvas.drawPath((Path) swipePaths.get(size), swipePaint);
+                canvas.drawPath((Path) swipePaths.get(i), swipePaint);
                 if (currentStrokeWidth <= swipeMaxCount) {
                     currentStrokeWidth += swipeIncrement * swipeScale;
                 }
@@ -461,18 +461,15 @@ public class MyKeyboardView extends KeyboardView {
      * while left <= right.
      */
     public final void expandSwipeRect(float x, float y) {
-        RectF rectF = swipeBounds;
-        float f = rectF.left;
-        if (x < f) {
-            rectF.left = x;
-        } else if (x > rectF.right) {
-            rectF.right = x;
+        if (x < swipeBounds.left) {
+            swipeBounds.left = x;
+        } else if (x > swipeBounds.right) {
+            swipeBounds.right = x;
         }
-        float f2 = rectF.top;
-        if (y < f2) {
-            rectF.top = y;
-        } else if (y > rectF.bottom) {
-            rectF.bottom = y;
+        if (y < swipeBounds.top) {
+            swipeBounds.top = y;
+        } else if (y > swipeBounds.bottom) {
+            swipeBounds.bottom = y;
         }
     }
 
@@ -576,14 +573,14 @@ public class MyKeyboardView extends KeyboardView {
         LoggerMain.w("msg", " showKey popupHeight--------------" + popupHeight);
 
         int popupPreviewX1, popupPreviewY1;
-        int odl_height = 0;
+        int translatorHeight = 0;
         // With the translator on, the preview is aligned with the key's left edge and sits lower
         // by the translator's height. This requires SimpleIME.mBindingLayout to be set, and this
         // part is outside the try block.
         if (SimpleIME.is_translator_on) {
             popupPreviewX1 = key.x;
             popupPreviewY1 = key.y - popupHeight - popupGap;
-            odl_height = SimpleIME.mBindingLayout.includeTranslator.keyboardHeight.getHeight();
+            translatorHeight = SimpleIME.mBindingLayout.includeTranslator.keyboardHeight.getHeight();
             LoggerMain.w("msg", " popupPreview is_translator_on--------------");
             LoggerMain.w("msg", " showKey popupPreviewX1--------------" + popupPreviewX1);
             LoggerMain.w("msg", " showKey popupPreviewY1--------------" + popupPreviewY1);
@@ -609,7 +606,7 @@ public class MyKeyboardView extends KeyboardView {
 
         popupPreviewX1 += popupLocation[0];
 
-        if (SimpleIME.is_translator_on) popupPreviewY1 += (popupLocation[1] + odl_height);
+        if (SimpleIME.is_translator_on) popupPreviewY1 += (popupLocation[1] + translatorHeight);
         else popupPreviewY1 += popupLocation[1];
 
         // previewX and previewY are also where showCharChoices opens its strip. The strip
@@ -727,9 +724,8 @@ public class MyKeyboardView extends KeyboardView {
             Utils.tt1.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
             Utils.tt.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
         } else {
-            TextView textView = Utils.tt1;
             Typeface defaultBold = Typeface.DEFAULT_BOLD;
-            textView.setTypeface(defaultBold);
+            Utils.tt1.setTypeface(defaultBold);
             Utils.tt.setTypeface(defaultBold);
         }
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
@@ -1872,9 +1868,9 @@ public class MyKeyboardView extends KeyboardView {
                 @Override
                 public void run() {
                     try {
-                        final File fflr = new File(fontPath);
-                        LoggerMain.w("msg", "MyKeyboard_fontPath file=== " + fflr);
-                        customTypeface = Typeface.createFromFile(fflr.getPath());
+                        final File fontFile = new File(fontPath);
+                        LoggerMain.w("msg", "MyKeyboard_fontPath file=== " + fontFile);
+                        customTypeface = Typeface.createFromFile(fontFile.getPath());
                         LoggerMain.w("msg", "MyKeyboard_fontPath fontstyle=== " + customTypeface);
                         keyTextPaint.setTypeface(customTypeface);
                         mainTextPaint.setTypeface(customTypeface);
@@ -2681,11 +2677,11 @@ public class MyKeyboardView extends KeyboardView {
                 case MotionEvent.ACTION_MOVE:
                     try {
                         if (keys != null && keys.size() > 0) {
-                            Iterator keyboard_key = keys.iterator();
-                            int kxi = 0;
-                            while (keyboard_key.hasNext()) {
-                                Keyboard.Key single_key = (Keyboard.Key) keyboard_key.next();
-                                switch (single_key.codes[0]) {
+                            Iterator keyIterator = keys.iterator();
+                            int hitIndex = 0;
+                            while (keyIterator.hasNext()) {
+                                Keyboard.Key key = (Keyboard.Key) keyIterator.next();
+                                switch (key.codes[0]) {
                                     case -978903:
                                     case Keyboard.KEYCODE_SHIFT:
                                     case 32:
@@ -2698,11 +2694,11 @@ public class MyKeyboardView extends KeyboardView {
                                         break;
                                     default:
                                         try {
-                                            if (!isTypingKey(single_key)) {
+                                            if (!isTypingKey(key)) {
                                                 break;
                                             }
 
-                                            // With one pointer, every typing key advances kxi.
+                                            // With one pointer, every typing key advances hitIndex.
                                             // This keeps the index aligned with the order in which
                                             // onDraw filled keyHitX and keyHitY.
                                             if (pointerCount == 1) {
@@ -2711,8 +2707,8 @@ public class MyKeyboardView extends KeyboardView {
                                                 // The hit test includes the key's edges. A point
                                                 // exactly on the border between two keys matches
                                                 // both, and the key visited first is appended first.
-                                                if (eventX >= (float) keyHitX[kxi] && eventX <= (float) (keyHitX[kxi] + hitWidth) &&
-                                                        eventY >= (float) keyHitY[kxi] && eventY <= (float) (keyHitY[kxi] + hitHeight)) {
+                                                if (eventX >= keyHitX[hitIndex] && eventX <= keyHitX[hitIndex] + hitWidth &&
+                                                        eventY >= keyHitY[hitIndex] && eventY <= keyHitY[hitIndex] + hitHeight) {
                                                     // An empty word, or one containing the text "null",
                                                     // takes this key as its first letter. It also turns
                                                     // tempSwipe off, so this event adds no trail
@@ -2720,9 +2716,9 @@ public class MyKeyboardView extends KeyboardView {
                                                     if (swipeWord == null || swipeWord.contains("null") || swipeWord.length() <= 0) {
                                                         tempSwipe = false;
                                                         Utils.isSwipe = false;
-                                                        swipeWord = swipeWord + single_key.label;
-                                                    } else if (!swipeWord.endsWith(single_key.label.toString())) {
-                                                        swipeWord = swipeWord + single_key.label;
+                                                        swipeWord = swipeWord + key.label;
+                                                    } else if (!swipeWord.endsWith(key.label.toString())) {
+                                                        swipeWord = swipeWord + key.label;
                                                         if (Utils.popup1.isShowing()) {
                                                             try {
                                                                 dismissPreviewPopUp1();
@@ -2731,18 +2727,18 @@ public class MyKeyboardView extends KeyboardView {
                                                         }
                                                     }
                                                 }
-                                                kxi++;
+                                                hitIndex++;
 
                                             } else {
                                                 tempSwipe = false;
 
-                                                if (eventX >= (float) keyHitX[kxi] && eventX <= (float) (keyHitX[kxi] + hitWidth) &&
-                                                        eventY >= (float) keyHitY[kxi] && eventY <= (float) (keyHitY[kxi] + hitHeight)) {
+                                                if (eventX >= keyHitX[hitIndex] && eventX <= keyHitX[hitIndex] + hitWidth &&
+                                                        eventY >= keyHitY[hitIndex] && eventY <= keyHitY[hitIndex] + hitHeight) {
                                                     if (swipeWord == null || swipeWord.contains("null") || swipeWord.length() <= 0) {
                                                         Utils.isSwipe = false;
-                                                    } else if (!swipeWord.endsWith(single_key.label.toString()) && Utils.isPreviewEnabled) {
+                                                    } else if (!swipeWord.endsWith(key.label.toString()) && Utils.isPreviewEnabled) {
                                                         try {
-                                                            updatePreviewLabel(single_key, single_key.codes[0]);
+                                                            updatePreviewLabel(key, key.codes[0]);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
