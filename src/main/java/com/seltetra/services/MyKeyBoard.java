@@ -42,9 +42,7 @@ public class MyKeyBoard extends Keyboard {
     @Override
     public
     Key createKeyFromXml(Resources res, Row parent, int x, int y, XmlResourceParser parser) {
-        Key key = super.createKeyFromXml(res, parent, x, y, parser);
-
-        return key;
+        return super.createKeyFromXml(res, parent, x, y, parser);
     }
 
     public boolean numberKeysEnabled = false;
@@ -61,19 +59,19 @@ public class MyKeyBoard extends Keyboard {
      */
     @Override
     public int[] getNearestKeys(int x, int y) {
-        int[] kd = new int[0];
+        int[] nearest = new int[0];
         List<Key> list = this.getKeys();
         int i = 0;
-        for (Key thiskey : list.toArray(new Keyboard.Key[list.size()])) {
-            if (thiskey.isInside(x, y)) {
-                kd = new int[1];
-                kd[0] = i;
+        for (Key key : list.toArray(new Keyboard.Key[list.size()])) {
+            if (key.isInside(x, y)) {
+                nearest = new int[1];
+                nearest[0] = i;
                 break;
             }
             i++;
 
         }
-        return kd;
+        return nearest;
     }
 
     public void refresh() {
@@ -148,33 +146,33 @@ public class MyKeyBoard extends Keyboard {
      */
     @Override
     public void setKeyHeight(int height) {
-        int pKey = 0;
-        for (Key thiskey : getKeys()) {
-            thiskey.height = height;
-            int RowNum = thiskey.y;
+        int previousRowY = 0;
+        for (Key key : getKeys()) {
+            key.height = height;
+            int rowY = key.y;
 
-            if (RowNum != 0) {
+            if (rowY != 0) {
                 // a new row starts when the key's y grows past the previous row
-                if ((RowNum - pKey) > 0) {
-                    if (thiskey.label != null) {
+                if ((rowY - previousRowY) > 0) {
+                    if (key.label != null) {
                         currentY = currentY + mKeyHeight + keyGap;
                     } else {
                         currentY = currentY + mKeyHeight + keyGap;
                     }
-                    pKey = RowNum;
+                    previousRowY = rowY;
                 }
                 if (numberKeysEnabled) {
                     // This pulls the letter rows up so they sit flush under the shorter number
                     // row. With 84 and 80, the first row lands at 84 − 4 = 80.
-                    thiskey.y = currentY - (mKeyHeight - numberRowHeight);
+                    key.y = currentY - (mKeyHeight - numberRowHeight);
                 } else {
-                    thiskey.y = currentY;
+                    key.y = currentY;
                 }
             } else {
                 if (numberKeysEnabled) {
-                    thiskey.y = currentY;
-                    thiskey.height = numberRowHeight;
-                    pKey = RowNum;
+                    key.y = currentY;
+                    key.height = numberRowHeight;
+                    previousRowY = rowY;
                 }
             }
         }
