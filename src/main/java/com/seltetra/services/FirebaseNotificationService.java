@@ -43,8 +43,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
      * and posts the notification on the main thread.
      */
     public final void showPictureNotification(RemoteMessage remoteMessage) {
-        generatePictureStyleNotification notificationPriority = new generatePictureStyleNotification(FirebaseNotificationService.this, remoteMessage);
-        notificationPriority.execute();
+        new generatePictureStyleNotification(FirebaseNotificationService.this, remoteMessage).execute();
     }
 
     /**
@@ -174,8 +173,8 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             } else {
                 customNotification.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, launchIntent, 0));
             }
-            // -1 is DEFAULT_ALL, which turns on the default sound, vibration and lights.
-            customNotification.setDefaults(-1);
+            // DEFAULT_ALL turns on the default sound, vibration and lights.
+            customNotification.setDefaults(NotificationCompat.DEFAULT_ALL);
             if (manager != null) {
                 // The fixed id 4 makes each new push replace the previous one instead of stacking.
                 manager.notify(4, customNotification.build());
@@ -196,9 +195,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                     connection.setDoInput(true);
                     connection.connect();
                     InputStream input = connection.getInputStream();
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-
-                    return myBitmap;
+                    return BitmapFactory.decodeStream(input);
                 } else {
                     return null;
                 }
@@ -244,9 +241,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        Log.d("FCM", "onNewToken: " + s);
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        Log.d("FCM", "onNewToken: " + token);
+        super.onNewToken(token);
 
     }
 
