@@ -41,9 +41,9 @@ public class SuggestionWordAdapter extends RecyclerView.Adapter<SuggestionWordAd
      * Words are stored lowercase. isIgnorableWord does not lowercase, so only lowercase input
      * matches.
      */
-    public void addToIngnoreList(final String strSussWord) {
-        if (!ignoredWords.contains(strSussWord.toLowerCase())) {
-            ignoredWords.add(strSussWord.toLowerCase());
+    public void addToIngnoreList(final String word) {
+        if (!ignoredWords.contains(word.toLowerCase())) {
+            ignoredWords.add(word.toLowerCase());
         }
     }
 
@@ -93,8 +93,8 @@ public class SuggestionWordAdapter extends RecyclerView.Adapter<SuggestionWordAd
         return isAutoCurractBacktraceAvailable;
     }
 
-    public boolean isIgnorableWord(final String strSuspWord) {
-        return ignoredWords.contains(strSuspWord);
+    public boolean isIgnorableWord(final String word) {
+        return ignoredWords.contains(word);
     }
 
     public boolean isIndic() {
@@ -104,9 +104,9 @@ public class SuggestionWordAdapter extends RecyclerView.Adapter<SuggestionWordAd
     /**
      * Does nothing on an empty list.
      */
-    public void replaceTypedWord(final CharSequence str) {
+    public void replaceTypedWord(final CharSequence typedWord) {
         if (mList.size() > 0) {
-            mList.set(0, str);
+            mList.set(0, typedWord);
             notifyDataSetChanged();
         }
     }
@@ -188,19 +188,19 @@ public class SuggestionWordAdapter extends RecyclerView.Adapter<SuggestionWordAd
     /**
      * Records the last auto-correction so it can be undone.
      */
-    public void setBacktrace(String strOW, String strNW) {
+    public void setBacktrace(String oldWord, String newWord) {
         isAutoCurractBacktraceAvailable = true;
-        isAutoCurractOldWord = strOW;
-        isAutoCurractNewWord = strNW;
+        isAutoCurractOldWord = oldWord;
+        isAutoCurractNewWord = newWord;
 
     }
 
-    public void setIndic(final boolean z) {
-        indic = z;
+    public void setIndic(final boolean indic) {
+        this.indic = indic;
     }
 
-    public void setIndicNoInternetError(boolean z) {
-        noInternetError = z;
+    public void setIndicNoInternetError(boolean noInternetError) {
+        this.noInternetError = noInternetError;
         if (noInternetError) {
             ArrayList<CharSequence> list = new ArrayList<>();
             list.add("Please check internet connection...");
