@@ -9,7 +9,6 @@ import android.view.inputmethod.CorrectionInfo;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.widget.EditText;
-import android.widget.TextView;
 
 /**
  * Forwards input-method edits to one EditText; the true passed to super declares it a full editor.
@@ -48,13 +47,13 @@ public class CustomInputConnection extends BaseInputConnection {
         if (content == null) {
             return false;
         }
-        KeyListener kl = this.editText.getKeyListener();
-        if (kl != null) {
+        KeyListener keyListener = this.editText.getKeyListener();
+        if (keyListener != null) {
 
             // A KeyListener lacking this method throws AbstractMethodError; it is swallowed and
             // the call still reports true.
             try {
-                kl.clearMetaKeyState(this.editText, content, states);
+                keyListener.clearMetaKeyState(this.editText, content, states);
             } catch (AbstractMethodError e) {
             }
         }
@@ -83,8 +82,7 @@ public class CustomInputConnection extends BaseInputConnection {
         if (this.editText == null) {
             return super.commitText(text, newCursorPosition);
         }
-        boolean result = super.commitText(text, newCursorPosition);
-        return result;
+        return super.commitText(text, newCursorPosition);
     }
 
     @Override
@@ -109,8 +107,7 @@ public class CustomInputConnection extends BaseInputConnection {
 
     @Override
     public Editable getEditable() {
-        TextView tv = this.editText;
-        return tv != null ? tv.getEditableText() : null;
+        return this.editText != null ? this.editText.getEditableText() : null;
     }
 
     @Override
