@@ -69,13 +69,11 @@ public class RotateLoading extends View {
         speed = 10;
 
         if (attrs != null) {
-            // Indexes below follow the order of attributes in R.styleable.RotateLoading: 0 colour,
-            // 1 speed, 2 stroke width, 3 gap.
             final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RotateLoading);
-            loadingColor = typedArray.getColor(0, loadingColor);
-            strokeWidth = typedArray.getDimensionPixelSize(2, dpToPx(context, 1));
-            ringGap = typedArray.getInt(3, 2);
-            speed = typedArray.getInt(1, 10);
+            loadingColor = typedArray.getColor(R.styleable.RotateLoading_loading_color, loadingColor);
+            strokeWidth = typedArray.getDimensionPixelSize(R.styleable.RotateLoading_loading_width, dpToPx(context, 1));
+            ringGap = typedArray.getInt(R.styleable.RotateLoading_shadow_position, 2);
+            speed = typedArray.getInt(R.styleable.RotateLoading_loading_speed, 10);
             typedArray.recycle();
         }
 
