@@ -84,8 +84,8 @@ public class SliderPicker extends ViewPager {
      * divides by zero.
      */
     public final MotionEvent swapEventAxes(MotionEvent event) {
-        final float width = (float) getWidth();
-        final float height = (float) getHeight();
+        final float width = getWidth();
+        final float height = getHeight();
 
         event.setLocation((event.getY() / height) * width, (event.getX() / width) * height);
         return event;
@@ -287,7 +287,7 @@ public class SliderPicker extends ViewPager {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View layout = LayoutInflater.from(context).inflate(layoutRes, null);
-            final TextView textView = (TextView) layout.findViewById(R.id.txt_tab_title);
+            final TextView textView = layout.findViewById(R.id.txt_tab_title);
             View titleView = layout.findViewById(R.id.title_view);
 
             // Views are inflated fresh each time, so visibility is set on both branches. Only the

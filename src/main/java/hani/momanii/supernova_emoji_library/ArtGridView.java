@@ -24,7 +24,7 @@ public class ArtGridView {
     public ArtMojiAdapter emojiAdapter;
 
     public interface OnArtEmojiconClickedListener {
-        void onArtEmojiconClicked(String arttt);
+        void onArtEmojiconClicked(String artEmoji);
     }
 
     public ArtGridView(Context context, List<String> list) {
@@ -33,7 +33,7 @@ public class ArtGridView {
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.art_emoji_grid_layout, null);
         // The adapter below gets this same list object, not a copy made here.
         emojiList = list;
-        RecyclerView gridView = (RecyclerView) rootView.findViewById(R.id.Art_Emoji_GridView);
+        RecyclerView gridView = rootView.findViewById(R.id.Art_Emoji_GridView);
         emojiAdapter = new ArtMojiAdapter(rootView.getContext(), emojiList);
         try {
             emojiAdapter.setEmojiClickListener(emoji -> insertEmoji(emoji));

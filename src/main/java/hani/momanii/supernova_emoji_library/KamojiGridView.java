@@ -24,7 +24,7 @@ public class KamojiGridView {
     public KamojiAdapter emojiAdapter;
 
     public interface OnKamojiconClickedListener {
-        void onKamojiconClicked(String kaaaaaaa);
+        void onKamojiconClicked(String kamoji);
     }
 
     public KamojiGridView(Context context, List<String> list) {
@@ -33,7 +33,7 @@ public class KamojiGridView {
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.kamoji_grid_layout, null);
         // The adapter below gets this same list object, not a copy made here.
         emojiList = list;
-        RecyclerView gridView = (RecyclerView) rootView.findViewById(R.id.Kamoji_Emoji_GridView);
+        RecyclerView gridView = rootView.findViewById(R.id.Kamoji_Emoji_GridView);
 
         emojiAdapter = new KamojiAdapter(rootView.getContext(), emojiList);
         try {

@@ -42,7 +42,7 @@ public class EmojiconArrayAdapter extends ArrayAdapter<Emojicon> {
 			convertView = View.inflate(getContext(), R.layout.emojicon_item, null);
 			holder = new ViewHolder();
 
-			holder.emojiIcon = (EmojiconTextView) convertView.findViewById(R.id.emojicon_icon);
+			holder.emojiIcon = convertView.findViewById(R.id.emojicon_icon);
 
 			convertView.setTag(holder);
 		}
