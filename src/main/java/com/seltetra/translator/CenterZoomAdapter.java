@@ -41,8 +41,8 @@ public class CenterZoomAdapter extends RecyclerView.Adapter<CenterZoomAdapter.It
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemCenterZoomBinding activityItemBinding = ItemCenterZoomBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new ItemViewHolder(activityItemBinding);
+        ItemCenterZoomBinding binding = ItemCenterZoomBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ItemViewHolder(binding);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class CenterZoomAdapter extends RecyclerView.Adapter<CenterZoomAdapter.It
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         public ItemCenterZoomBinding binding;
 
-        public ItemViewHolder(ItemCenterZoomBinding itemCarouselBinding) {
-            super(itemCarouselBinding.getRoot());
-            binding = itemCarouselBinding;
+        public ItemViewHolder(ItemCenterZoomBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         public void bindData(int position) {

@@ -11,13 +11,10 @@ public class DownloadedLanguageModel implements Serializable
     String languageName;
     boolean isAdded;
 
-    /**
-     * The ad argument becomes isAdded.
-     */
-    public DownloadedLanguageModel(String languageCode, String languageName, boolean ad) {
+    public DownloadedLanguageModel(String languageCode, String languageName, boolean isAdded) {
         this.languageCode = languageCode;
         this.languageName = languageName;
-        this.isAdded = ad;
+        this.isAdded = isAdded;
     }
 
     public String getsLanguageCode() {
