@@ -20,23 +20,23 @@ class ExampleNotificationHandler : NotificationHelperListener {
                 actionType = custom.getString("actionType")
             }
 
-            val mContext = MainApp.getInstance()
+            val context = MainApp.getInstance()
             // Values "0", "1" and "2" all open the splash screen, and any other value opens
             // nothing.
             if (actionType == "0") {
-                val i = Intent(mContext, SplashScreenActivity::class.java)
+                val intent = Intent(context, SplashScreenActivity::class.java)
                 // The application context has no task of its own, so NEW_TASK is needed to start
                 // an activity from it.
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                mContext.startActivity(i)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
             } else if (actionType == "1") {
-                val i = Intent(mContext, SplashScreenActivity::class.java)
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                mContext.startActivity(i)
+                val intent = Intent(context, SplashScreenActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
             } else if (actionType == "2") {
-                val i = Intent(mContext, SplashScreenActivity::class.java)
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                mContext.startActivity(i)
+                val intent = Intent(context, SplashScreenActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
             }
         } catch (e: JSONException) {
             Log.e("TAG", "notificationOpened: ${e}")
