@@ -124,8 +124,8 @@ fun isLargeDiagonal(mContext: Context): Boolean {
         // about 7.1, which counts as large.
         val x = dm.widthPixels / dm.xdpi
         val y = (dm.heightPixels / dm.ydpi).toDouble()
-        val dia_inches = sqrt(x * x + y * y)
-        if (dia_inches >= 7.0) {
+        val diagonalInches = sqrt(x * x + y * y)
+        if (diagonalInches >= 7.0) {
             return true
         }
     } catch (ex: Exception) {
@@ -144,8 +144,7 @@ fun getDeviceModelName(): String {
 }
 
 fun getEmailMessagePart1(context: Context): String {
-    val msg = context.resources.getString(R.string.email_msg1)
-    return msg
+    return context.resources.getString(R.string.email_msg1)
 }
 
 fun Context.getAppVersion(): String {
@@ -158,8 +157,7 @@ fun Context.getAppVersion(): String {
 }
 
 fun getEmailMessagePart2(context: Context): String {
-    val msg = context.resources.getString(R.string.email_msg2)
-    return msg
+    return context.resources.getString(R.string.email_msg2)
 }
 
 fun Context.customerCareService() {
