@@ -40,12 +40,12 @@ fun Context.redirectToUrl(uriString: String, restrictOpenAd: Boolean = true) {
         if (restrictOpenAd) {
             PreferenceManager.saveData(this, PreferenceKeys.SystemDialogOpened, true)
         }
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        i.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-        startActivity(i)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+        startActivity(intent)
     } catch (e: Exception) {
     }
 }
