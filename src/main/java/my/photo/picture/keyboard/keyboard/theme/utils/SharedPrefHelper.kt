@@ -38,7 +38,7 @@ object SharedPrefHelper {
     ): Any? {
         // The default's type picks the getter. Missing preferences and unsupported types give back
         // the default itself.
-        val result: Any? = when (defaultValue) {
+        return when (defaultValue) {
             is Boolean -> {
                 getPreferences()?.getBoolean(key, defaultValue)
             }
@@ -56,8 +56,6 @@ object SharedPrefHelper {
             }
             else -> defaultValue
         } ?: defaultValue
-
-        return result
     }
 
     // Intentionally a no-op
