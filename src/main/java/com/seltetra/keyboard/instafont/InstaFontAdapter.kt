@@ -144,16 +144,15 @@ class InstaFontAdapter(
       * Keeps the previous position when the saved id is no longer in the list.
       */
      fun onListUpdated() {
-        var item = 0
+        var position = 0
         var index = -1
         loop@
-        for (i in items) {
-            val tempId = i._id
-            if (tempId == selectedId) {
-                index = item
+        for (font in items) {
+            if (font._id == selectedId) {
+                index = position
                 break@loop
             }
-            item += 1
+            position += 1
         }
         if (index != -1) {
             selectedPosition = index
@@ -166,15 +165,14 @@ class InstaFontAdapter(
             // Searches a copy of the list, and an exception leaves the earlier position unchanged.
             // Unlike onListUpdated, a missing id sets the position to -1.
             val clonedKeysArray = ArrayList<ItemInstaFont>(items)
-            var item = 0
+            var position = 0
             var index = -1
-            for (i in clonedKeysArray) {
-                val tempId = i._id
-                if (tempId == selectedId) {
-                    index = item
+            for (font in clonedKeysArray) {
+                if (font._id == selectedId) {
+                    index = position
                     break
                 }
-                item += 1
+                position += 1
             }
             selectedPosition = index
         } catch (_: Exception) {
@@ -189,9 +187,8 @@ class InstaFontAdapter(
         notifyDataSetChanged()
     }
 
-    inner class ItemSeeAllInstaFontHolder(val mBinding: ItemStickySeeAllInstaFontBinding) : RecyclerView.ViewHolder(mBinding.root) {
+    inner class ItemSeeAllInstaFontHolder(val binding: ItemStickySeeAllInstaFontBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindData(position: Int) {
-            val binding = mBinding
             if (keyboardSwitcher.isInstaFontExpanded) {
                 binding.instaFontArrow.setImageResource(R.drawable.ic_insta_font_arrow_up)
             } else {
@@ -209,9 +206,8 @@ class InstaFontAdapter(
 
     }
 
-    inner class InstaFontViewHolder(private val mBinding: ItemFancyfontBinding) : RecyclerView.ViewHolder(mBinding.root) {
+    inner class InstaFontViewHolder(private val binding: ItemFancyfontBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindData(itemInstaFont: ItemInstaFont, position: Int) {
-            val binding = mBinding
             if (selectedId.isEmpty()) {
                 binding.root.isSelected = position == 1
             } else {
@@ -260,24 +256,23 @@ class InstaFontAdapter(
     }
 
 
-    inner class StickyViewHolder(val mBinding: ItemStickyInstaFontDefaultBinding) : RecyclerView.ViewHolder(mBinding.root) {
-        fun bindData(s: ItemInstaFont, position: Int) {
-            val binding = mBinding
+    inner class StickyViewHolder(val binding: ItemStickyInstaFontDefaultBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bindData(itemInstaFont: ItemInstaFont, position: Int) {
 
             if (selectedId.isEmpty()) {
                 binding.root.isSelected = position == 0
             } else {
-                binding.root.isSelected = selectedId == s._id
+                binding.root.isSelected = selectedId == itemInstaFont._id
             }
 
-            binding.tvTitle.text = s.fontName
+            binding.tvTitle.text = itemInstaFont.fontName
 
             binding.tvTitle.setTextColor(if (binding.root.isSelected) selectedTextColor else unSelectedTextColor)
 
             binding.tvTitle.background = makeSelector(binding.root.isSelected)
 
             binding.root.setOnSafeClickListener {
-                onItemClick(position, s)
+                onItemClick(position, itemInstaFont)
             }
         }
 
