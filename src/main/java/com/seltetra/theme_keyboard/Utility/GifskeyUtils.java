@@ -1,6 +1,5 @@
 package com.seltetra.theme_keyboard.Utility;
 
-import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -63,13 +62,12 @@ public class GifskeyUtils
         return pixels;
     }
 
-    @SuppressLint("WrongConstant")
     public static long getRAMSize(Context context) {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
         long availableMegs;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             availableMegs = mi.totalMem / 1048576L;
         } else {
             availableMegs = 0L;

@@ -31,7 +31,7 @@ public class NotificationSettingActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_setting);
-        this.prefs = getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+        this.prefs = getSharedPreferences(PreferenceKeys.THEME_PREFS, MODE_PRIVATE);
         this.edit = this.prefs.edit();
         this.notify_back_layout = (MaterialRippleLayout) findViewById(R.id.notify_back_layout);
         this.check_notify = (CheckBox) findViewById(R.id.check_notify);

@@ -241,11 +241,11 @@ public class VoiceTypingLangListActivity extends Activity implements SearchView.
         // activity in this task's affinity, not just this screen. Afterwards the soft keyboard is
         // forced open.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             finishAffinity();
         else
             finish();
-        InputMethodManager imeManager = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
+        InputMethodManager imeManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imeManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 

@@ -34,7 +34,7 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
         // Both fields start as the same list object, so before any filtering the full label list
         // is shown.
         this.filteredData = arr;
-        infalter = ((LayoutInflater) context.getSystemService("layout_inflater"));
+        infalter = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         mItemFilter = new ItemFilter();
         onclickItem = onclickListner;
     }

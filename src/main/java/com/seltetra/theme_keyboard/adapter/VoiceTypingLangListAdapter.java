@@ -41,7 +41,7 @@ public class VoiceTypingLangListAdapter extends ArrayAdapter<String> {
         this.dataItem = dataItem;
         this.def = def;
         this.sel = sel;
-        this.prefs = context.getApplicationContext().getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
         this.edit = this.prefs.edit();
     }
 

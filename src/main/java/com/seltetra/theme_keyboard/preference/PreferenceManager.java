@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Static access to the single THEME_PREFS file, opened with mode 0 (MODE_PRIVATE). A null context
+ * Static access to the single THEME_PREFS file, opened with MODE_PRIVATE. A null context
  * never reaches SharedPreferences.
  */
 public class PreferenceManager {
@@ -17,7 +17,7 @@ public class PreferenceManager {
         if (context == null)
             return false;
         try {
-            SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+            SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
             return prefs.getBoolean(key, false);
         } catch (Exception e) {
             return false;
@@ -32,7 +32,7 @@ public class PreferenceManager {
         if (context == null)
             return false;
         try {
-            SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+            SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
 
             return prefs.getBoolean(key, defaultVal);
 
@@ -45,7 +45,7 @@ public class PreferenceManager {
         if (context == null)
             return 0;
         try {
-            SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+            SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
             return prefs.getInt(key, 0);
         } catch (Exception e) {
             return 0;
@@ -59,7 +59,7 @@ public class PreferenceManager {
         if (context == null)
             return 0;
         try {
-            SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+            SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
             return prefs.getInt(key, defValue);
         } catch (Exception e) {
             return 0;
@@ -74,14 +74,14 @@ public class PreferenceManager {
         // other keys a non-String value throws to the caller.
         if (key.matches(PreferenceKeys.APP_VERSION_CODE)) {
             try {
-                SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+                SharedPreferences prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
                 return prefs.getString(key, "");
             } catch (Exception e) {
                 return "";
             }
         } else {
 
-            SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+            SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
 
             return preferences.getString(key, "");
         }
@@ -94,7 +94,7 @@ public class PreferenceManager {
     public static void saveData(Context context, String key, String value) {
         if (context == null)
             return;
-        SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
         preferences.edit().putString(key, value).apply();
     }
 
@@ -102,7 +102,7 @@ public class PreferenceManager {
 
         if (context == null)
             return;
-        SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
         preferences.edit().putInt(key, value).apply();
 
 
@@ -111,7 +111,7 @@ public class PreferenceManager {
     public static void saveData(Context context, String key, boolean value) {
         if (context == null)
             return;
-        SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
         preferences.edit().putBoolean(key, value).apply();
 
     }
@@ -119,7 +119,7 @@ public class PreferenceManager {
     public static void saveData(Context context, String key, float value) {
         if (context == null)
             return;
-        SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
         preferences.edit().putFloat(key, value).apply();
 
     }
