@@ -47,8 +47,8 @@ class BrowserSearchActivity : BaseActivity() {
 
         val layoutParams: WindowManager.LayoutParams = window.getAttributes()
         layoutParams.gravity = Gravity.TOP
-        // -1 is MATCH_PARENT, so the window spans the full width, pinned to the top.
-        layoutParams.width = -1
+        // The window spans the full width, pinned to the top.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
 
         // Set true here and cleared on pause, on destroy and on every close path.
         Utils.isSearchOpen = true

@@ -89,7 +89,7 @@ public class KeyboardHeightActivity extends BaseActivity {
 
     public void alertSimpleListView() {
         if (preferences == null) {
-            preferences = getApplicationContext().getSharedPreferences(PreferenceKeys.THEME_PREFS, 0); // 0 - for private mode
+            preferences = getApplicationContext().getSharedPreferences(PreferenceKeys.THEME_PREFS, MODE_PRIVATE);
             prefsEditor = preferences.edit();
         }
 
@@ -239,7 +239,7 @@ public class KeyboardHeightActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Params must be supplied (see start). The switch below dereferences it.
         Params params = (Params) getIntent().getSerializableExtra(Params.class.getCanonicalName());
-        preferences = getSharedPreferences(PreferenceKeys.THEME_PREFS, 0); // 0 - for private mode
+        preferences = getSharedPreferences(PreferenceKeys.THEME_PREFS, MODE_PRIVATE);
         prefsEditor = preferences.edit();
 
         WindowManager window = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);

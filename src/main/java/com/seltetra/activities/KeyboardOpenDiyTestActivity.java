@@ -205,9 +205,9 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                 }
             } else {
                 String permission = "";
-                // API 33 and above (SDK_INT > 32) ask for READ_MEDIA_IMAGES; older versions ask
-                // for WRITE_EXTERNAL_STORAGE.
-                if (Build.VERSION.SDK_INT > 32) {
+                // API 33 and above ask for READ_MEDIA_IMAGES; older versions ask for
+                // WRITE_EXTERNAL_STORAGE.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     permission = Manifest.permission.READ_MEDIA_IMAGES;
                 } else {
                     permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;

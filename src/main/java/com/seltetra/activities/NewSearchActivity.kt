@@ -1,6 +1,5 @@
 package com.seltetra.activities
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -521,16 +520,11 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {}
 
-    /**
-     * The raw flag 2 equals InputMethodManager.HIDE_NOT_ALWAYS, which is why the constant-type
-     * lint check is suppressed.
-     */
-    @SuppressLint("WrongConstant")
     fun hideKeyboard() {
         val view = this.currentFocus
         if (view != null) {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(view.windowToken, 2)
+            imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
 

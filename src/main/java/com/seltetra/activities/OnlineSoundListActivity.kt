@@ -336,7 +336,7 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
             var readPermission = ""
             // From API 33, reading audio needs READ_MEDIA_AUDIO. Older versions request
             // WRITE_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 readPermission = Manifest.permission.READ_MEDIA_AUDIO
             } else {
                 readPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE

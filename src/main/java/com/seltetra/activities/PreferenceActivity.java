@@ -522,7 +522,7 @@ public class PreferenceActivity extends BaseActivity {
                 Intent intent = new Intent(PreferenceActivity.this.getApplicationContext(), OnlineSoundListActivity.class);
                 intent.putExtra(PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.event_name), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_click_sound));
                 intent.putExtra("fromKbd", true);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PreferenceActivity.this.startActivity(intent);
             }
         });

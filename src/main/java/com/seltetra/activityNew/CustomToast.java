@@ -79,8 +79,7 @@ public class CustomToast extends Toast {
 
         toast = new Toast(context);
         toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 0);
-        // 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(contentView);
 
         // This checks that the context's window is attached. When it returns here, nothing

@@ -136,8 +136,7 @@ public class ListOnlineThemeActivity extends BaseActivity {
         this.mContext = this;
         this.adPlacement = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.screen_home);
         this.mainActivityWeakRef = new WeakReference<>(this);
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = getSharedPreferences(PreferenceKeys.THEME_PREFS, 0);
+        this.prefs = getSharedPreferences(PreferenceKeys.THEME_PREFS, MODE_PRIVATE);
         if (this.prefs != null) {
             this.edit = this.prefs.edit();
         }
@@ -401,9 +400,9 @@ public class ListOnlineThemeActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode != 19999) {
-            // 10000 is RC_APP_UPDATE. -1 is RESULT_OK, so any other result from the update flow is
-            // logged.
-            if (requestCode == 10000 && resultCode != -1) {
+            // 10000 is the app-update request code; any result from the update flow other than
+            // RESULT_OK is logged.
+            if (requestCode == 10000 && resultCode != RESULT_OK) {
                 Log.e("msg", "onActivityResult: app download failed");
             }
         } else if (resultCode == 29999) {
