@@ -198,7 +198,7 @@ public class DiyActivity extends BaseActivity {
         binding.discreteScrollView.setAdapter(new SliderPicker.TitleViewAdapter(this, (ArrayList<CustomBgTitle>) titles, 0));
     }
 
-    public void getDiy_bgsetting(String from, int position) {
+    public void showTabSetting(String from, int position) {
         settingFrom = from;
         if (binding.discreteScrollView.getAdapter() != null && position < binding.discreteScrollView.getAdapter().getCount()) {
             binding.discreteScrollView.setCurrentItem(position);

@@ -899,7 +899,7 @@ public class BackgroundThemeFragment extends Fragment {
             Log.w("msg", "DIY bg setMenuVisibility:: " + getActivity());
             if (getActivity() != null) {
                 ((DiyActivity) getActivity()).settitle_Bg(menuItems);
-                ((DiyActivity) getActivity()).getDiy_bgsetting("from_bg", 0);
+                ((DiyActivity) getActivity()).showTabSetting("from_bg", 0);
                 ((DiyActivity) getActivity()).ShowDiySetting();
                 ((DiyActivity) getActivity()).hideDiyhintText();
             }

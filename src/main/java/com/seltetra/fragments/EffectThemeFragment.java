@@ -195,7 +195,7 @@ public class EffectThemeFragment extends Fragment {
             Log.w("msg", "effect getActivity : " + getActivity());
             if (getActivity() != null) {
                 ((DiyActivity) getActivity()).settitle_Bg(titleList);
-                ((DiyActivity) getActivity()).getDiy_bgsetting("from_effect", 0);
+                ((DiyActivity) getActivity()).showTabSetting("from_effect", 0);
                 ((DiyActivity) getActivity()).hideDiyhintText();
             }
         }

@@ -166,7 +166,7 @@ public class FontThemeFragment extends Fragment {
                 if (getActivity() != null) {
                     ((DiyActivity) getActivity()).ShowDiySetting();
                     ((DiyActivity) getActivity()).settitle_Bg(titleList);
-                    ((DiyActivity) getActivity()).getDiy_bgsetting("from_font", 0);
+                    ((DiyActivity) getActivity()).showTabSetting("from_font", 0);
                 }
             }
         }

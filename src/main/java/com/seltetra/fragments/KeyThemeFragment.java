@@ -355,14 +355,14 @@ public class KeyThemeFragment extends Fragment {
         if (menuVisible) {
             bgTitles = new ArrayList<>();
             // Both settings titles carry the "from_key" tag, and the same tag is passed to
-            // getDiy_bgsetting.
+            // showTabSetting.
             bgTitles.add(new CustomBgTitle(getString(R.string.transparency), "from_key"));
             bgTitles.add(new CustomBgTitle(getString(R.string.height), "from_key"));
 
             StaticMethod.fragSettingvisible = true;
             if (getActivity() != null){
                 ((DiyActivity) getActivity()).settitle_Bg(bgTitles);
-                ((DiyActivity) getActivity()).getDiy_bgsetting("from_key", 0);
+                ((DiyActivity) getActivity()).showTabSetting("from_key", 0);
                 ((DiyActivity) getActivity()).ShowDiySetting();
                 ((DiyActivity) getActivity()).hideDiyhintText();
 

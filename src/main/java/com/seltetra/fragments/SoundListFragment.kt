@@ -514,7 +514,7 @@ class SoundListFragment : Fragment(), onItemClickListener {
                 StaticMethod.fragSettingvisible = true
                 if (activity != null) {
                     (activity as DiyActivity?)!!.settitle_Bg(titleList)
-                    (activity as DiyActivity?)!!.getDiy_bgsetting("from_sound", 0)
+                    (activity as DiyActivity?)!!.showTabSetting("from_sound", 0)
                     (activity as DiyActivity?)!!.ShowDiySetting()
                     (activity as DiyActivity?)!!.hideDiyhintText()
                 }
