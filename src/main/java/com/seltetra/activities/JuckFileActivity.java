@@ -100,41 +100,41 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
      * Toggling a header applies the same state to every child of that group. The total is then
      * recomputed from the children.
      */
-    public void changeCleanFileHeader(int i, boolean z) {
-        long total = groupItems.get(i).getTotal();
-        if (z) {
+    public void changeCleanFileHeader(int groupPosition, boolean isChecked) {
+        long total = groupItems.get(groupPosition).getTotal();
+        if (isChecked) {
             selectedTotalSize += total;
         } else {
             selectedTotalSize -= total;
         }
-        groupItems.get(i).setIsCheck(z);
-        for (ChildItem cacheModel : groupItems.get(i).getItems()) {
-            cacheModel.setIsCheck(z);
+        groupItems.get(groupPosition).setIsCheck(isChecked);
+        for (ChildItem cacheModel : groupItems.get(groupPosition).getItems()) {
+            cacheModel.setIsCheck(isChecked);
         }
         cleanAdapter.notifyDataSetChanged();
         updateTotalSize();
     }
 
-    public void changeCleanFileItem(int i, int i2, boolean z) {
-        long cacheSize = groupItems.get(i).getItems().get(i2).getCacheSize();
-        if (z) {
+    public void changeCleanFileItem(int groupPosition, int childPosition, boolean isChecked) {
+        long cacheSize = groupItems.get(groupPosition).getItems().get(childPosition).getCacheSize();
+        if (isChecked) {
             selectedTotalSize += cacheSize;
         } else {
             selectedTotalSize -= cacheSize;
         }
-        groupItems.get(i).getItems().get(i2).setIsCheck(z);
+        groupItems.get(groupPosition).getItems().get(childPosition).setIsCheck(isChecked);
         // The group stays checked only if every child is checked. The loop stops at the first
         // unchecked child, and a group with no children ends up unchecked.
-        boolean z2 = false;
-        for (ChildItem cacheModel : groupItems.get(i).getItems()) {
-            z2 = cacheModel.isCheck();
-            if (!z2) {
+        boolean allChecked = false;
+        for (ChildItem cacheModel : groupItems.get(groupPosition).getItems()) {
+            allChecked = cacheModel.isCheck();
+            if (!allChecked) {
                 break;
             }
         }
         // The size change above is replaced by updateTotalSize, which rebuilds the total from the
         // checked children.
-        groupItems.get(i).setIsCheck(z2);
+        groupItems.get(groupPosition).setIsCheck(allChecked);
         cleanAdapter.notifyDataSetChanged();
         updateTotalSize();
     }
@@ -177,13 +177,13 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onSelectItem(int i, int i2, boolean z) {
-                changeCleanFileItem(i, i2, z);
+            public void onSelectItem(int groupPosition, int childPosition, boolean isChecked) {
+                changeCleanFileItem(groupPosition, childPosition, isChecked);
             }
 
             @Override
-            public void onSelectItemHeader(int i, boolean z) {
-                changeCleanFileHeader(i, z);
+            public void onSelectItemHeader(int groupPosition, boolean isChecked) {
+                changeCleanFileHeader(groupPosition, isChecked);
             }
         });
         binding.recyclerView.setAdapter(cleanAdapter);
@@ -194,22 +194,22 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
             binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + ((Object) binding.tvTotalCache.getText()) + ")");
             binding.viewLoading.setVisibility(View.VISIBLE);
             startLoadingAnimations();
-            getFilesFromDirApkOld();
+            scanApkFiles();
         } else {
             cleanAdapter.notifyDataSetChanged();
         }
     }
     public final void onCacheScanned(long totalSize, List<ChildItem> items) {
-        getCacheFile(totalSize, items);
+        addCacheGroup(totalSize, items);
     }
     public final void onApkScanned(List<File> files) {
-        getFilesFromDirApkOld(files);
+        addApkGroup(files);
     }
     public final void onDownloadScanned(File[] files) {
-        getFilesFromDirFileDownloadm(files);
+        addDownloadGroup(files);
     }
     public final void onLargeFilesScanned(List<File> files) {
-        getLargeFiley(files);
+        addLargeFilesGroup(files);
     }
     /**
      * Routed through the dispatcher so the ad-aware back callback registered in onCreate runs.
@@ -246,27 +246,27 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
      * showScanResults. Each step stops its own spinner and starts the next. This fixes the group
      * order in groupItems, and the adapter uses group positions from that list.
      */
-    public void getFilesFromDirApkOld() {
+    public void scanApkFiles() {
         ScanApkFiles scanApkFiles = new ScanApkFiles(this::onApkScanned);
         scanApkFiles.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
-    public void getFilesFromDirApkOld(List<File> list) {
+    public void addApkGroup(List<File> list) {
         if (list != null && list.size() > 0) {
             GroupItemModel groupItemModel = new GroupItemModel();
             groupItemModel.setTitle(getString(R.string.obsolete_apk));
             groupItemModel.setIsCheck(true);
             groupItemModel.setType(0);
-            long j = 0;
+            long groupTotal = 0;
             ArrayList<ChildItem> arrayList = new ArrayList<>();
             // Filters on the .apk suffix again. Matching files form a group that is checked by
             // default, and its total is the sum of their lengths.
             for (File file : list) {
                 if (file.getName().endsWith(".apk")) {
                     arrayList.add(new ChildItem(file.getName(), file.getName(), ContextCompat.getDrawable(this, R.drawable.ic_baseline_android_24), file.length(), 0, file.getPath(), true));
-                    j += file.length();
+                    groupTotal += file.length();
                 }
             }
-            groupItemModel.setTotal(j);
+            groupItemModel.setTotal(groupTotal);
             groupItemModel.setItems(arrayList);
             groupItems.add(groupItemModel);
         }
@@ -351,22 +351,22 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
             // back in onStop. The try also covers the String cast of the size label.
             binding.relTop.setBackgroundColor(Color.TRANSPARENT);
             binding.cleanJunkFileView.setTotalCache((String) binding.tvTotalCache.getText());
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        int j = 100;
+        int stepMillis = 100;
 
         // Sets the value passed to the clean animation: up to 30 items gives 350, 31 to 50 gives
         // 400, 51 to 100 gives 250, and more than 100 keeps 100.
         if (list.size() <= 30) {
-            j = 350;
+            stepMillis = 350;
         } else if (list.size() <= 50) {
-            j = 400;
+            stepMillis = 400;
         } else if (list.size() <= 100) {
-            j = 250;
+            stepMillis = 250;
         }
 
-        binding.cleanJunkFileView.startAnimationClean(list, j, new AnimationListener() {
+        binding.cleanJunkFileView.startAnimationClean(list, stepMillis, new AnimationListener() {
             @Override
             public void onStop() {
                 binding.relTop.setBackgroundColor(getColor(R.color.main_theme_color));
@@ -450,42 +450,42 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public void getCacheFile(long j, List<ChildItem> list) {
+    public void addCacheGroup(long cacheTotal, List<ChildItem> list) {
         Log.w("msg", "getCacheFile: " + list.size());
         // Shows the cache total for now. showScanResults replaces it with the selected total.
-        Toolbox.setTextFromSize(j, binding.tvTotalCache);
+        Toolbox.setTextFromSize(cacheTotal, binding.tvTotalCache);
         binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + ((Object) binding.tvTotalCache.getText()) + ")");
         if (list.size() != 0) {
             GroupItemModel cacheGroupModel = new GroupItemModel();
             cacheGroupModel.setTitle(getString(R.string.system_cache));
-            cacheGroupModel.setTotal(j);
+            cacheGroupModel.setTotal(cacheTotal);
             cacheGroupModel.setIsCheck(true);
             cacheGroupModel.setType(1);
             cacheGroupModel.setItems(new ArrayList<>(list));
             groupItems.add(cacheGroupModel);
         }
         binding.rotateloadingCache.stop();
-        getFilesFromDirFileDownload();
+        scanDownloadFiles();
     }
-    public void getFilesFromDirFileDownload() {
+    public void scanDownloadFiles() {
         new ScanDownLoadFiles(files -> onDownloadScanned(files)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void getFilesFromDirFileDownloadm(File[] arrFileName) {
+    public void addDownloadGroup(File[] arrFileName) {
         if (arrFileName != null && arrFileName.length > 0) {
             GroupItemModel cacheGroupModel = new GroupItemModel();
             cacheGroupModel.setTitle(getString(R.string.downloader_files));
             cacheGroupModel.setIsCheck(false);
             cacheGroupModel.setType(0);
-            long j = 0;
+            long groupTotal = 0;
             ArrayList<ChildItem> arrayList = new ArrayList<>();
             // Every entry in Downloads becomes an item, with no filter by name or size. The group
             // starts unchecked, so nothing here is cleaned unless the user selects it.
             for (File file : arrFileName) {
-                j += file.length();
+                groupTotal += file.length();
                 arrayList.add(new ChildItem(file.getName(), file.getName(), ContextCompat.getDrawable(this, R.drawable.ic_baseline_android_24), file.length(), 2, file.getPath(), false));
             }
-            cacheGroupModel.setTotal(j);
+            cacheGroupModel.setTotal(groupTotal);
             cacheGroupModel.setItems(arrayList);
             groupItems.add(cacheGroupModel);
         }
@@ -496,7 +496,7 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
         ScanLargeFiles scanLargeFiles = new ScanLargeFiles(this::onLargeFilesScanned);
         scanLargeFiles.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
-    public void getLargeFiley(List<File> list) {
+    public void addLargeFilesGroup(List<File> list) {
         // The large-files group starts unchecked, like Downloads; only APKs and app caches are
         // preselected.
         if (list.size() != 0) {
@@ -504,14 +504,14 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
             cacheGroupModel.setTitle(getString(R.string.large_files));
             cacheGroupModel.setIsCheck(false);
             cacheGroupModel.setType(0);
-            long j = 0;
+            long groupTotal = 0;
             ArrayList<ChildItem> arrCacheModel = new ArrayList<>();
             for (File file : list) {
                 arrCacheModel.add(new ChildItem(file.getName(), file.getName(), ContextCompat.getDrawable(this, R.drawable.ic_baseline_android_24), file.length(), 3, file.getPath(), false));
-                j += file.length();
+                groupTotal += file.length();
             }
             cacheGroupModel.setItems(arrCacheModel);
-            cacheGroupModel.setTotal(j);
+            cacheGroupModel.setTotal(groupTotal);
             groupItems.add(cacheGroupModel);
         }
         binding.rotateloadingLargeFiles.stop();
@@ -564,8 +564,8 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
             int option = View.SYSTEM_UI_FLAG_VISIBLE;
             decorView.setSystemUiVisibility(option);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.main_theme_color));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         super.onCreate(bundle);
         binding = ActivityJuckFileBinding.inflate(getLayoutInflater());
@@ -941,17 +941,17 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
                 binding.tvPkgName.setText(values[0]);
         }
 
-        public void addPackage(List<ChildItem> models, long j, String pkg) {
+        public void addPackage(List<ChildItem> models, long cacheSize, String pkg) {
             try {
                 PackageManager packageManager = getPackageManager();
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(pkg, PackageManager.GET_META_DATA);
                 // skip caches of 100 KB or less
-                if (j <= 102400 || !PreferenceUtils.isCleanCache(pkg)) {
+                if (cacheSize <= 102400 || !PreferenceUtils.isCleanCache(pkg)) {
                     return;
                 }
-                totalSize += j;
+                totalSize += cacheSize;
                 // Type 1 marks an app-cache item; it is selected by default and has a null path.
-                models.add(new ChildItem(pkg, packageManager.getApplicationLabel(applicationInfo).toString(), applicationInfo.loadIcon(packageManager), j, 1, null, true));
+                models.add(new ChildItem(pkg, packageManager.getApplicationLabel(applicationInfo).toString(), applicationInfo.loadIcon(packageManager), cacheSize, 1, null, true));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.w("msg", "doInBackground003: " + e.getMessage());
                 e.printStackTrace();
