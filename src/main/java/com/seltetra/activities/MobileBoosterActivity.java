@@ -388,7 +388,7 @@ public class MobileBoosterActivity extends BaseActivity {
             }
 
             @Override
-            public void noPermission(boolean b) {
+            public void noPermission(boolean isAllGranted) {
             }
         }, new String[]{permission});
 

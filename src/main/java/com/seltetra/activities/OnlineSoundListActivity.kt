@@ -390,7 +390,7 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
 
                     }
 
-                    override fun noPermission(hasAndroidPermissions: Boolean) {}
+                    override fun noPermission(isAllGranted: Boolean) {}
                 }, arrayOf(readPermission))
 
         } else {

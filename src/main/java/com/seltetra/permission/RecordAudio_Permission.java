@@ -45,7 +45,7 @@ public class RecordAudio_Permission extends Activity {
             }
 
             @Override
-            public void noPermission(boolean isDeny) {
+            public void noPermission(boolean isAllGranted) {
 
             }
 

@@ -41,7 +41,7 @@ public class RecordWrite_Permission extends Activity {
             }
 
             @Override
-            public void noPermission(boolean isDeny) {
+            public void noPermission(boolean isAllGranted) {
 
             }
 
