@@ -149,11 +149,11 @@ public class DiyThemeListActivity extends BaseActivity {
             if (themeFolders != null && themeFolders.length > 0) {
                 for (int i = 0; i < themeFolders.length; i++) {
                     StaticThemeModel diyDataModel = new StaticThemeModel();
-                    File[] file1 = themeFolders[i].listFiles();
+                    File[] themeFiles = themeFolders[i].listFiles();
                     // Sorting by name fixes which file wins when several set the same field; a
                     // single-entry folder needs no sort.
-                    if (file1 != null && file1.length > 1) {
-                        Arrays.sort(file1, new Comparator<File>() {
+                    if (themeFiles != null && themeFiles.length > 1) {
+                        Arrays.sort(themeFiles, new Comparator<File>() {
                             public int compareByName(File f1, File f2) {
                                 return f1.getName().compareTo(f2.getName());
                             }
@@ -166,14 +166,14 @@ public class DiyThemeListActivity extends BaseActivity {
                     }
                     // The Default folder is never listed.
                     if (!themeFolders[i].getName().equals("Default")) {
-                        if (file1 != null && file1.length != 0) {
+                        if (themeFiles != null && themeFiles.length != 0) {
                             // hasThemes is overwritten per folder, so it ends up holding the
                             // result of the last non-Default folder listed, not whether any folder
                             // had files.
                             setHasThemes(DiyThemeListActivity.this, true);
 
-                            for (int j = 0; j < file1.length; j++) {
-                                File f = file1[j];
+                            for (int j = 0; j < themeFiles.length; j++) {
+                                File f = themeFiles[j];
 
                                 diyDataModel.folderName = themeFolders[i].getAbsolutePath();
 
@@ -482,11 +482,11 @@ public class DiyThemeListActivity extends BaseActivity {
     public String loadJSONFromAsset(String filename) {
         String json = null;
 
-        String filename2 = filename + "/" + "config.json";
+        String configPath = filename + "/" + "config.json";
 
         try {
 
-            File file = new File(filename2);
+            File file = new File(configPath);
             FileInputStream stream = new FileInputStream(file);
 
             try {

@@ -238,8 +238,8 @@ public class InstaFontActivity extends BaseActivity implements CoolFontClick {
         }
     }
 
-    public final void onSwitchKeyboardClick(SwitchDialog m) {
-        m.dismiss();
+    public final void onSwitchKeyboardClick(SwitchDialog dialog) {
+        dialog.dismiss();
         Preference preference = new Preference();
         // The flag is stored before leaving for the picker, so it is already set when the user
         // comes back.
@@ -247,8 +247,8 @@ public class InstaFontActivity extends BaseActivity implements CoolFontClick {
         StaticMethod.gotoSwitchKeyboard(InstaFontActivity.this);
     }
 
-    public final void onEnableKeyboardClick(InvokeSettingsHandler handler, EnableDialog v) {
-        v.dismiss();
+    public final void onEnableKeyboardClick(InvokeSettingsHandler handler, EnableDialog dialog) {
+        dialog.dismiss();
         Log.w("msg", "invokeLanguageAndInputSettings== ");
         // Recorded only when the keyboard is still disabled at the time of the click.
         if (!StaticMethod.KeyboardIsEnabled(InstaFontActivity.this)) {

@@ -165,12 +165,12 @@ class KamojiActivity : BaseActivity() {
         binding.actionBar.relSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(
-                p0: CharSequence,
+                s: CharSequence,
                 start: Int,
                 before: Int,
                 count: Int
             ) {
-                if (p0.toString().trim().isNotEmpty()) {
+                if (s.toString().trim().isNotEmpty()) {
                     // The match is a case-insensitive substring test with both sides trimmed.
                     // Locale.ROOT keeps lowercasing independent of the device locale. For example,
                     // the query " Cat " matches a category named "Happy CAT".
@@ -179,7 +179,7 @@ class KamojiActivity : BaseActivity() {
                             allKamojiItems.filter {
                                 it.name.trim().lowercase(Locale.ROOT)
                                     .contains(
-                                        p0
+                                        s
                                             .toString()
                                             .trim()
                                             .lowercase(Locale.ROOT)
@@ -210,7 +210,7 @@ class KamojiActivity : BaseActivity() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
                 // This runs after onTextChanged for the same edit, so it displays the list
                 // computed there and builds a fresh adapter each time.
                 showKamojiList(filteredItems)

@@ -217,7 +217,7 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                     // A denied permission, temporary or permanent, leaves the screen as it is with
                     // no message.
                     @Override
-                    public void noPermission(boolean isForever) {
+                    public void noPermission(boolean isAllGranted) {
                     }
 
                     @Override
@@ -486,10 +486,9 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
 
         scrollToBottom();
         setUpClickListeners();
-        KeyboardOpenDiyTestActivity act = this;
         // Focusing the edit text and showing the keyboard is handed to paywallRedirection as a
         // callback instead of being done directly.
-        PaywallRedirectionKt.paywallRedirection(this, intro_screen_name_diy, () -> act.focusEditTextAndShowKeyboard());
+        PaywallRedirectionKt.paywallRedirection(this, intro_screen_name_diy, () -> focusEditTextAndShowKeyboard());
     }
 
 
@@ -590,10 +589,10 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
             return shareImageUri;
         }
 
-        public void sendShareIntent(Uri v) {
-            super.onPostExecute(v);
+        public void sendShareIntent(Uri result) {
+            super.onPostExecute(result);
             try {
-                if (v != null) {
+                if (result != null) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     // startActivity from the application context needs FLAG_ACTIVITY_NEW_TASK, on
                     // both the share intent and the chooser.
@@ -649,8 +648,8 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
         }
 
         @Override
-        public void onPostExecute(Uri v) {
-            sendShareIntent(v);
+        public void onPostExecute(Uri result) {
+            sendShareIntent(result);
         }
     }
 
@@ -800,15 +799,13 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
 
         public Uri buildShareImage(Void... voids) {
             Log.wtf("msg", "onlineTheme " + this.onlineTheme);
-            Resources localResources2 = null;
             PackageManager packageManager = KeyboardOpenDiyTestActivity.this.getPackageManager();
             Resources localResources = null;
             try {
                 // Loads the installed theme package's resources to reach its "album_icon"
                 // drawable. A package that is not found leaves localResources null, the access
                 // below throws, and a text-only share follows.
-                localResources2 = packageManager.getResourcesForApplication(this.onlineTheme);
-                localResources = localResources2;
+                localResources = packageManager.getResourcesForApplication(this.onlineTheme);
             } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
             }
             try {

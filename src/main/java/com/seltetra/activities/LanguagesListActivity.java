@@ -489,10 +489,10 @@ public class LanguagesListActivity extends BaseActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         Log.e(logTag, "onWindowFocusChanged: >>>>>>>>>>>>> 00 ");
-        if (z) {
+        if (hasFocus) {
 
             UtilsKt.printKeyboardEnableEvent(this, screenName, getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.screen_language_list));
             Log.e(logTag, "onWindowFocusChanged: >>>>>>>>>>>>>> 11 ");

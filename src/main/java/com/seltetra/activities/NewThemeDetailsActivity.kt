@@ -565,8 +565,8 @@ class NewThemeDetailsActivity : BaseActivity() {
                                 themeName += f_Name
                                 try {
                                     ZipArchive.unzip(filePathDir, outputPathDir, apiKey)
-                                } catch (e2: Exception) {
-                                    e2.printStackTrace()
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
                                 } finally {
                                     // The archive is deleted whether or not unzipping succeeded. A
                                     // failed unzip is then caught by checkZIPisReady below.
@@ -598,8 +598,8 @@ class NewThemeDetailsActivity : BaseActivity() {
                                         R.drawable.sticker_download_progress_free_user
                                     )
                                 }
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                                 isDownloading = false
                                 showActionButton(
                                     getString(R.string.free_unlock), QuickDownloadText,
@@ -932,33 +932,33 @@ class NewThemeDetailsActivity : BaseActivity() {
             try {
                 val yourDir = File(getThemeDownloadPath(this))
                 val files = yourDir.listFiles()!!
-                val files1 = yourDir.listFiles()
-                if (files1 != null && files1.isNotEmpty()) {
+                val listedFiles = yourDir.listFiles()
+                if (listedFiles != null && listedFiles.isNotEmpty()) {
                     for (f in files) {
                         folderName[0] = getThemeDownloadPath(this) + f.name
-                        val yourDir1 = File(folderName[0]!!)
-                        val files2 = yourDir1.listFiles()
-                        if (files2 != null && files2.isNotEmpty()) {
-                            for (f1 in files2) {
+                        val outerDir = File(folderName[0]!!)
+                        val innerDirs = outerDir.listFiles()
+                        if (innerDirs != null && innerDirs.isNotEmpty()) {
+                            for (innerDir in innerDirs) {
                                 Log.w(
                                     "msg",
-                                    "Theme_getName121==" + folderName[0] + "/" + f1.name + "/config"
+                                    "Theme_getName121==" + folderName[0] + "/" + innerDir.name + "/config"
                                 )
                                 // themeName holds "<outer>/<inner>" after a download, so it is
                                 // matched against each two-level folder under the download path.
                                 // With no match, configPath keeps its earlier value. An unreadable
                                 // config file makes loadJSONFromAsset return an empty string, and
                                 // parsing is then skipped.
-                                if (themeName == (f.name + "/" + f1.name)) {
-                                    configPath = folderName[0] + "/" + f1.name + "/config"
+                                if (themeName == (f.name + "/" + innerDir.name)) {
+                                    configPath = folderName[0] + "/" + innerDir.name + "/config"
                                     PreferenceManager.saveData(
                                         this,
                                         "custom_theme_path",
-                                        folderName[0] + "/" + f1.name
+                                        folderName[0] + "/" + innerDir.name
                                     )
                                     Log.w(
                                         "msg",
-                                        "custom_theme_path===" + folderName[0] + "/" + f1.name
+                                        "custom_theme_path===" + folderName[0] + "/" + innerDir.name
                                     )
                                 }
                             }
@@ -1643,15 +1643,15 @@ class NewThemeDetailsActivity : BaseActivity() {
     }
 
     fun showActionButton(
-        value: String, value2: String, iconDrawable: Drawable?, bgDrawable: Int
+        adLabel: String, adFreeLabel: String, iconDrawable: Drawable?, bgDrawable: Int
     ) {
         val isRemoveAd = PreferenceManager.getBooleanData(this, SharedPrefKey.is_remove_ads, false)
-        // value is the label for users who see ads and value2 the label for ad-free users. A
+        // adLabel is the label for users who see ads and adFreeLabel the label for ad-free users. A
         // bgDrawable of 0 also selects the plain style, with no icon and white text. For example,
         // the free-unlock call shows the free-unlock text with the video-ad icon to users with
         // ads, and QuickDownloadText to ad-free users.
         if (isRemoveAd || bgDrawable == 0 || StaticMethod.checkIsAppAdFree(this)) {
-            binding.buttonDownloaddir.text = value2
+            binding.buttonDownloaddir.text = adFreeLabel
             binding.buttonDownloaddir.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
@@ -1661,7 +1661,7 @@ class NewThemeDetailsActivity : BaseActivity() {
             binding.rippleDownloadDiract.setBackgroundResource(R.drawable.sticker_download_progress)
             binding.buttonDownloaddir.setTextColor(getColor(R.color.white))
         } else {
-            binding.buttonDownloaddir.text = value
+            binding.buttonDownloaddir.text = adLabel
             binding.buttonDownloaddir.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 iconDrawable,
                 null,

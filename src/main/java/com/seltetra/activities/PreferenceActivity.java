@@ -198,9 +198,9 @@ public class PreferenceActivity extends BaseActivity {
     /**
      * Persist-only: no Utils field mirrors this key, so readers must go through PreferenceManager.
      */
-    public final void onKeyNumberToggled(CompoundButton buttonView, boolean z) {
+    public final void onKeyNumberToggled(CompoundButton buttonView, boolean isChecked) {
 
-        PreferenceManager.saveData(this, "keynumber_on", z);
+        PreferenceManager.saveData(this, "keynumber_on", isChecked);
     }
     public static CheckBox getContactSuggestionCheckBox(PreferenceActivity preferenceActivity) {
 
@@ -244,10 +244,10 @@ public class PreferenceActivity extends BaseActivity {
     /**
      * Nothing is saved while word prediction is off; only a toast is shown.
      */
-    public final void onEmojiSuggestionToggled(CompoundButton compoundButton, boolean z) {
+    public final void onEmojiSuggestionToggled(CompoundButton compoundButton, boolean isChecked) {
 
         if (Utils.isWordPrediction) {
-            PreferenceManager.saveData(this, "isEmojiSuggestion", z);
+            PreferenceManager.saveData(this, "isEmojiSuggestion", isChecked);
         } else {
             Toast.makeText(getApplicationContext(), "Please Enable Word Prediction", Toast.LENGTH_LONG).show();
         }
@@ -255,48 +255,48 @@ public class PreferenceActivity extends BaseActivity {
     }
 
 
-    public final void onSwipeToggled(CompoundButton buttonView, boolean z) {
-        PreferenceManager.saveData(this, "swipeEnable", z);
-        Utils.swipeEnable = z;
+    public final void onSwipeToggled(CompoundButton buttonView, boolean isChecked) {
+        PreferenceManager.saveData(this, "swipeEnable", isChecked);
+        Utils.swipeEnable = isChecked;
     }
 
-    public final void onSoundToggled(CompoundButton compoundButton, boolean z) {
-        PreferenceManager.saveData(this, "soundEnable", z);
-        Utils.isSoundOn = z;
+    public final void onSoundToggled(CompoundButton compoundButton, boolean isChecked) {
+        PreferenceManager.saveData(this, "soundEnable", isChecked);
+        Utils.isSoundOn = isChecked;
     }
-    public final void onPopupAnimToggled(CompoundButton compoundButton, boolean z) {
-        PreferenceManager.saveData(this, "popupAnim", z);
-        Utils.popupAnim = z;
-    }
-
-    public final void onPreviewToggled(CompoundButton compoundButton, boolean z) {
-            PreferenceManager.saveData(this, "prevEnable", z);
-            Utils.isPreviewEnabled = z;
+    public final void onPopupAnimToggled(CompoundButton compoundButton, boolean isChecked) {
+        PreferenceManager.saveData(this, "popupAnim", isChecked);
+        Utils.popupAnim = isChecked;
     }
 
-    public final void onVibrateToggled(CompoundButton compoundButton, boolean z) {
-        PreferenceManager.saveData(this, "vibEnable", z);
-        Utils.isVibrateOn = z;
+    public final void onPreviewToggled(CompoundButton compoundButton, boolean isChecked) {
+            PreferenceManager.saveData(this, "prevEnable", isChecked);
+            Utils.isPreviewEnabled = isChecked;
+    }
+
+    public final void onVibrateToggled(CompoundButton compoundButton, boolean isChecked) {
+        PreferenceManager.saveData(this, "vibEnable", isChecked);
+        Utils.isVibrateOn = isChecked;
     }
     /**
      * Persist-only as well; this key has no static mirror.
      */
-    public final void onNumericToggled(CompoundButton compoundButton, boolean z) {
-        PreferenceManager.saveData(this, "numeric_on", z);
+    public final void onNumericToggled(CompoundButton compoundButton, boolean isChecked) {
+        PreferenceManager.saveData(this, "numeric_on", isChecked);
     }
 
-    public final void onWordPredictionToggled(CompoundButton compoundButton, boolean z) {
-        Utils.isWordPrediction = z;
-        PreferenceManager.saveData(this, "isWordPrediction", z);
+    public final void onWordPredictionToggled(CompoundButton compoundButton, boolean isChecked) {
+        Utils.isWordPrediction = isChecked;
+        PreferenceManager.saveData(this, "isWordPrediction", isChecked);
     }
 
-    public final void onSuggestionToggled(CompoundButton compoundButton, boolean z) {
+    public final void onSuggestionToggled(CompoundButton compoundButton, boolean isChecked) {
         // A missing key counts as enabled here. When word prediction is off, only a toast is shown
         // and nothing is saved.
         boolean data = PreferenceManager.getBooleanData(this, "isWordPrediction", true);
         if (data) {
-            PreferenceManager.saveData(this, "suggestionEnable", z);
-            Utils.SuggestionView = z;
+            PreferenceManager.saveData(this, "suggestionEnable", isChecked);
+            Utils.SuggestionView = isChecked;
         } else {
             Toast.makeText(this, "Please Enable WordModel Prediction", Toast.LENGTH_SHORT).show();
 
@@ -308,9 +308,9 @@ public class PreferenceActivity extends BaseActivity {
      * the same color.
      */
     public final void showSwipeColorDialog() {
-        int[] IntegerArr;
+        int[] colors;
         GridView gridView;
-        IntegerArr = new int[]{-14521120, -1092784, -1294214, -5552196, -12627531, -14575885, -10011977, -14273992, -8825528, -16611119, -16742021, -16757440, -13154481,
+        colors = new int[]{-14521120, -1092784, -1294214, -5552196, -12627531, -14575885, -10011977, -14273992, -8825528, -16611119, -16742021, -16757440, -13154481,
                 -10453621, -16728876, -12434878, -10354454, -11922292, -6381922, -8825528, -2937041, -12756226, -12232092, -14983648, -37120, -10011977,
                 -8708190, -16725933, -16540699, -720809, -769226, -16742021, -2818048, -16752540, -14606047, -16728155};
 
@@ -325,12 +325,12 @@ public class PreferenceActivity extends BaseActivity {
         gridView.setNumColumns(4);
         gridView.setGravity(Gravity.CENTER);
         gridView.setColumnWidth(2);
-        gridView.setAdapter(new ColorGridAdapter(getApplicationContext(), IntegerArr));
+        gridView.setAdapter(new ColorGridAdapter(getApplicationContext(), colors));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView adapterView, View view, int position, long j) {
                 // Positions index the same array the adapter was built from, so tile and color
-                // line up only while both use IntegerArr.
-                Utils.swipeColorCode = IntegerArr[position];
+                // line up only while both use colors.
+                Utils.swipeColorCode = colors[position];
                 PreferenceManager.saveData(PreferenceActivity.this, "swipeColorCode", Utils.swipeColorCode);
                 GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(PreferenceActivity.this, R.drawable.circular_shape);
                 // A code of -1 is drawn with the first palette entry instead. The palette itself
@@ -376,7 +376,7 @@ public class PreferenceActivity extends BaseActivity {
 
         // Attached before the restore below. Restoring a stored true therefore fires the listener
         // and writes the same value back.
-        numericEmojiCheckBox.setOnCheckedChangeListener((compountButton,isChecked) ->onKeyNumberToggled(compountButton,isChecked));
+        numericEmojiCheckBox.setOnCheckedChangeListener((buttonView,isChecked) ->onKeyNumberToggled(buttonView,isChecked));
         numericEmojiCheckBox.setChecked(PreferenceManager.getBooleanData(this, "keynumber_on", false));
         // Replaced below by the music stream's maximum volume, so only that later value bounds the
         // slider.
@@ -386,22 +386,22 @@ public class PreferenceActivity extends BaseActivity {
         // the same key.
         numericEmojiAnimLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
-                String str;
+                String stateLabel;
                 if (getNumericEmojiCheckBox(PreferenceActivity.this).isChecked()) {
                     Log.w("msg", " relnum_emojianimation");
                     PreferenceManager.saveData(PreferenceActivity.this, "keynumber_on", false);
                     getNumericEmojiCheckBox(PreferenceActivity.this).setChecked(false);
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                 } else {
                     Log.w("msg", " relnum_emojianimation else");
                     PreferenceManager.saveData(PreferenceActivity.this, "keynumber_on", true);
                     getNumericEmojiCheckBox(PreferenceActivity.this).setChecked(true);
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                 }
 
                 AppEventHandler.Companion
                         .getInstance()
-                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_key_no_row_) + str, new Bundle(), false);
+                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_key_no_row_) + stateLabel, new Bundle(), false);
 
             }
         });
@@ -412,24 +412,24 @@ public class PreferenceActivity extends BaseActivity {
         numericCheckBox.setChecked(PreferenceManager.getBooleanData(this, "numeric_on",true));
         numericLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
-                String str;
+                String stateLabel;
                 if (getNumericCheckBox(PreferenceActivity.this).isChecked()) {
                     PreferenceManager.saveData(PreferenceActivity.this, "numeric_on", false);
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                     getNumericCheckBox(PreferenceActivity.this).setChecked(false);
                 } else {
                     PreferenceManager.saveData(PreferenceActivity.this, "numeric_on", true);
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                     getNumericCheckBox(PreferenceActivity.this).setChecked(true);
                 }
                 AppEventHandler.Companion
                         .getInstance()
-                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_spe_char_) + str, new Bundle(), false);
+                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_spe_char_) + stateLabel, new Bundle(), false);
 
             }
         });
         // Attached after the restore, so reading the stored value does not write it back.
-        numericCheckBox.setOnCheckedChangeListener((compountButton,isChecked) ->onNumericToggled(compountButton,isChecked));
+        numericCheckBox.setOnCheckedChangeListener((buttonView,isChecked) ->onNumericToggled(buttonView,isChecked));
 
         swipeColorButton = findViewById(R.id.swipeColorBtn);
         swipeColorView = findViewById(R.id.swipeColorview);
@@ -448,24 +448,24 @@ public class PreferenceActivity extends BaseActivity {
         swipeColorView.setBackground(gradientDrawable   );
         // A missing key leaves gesture typing off. The listener is attached after the restore.
         swipeCheckBox.setChecked(PreferenceManager.getBooleanData(PreferenceActivity.this, "swipeEnable", false));
-        swipeCheckBox.setOnCheckedChangeListener((compountButton,isChecked) ->onSwipeToggled(compountButton,isChecked));
+        swipeCheckBox.setOnCheckedChangeListener((buttonView,isChecked) ->onSwipeToggled(buttonView,isChecked));
         swipeLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
-                String str;
+                String stateLabel;
                 if (swipeCheckBox.isChecked()) {
                     PreferenceManager.saveData(PreferenceActivity.this, "swipeEnable", false);
                     Utils.swipeEnable = false;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                     swipeCheckBox.setChecked(false);
                 } else {
                     PreferenceManager.saveData(PreferenceActivity.this, "swipeEnable", true);
                     Utils.swipeEnable = true;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                     swipeCheckBox.setChecked(true);
                 }
                 AppEventHandler.Companion
                         .getInstance()
-                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_gesture_typ_) + str, new Bundle(), false);
+                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_gesture_typ_) + stateLabel, new Bundle(), false);
 
             }
         });
@@ -481,11 +481,11 @@ public class PreferenceActivity extends BaseActivity {
         soundSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         // A missing key starts the slider at 10. SeekBar clamps progress to its max, so with a
         // smaller stream max the thumb sits at the end.
-        float f2 = PreferenceManager.getFloatData(PreferenceActivity.this, "soundProgress", 10.0f);
-        soundSeekBar.setProgress((int) f2);
+        float savedProgress = PreferenceManager.getFloatData(PreferenceActivity.this, "soundProgress", 10.0f);
+        soundSeekBar.setProgress((int) savedProgress);
         soundSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                Log.w(getLogTag(PreferenceActivity.this), "onProgressChanged:___arg1___ " + i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                Log.w(getLogTag(PreferenceActivity.this), "onProgressChanged:___arg1___ " + progress);
                 Log.w(getLogTag(PreferenceActivity.this), "onProgressChanged:___arg0___ " + seekBar);
                 // The volume never drops below 1
                 if (getSoundSeekBar(PreferenceActivity.this).getProgress() <= 1) {
@@ -494,7 +494,7 @@ public class PreferenceActivity extends BaseActivity {
                 // Clamped to at least 1 even on the first pass, before the setProgress(1) above
                 // calls this method again with 1. Setting progress from inside the callback only
                 // calls it again when the value changes. Progress 0 stores 1 and a volume of 1/max.
-                Utils.progress = Math.max(i, 1);
+                Utils.progress = Math.max(progress, 1);
                 // The slider's max is the music stream's maximum volume, so the top of the slider
                 // gives 1.0. With a stream max of 15, progress 3 gives 0.2.
                 Utils.mFxVolume = ((float) Utils.progress) / seekBar.getMax();
@@ -514,7 +514,7 @@ public class PreferenceActivity extends BaseActivity {
 
             }
         });
-        soundCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onSoundToggled(CompountButton, isChecked));
+        soundCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onSoundToggled(buttonView, isChecked));
         selectSoundsButton.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
                 // Opens the online sound list and passes the event name and the "fromKbd" marker
@@ -526,28 +526,28 @@ public class PreferenceActivity extends BaseActivity {
                 PreferenceActivity.this.startActivity(intent);
             }
         });
-        vibrateCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onVibrateToggled(CompountButton, isChecked));
+        vibrateCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onVibrateToggled(buttonView, isChecked));
         // Attached before the restore. If the stored value differs from the box's current state,
         // restoring runs onVibrateToggled, which saves the value again and updates
         // Utils.isVibrateOn.
         vibrateCheckBox.setChecked(PreferenceManager.getBooleanData(this, "vibEnable", true));
         vibrateLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
-                String str;
+                String stateLabel;
                 if (getVibrateCheckBox(PreferenceActivity.this).isChecked()) {
                     PreferenceManager.saveData(PreferenceActivity.this, "vibEnable", false);
                     Utils.isVibrateOn = false;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                     getVibrateCheckBox(PreferenceActivity.this).setChecked(false);
                 } else {
                     PreferenceManager.saveData(PreferenceActivity.this, "vibEnable", true);
                     Utils.isVibrateOn = true;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                     getVibrateCheckBox(PreferenceActivity.this).setChecked(true);
                 }
                 AppEventHandler.Companion
                         .getInstance()
-                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_vibration_) + str, new Bundle(), false);
+                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_vibration_) + stateLabel, new Bundle(), false);
 
             }
         });
@@ -556,21 +556,21 @@ public class PreferenceActivity extends BaseActivity {
         soundCheckBox.setChecked(PreferenceManager.getBooleanData(PreferenceActivity.this, "soundEnable", true));
         soundKeyLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
-                String str;
+                String stateLabel;
                 if (getSoundCheckBox(PreferenceActivity.this).isChecked()) {
                     PreferenceManager.saveData(PreferenceActivity.this, "soundEnable", false);
                     Utils.isSoundOn = false;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                     getSoundCheckBox(PreferenceActivity.this).setChecked(false);
                 } else {
                     PreferenceManager.saveData(PreferenceActivity.this, "soundEnable", true);
                     Utils.isSoundOn = true;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                     getSoundCheckBox(PreferenceActivity.this).setChecked(true);
                 }
                 AppEventHandler.Companion
                         .getInstance()
-                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_sound_) + str, new Bundle(), false);
+                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_sound_) + stateLabel, new Bundle(), false);
 
             }
         });
@@ -583,15 +583,15 @@ public class PreferenceActivity extends BaseActivity {
         });
         autoCapitalizationLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
-                String str;
+                String stateLabel;
                 if (getAutoCapitalizationCheckBox(PreferenceActivity.this).isChecked()) {
                     PreferenceManager.saveData(PreferenceActivity.this, "capsEnable", false);
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                     Utils.isCapsOn = false;
                     getAutoCapitalizationCheckBox(PreferenceActivity.this).setChecked(false);
                 } else {
                     PreferenceManager.saveData(PreferenceActivity.this, "capsEnable", true);
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                     Utils.isCapsOn = true;
                     getAutoCapitalizationCheckBox(PreferenceActivity.this).setChecked(true);
                     // The toast is shown only when turning the option on.
@@ -599,31 +599,31 @@ public class PreferenceActivity extends BaseActivity {
                 }
                 AppEventHandler.Companion
                         .getInstance()
-                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_key_auto_cap_) + str, new Bundle(), false);
+                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_key_auto_cap_) + stateLabel, new Bundle(), false);
             }
         });
         // Restored from the static mirror, not from the stored key, so the two must already agree
         // when this screen opens. The listener is attached afterwards, so the restore writes
         // nothing.
         autoCapitalizationCheckBox.setChecked(Utils.isCapsOn);
-        autoCapitalizationCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onCapsToggled(CompountButton, isChecked));
+        autoCapitalizationCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCapsToggled(buttonView, isChecked));
         popupOnKeyPressLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
-                String str;
+                String stateLabel;
                 if (getPopupOnKeyPressCheckBox(PreferenceActivity.this).isChecked()) {
                     PreferenceManager.saveData(PreferenceActivity.this, "prevEnable", false);
                     Utils.isPreviewEnabled = false;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                     getPopupOnKeyPressCheckBox(PreferenceActivity.this).setChecked(false);
                 } else {
                     PreferenceManager.saveData(PreferenceActivity.this, "prevEnable", true);
                     Utils.isPreviewEnabled = true;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                     getPopupOnKeyPressCheckBox(PreferenceActivity.this).setChecked(true);
                 }
                 AppEventHandler.Companion
                         .getInstance()
-                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_keypress_popkeypress_) + str, new Bundle(), false);
+                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_keypress_popkeypress_) + stateLabel, new Bundle(), false);
 
             }
         });
@@ -633,7 +633,7 @@ public class PreferenceActivity extends BaseActivity {
         // Restores the same key a second time. The value is unchanged, so the listener does not
         // fire again.
         numericEmojiCheckBox.setChecked(PreferenceManager.getBooleanData(this, "keynumber_on", false));
-        popupOnKeyPressCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onPreviewToggled(CompountButton, isChecked));
+        popupOnKeyPressCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onPreviewToggled(buttonView, isChecked));
 
         // Unlike the other rows, this one logs no analytics event.
         popupFadeLayout.setOnClickListener(new OnSingleClickListener() {
@@ -651,36 +651,36 @@ public class PreferenceActivity extends BaseActivity {
         });
 
         popupFadeCheckBox.setChecked(PreferenceManager.getBooleanData(PreferenceActivity.this, "popupAnim", false));
-        popupFadeCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onPopupAnimToggled(CompountButton, isChecked));
+        popupFadeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onPopupAnimToggled(buttonView, isChecked));
 
         wordPredictionLayout = findViewById(R.id.relwordprediction);
         wordPredictionLayout.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                String str;
+                String stateLabel;
                 // Turning prediction off leaves the suggestion, emoji, contact and auto-correction
                 // keys as they are stored. It only blocks later changes to them.
                 if (getWordPredictionCheckBox(PreferenceActivity.this).isChecked()) {
                     Utils.isWordPrediction = false;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                     PreferenceManager.saveData(PreferenceActivity.this, "isWordPrediction", Utils.isWordPrediction);
                     getWordPredictionCheckBox(PreferenceActivity.this).setChecked(false);
                 } else {
                     Utils.isWordPrediction = true;
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                     PreferenceManager.saveData(PreferenceActivity.this, "isWordPrediction", Utils.isWordPrediction);
                     getWordPredictionCheckBox(PreferenceActivity.this).setChecked(true);
                 }
                 AppEventHandler.Companion
                         .getInstance()
-                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_word_pred_) + str, new Bundle(), false);
+                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_word_pred_) + stateLabel, new Bundle(), false);
             }
         });
         wordPredictionCheckBox = findViewById(R.id.checkboxwordprediction);
         // Restored from the static field before the listener is attached, so opening the screen
         // writes nothing.
         wordPredictionCheckBox.setChecked(Utils.isWordPrediction);
-        wordPredictionCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onWordPredictionToggled(CompountButton, isChecked));
+        wordPredictionCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onWordPredictionToggled(buttonView, isChecked));
         suggestionLayout = findViewById(R.id.relsuggestion);
         suggestionLayout.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -690,22 +690,22 @@ public class PreferenceActivity extends BaseActivity {
                 // the static field must agree.
                 boolean data = PreferenceManager.getBooleanData(PreferenceActivity.this, "isWordPrediction", true);
                 if (data) {
-                    String str;
+                    String stateLabel;
 
                     if (getSuggestionCheckBox(PreferenceActivity.this).isChecked()) {
                         PreferenceManager.saveData(PreferenceActivity.this, "suggestionEnable", false);
                         Utils.SuggestionView = false;
-                        str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                        stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                         getSuggestionCheckBox(PreferenceActivity.this).setChecked(false);
                     } else {
                         PreferenceManager.saveData(PreferenceActivity.this, "suggestionEnable", true);
                         Utils.SuggestionView = true;
-                        str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                        stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                         getSuggestionCheckBox(PreferenceActivity.this).setChecked(true);
                     }
                     AppEventHandler.Companion
                             .getInstance()
-                            .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_suggestion_nxt_word_sgt_) + str, new Bundle(), false);
+                            .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_suggestion_nxt_word_sgt_) + stateLabel, new Bundle(), false);
                 } else {
                     Toast.makeText(PreferenceActivity.this, "Please Enable WordModel Prediction", Toast.LENGTH_SHORT).show();
 
@@ -715,17 +715,17 @@ public class PreferenceActivity extends BaseActivity {
         suggestionCheckBox = findViewById(R.id.checkboxsuggestion);
         // Same order as above: restore from the static field first, then attach the listener.
         suggestionCheckBox.setChecked(Utils.SuggestionView);
-        suggestionCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onSuggestionToggled(CompountButton, isChecked));
+        suggestionCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onSuggestionToggled(buttonView, isChecked));
 
         // These two boxes get no checked listener. Their rows write the keys directly, so box and
         // key must stay in step for a click to flip the state the user sees.
         autoCorrectionCheckBox.setChecked(PreferenceManager.getBooleanData(this, PreferenceKeys.AUTO_CURRACT_ENABLE, false));
         contactSuggestionCheckBox.setChecked(PreferenceManager.getBooleanData(this, PreferenceKeys.CONTACTS_SUGGESTION_ENABLE, false));
-        emojiPredictionCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onEmojiSuggestionToggled(CompountButton, isChecked));
+        emojiPredictionCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onEmojiSuggestionToggled(buttonView, isChecked));
 
         contactSuggestionLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
-                String str = "";
+                String stateLabel = "";
                 // The direction comes from the stored key, not the box. Enabling needs the
                 // external dictionary factory. If the factory is null, or any step before the box
                 // is set throws, the exception is dropped, the box and key stay as they were, and
@@ -734,7 +734,7 @@ public class PreferenceActivity extends BaseActivity {
                 if (Utils.isWordPrediction) {
                     if (PreferenceManager.getBooleanData(PreferenceActivity.this, PreferenceKeys.CONTACTS_SUGGESTION_ENABLE, false)) {
                         getContactSuggestionCheckBox(PreferenceActivity.this).setChecked(false);
-                        str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                        stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                         PreferenceManager.saveData(PreferenceActivity.this, PreferenceKeys.CONTACTS_SUGGESTION_ENABLE, false);
                     } else {
                         Suggest suggest = new Suggest(PreferenceActivity.this);
@@ -762,7 +762,7 @@ public class PreferenceActivity extends BaseActivity {
                                     });
                                 }
                                 getContactSuggestionCheckBox(PreferenceActivity.this).setChecked(true);
-                                str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                                stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                                 PreferenceManager.saveData(PreferenceActivity.this, PreferenceKeys.CONTACTS_SUGGESTION_ENABLE, true);
                             }
                         } catch (Exception e) {
@@ -771,7 +771,7 @@ public class PreferenceActivity extends BaseActivity {
                     }
                     AppEventHandler.Companion
                             .getInstance()
-                            .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_use_con_) + str, new Bundle(), false);
+                            .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_use_con_) + stateLabel, new Bundle(), false);
 
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enable Word Prediction", Toast.LENGTH_LONG).show();
@@ -782,22 +782,22 @@ public class PreferenceActivity extends BaseActivity {
         autoCorrectionLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
                 if (Utils.isWordPrediction) {
-                    String str;
+                    String stateLabel;
                     // The direction comes from the stored key, not the box. This box has no
                     // checked listener, so this handler is the only place on this screen that
                     // writes the key.
                     if (PreferenceManager.getBooleanData(PreferenceActivity.this, PreferenceKeys.AUTO_CURRACT_ENABLE, false)) {
                         getAutoCorrectionCheckBox(PreferenceActivity.this).setChecked(false);
-                        str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                        stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                         PreferenceManager.saveData(PreferenceActivity.this, PreferenceKeys.AUTO_CURRACT_ENABLE, false);
                     } else {
                         getAutoCorrectionCheckBox(PreferenceActivity.this).setChecked(true);
-                        str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                        stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                         PreferenceManager.saveData(PreferenceActivity.this, PreferenceKeys.AUTO_CURRACT_ENABLE, true);
                     }
                     AppEventHandler.Companion
                             .getInstance()
-                            .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_crrt_auto_crrt_) + str, new Bundle(), false);
+                            .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_crrt_auto_crrt_) + stateLabel, new Bundle(), false);
 
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enable Word Prediction", Toast.LENGTH_LONG).show();
@@ -808,30 +808,30 @@ public class PreferenceActivity extends BaseActivity {
 
         emojiPredictionLayout.setOnClickListener(new OnSingleClickListener() {
             public void onSingleClick(View v) {
-                String str;
+                String stateLabel;
                 // When word prediction is off, the event is still logged, with an empty suffix.
                 if (getEmojiPredictionCheckBox(PreferenceActivity.this).isChecked()) {
                     if (Utils.isWordPrediction) {
                         PreferenceManager.saveData(PreferenceActivity.this, "isEmojiSuggestion", false);
-                        str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
+                        stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.disable);
                         getEmojiPredictionCheckBox(PreferenceActivity.this).setChecked(false);
                     } else {
-                        str = "";
+                        stateLabel = "";
                         Toast.makeText(getApplicationContext(), "Please Enable Word Prediction", Toast.LENGTH_LONG).show();
                     }
 
                 } else if (Utils.isWordPrediction) {
                     PreferenceManager.saveData(PreferenceActivity.this, "isEmojiSuggestion", true);
-                    str = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
+                    stateLabel = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.enable);
                     getEmojiPredictionCheckBox(PreferenceActivity.this).setChecked(true);
                 } else {
-                    str = "";
+                    stateLabel = "";
                     Toast.makeText(getApplicationContext(), "Please Enable Word Prediction", Toast.LENGTH_LONG).show();
                 }
 
                 AppEventHandler.Companion
                         .getInstance()
-                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_emoji_pred_) + str, new Bundle(), false);
+                        .logFirebaseEventsMessagesNewModel(getScreenName(PreferenceActivity.this), PreferenceActivity.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.set_pref_emoji_pred_) + stateLabel, new Bundle(), false);
 
 
             }
@@ -839,7 +839,7 @@ public class PreferenceActivity extends BaseActivity {
         emojiPredictionCheckBox.setChecked(PreferenceManager.getBooleanData(this, "isEmojiSuggestion", false));
         // Replaces the listener attached to this box earlier. A CompoundButton keeps only one
         // checked-change listener, so from here on its changes go to onEmojiSuggestionToggled.
-        emojiPredictionCheckBox.setOnCheckedChangeListener((CompountButton, isChecked) -> onEmojiSuggestionToggled(CompountButton, isChecked));
+        emojiPredictionCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onEmojiSuggestionToggled(buttonView, isChecked));
 
         PaywallRedirectionKt.paywallRedirection(this, stringBuilder, () -> onPaywallDismissed());
     }
@@ -856,16 +856,16 @@ public class PreferenceActivity extends BaseActivity {
     /**
      * Keeps the stored key and Utils.isCapsOn in step when the box itself is toggled.
      */
-    public final void onCapsToggled(CompoundButton compoundButton, boolean z) {
-        PreferenceManager.saveData(this, "capsEnable", z);
-        Log.w("Hello", "onSingleClick: " + (z ? "enable" : "disable"));
-        Utils.isCapsOn = z;
+    public final void onCapsToggled(CompoundButton compoundButton, boolean isChecked) {
+        PreferenceManager.saveData(this, "capsEnable", isChecked);
+        Log.w("Hello", "onSingleClick: " + (isChecked ? "enable" : "disable"));
+        Utils.isCapsOn = isChecked;
     }
 
     // Stores the inverted checked state as the emoji suggestion flag
-    public final void onContactSuggestionToggled(CompoundButton compoundButton, boolean z) {
+    public final void onContactSuggestionToggled(CompoundButton compoundButton, boolean isChecked) {
         if (Utils.isWordPrediction) {
-            PreferenceManager.saveData(this, "isEmojiSuggestion", !z);
+            PreferenceManager.saveData(this, "isEmojiSuggestion", !isChecked);
         } else {
             Toast.makeText(getApplicationContext(), "Please Enable Word Prediction", Toast.LENGTH_LONG).show();
         }

@@ -24,11 +24,11 @@ class ShareThemePreview(
             // Keeps the extension with its dot, e.g. ".gif". With no dot, substring(-1) throws and
             // the catch below ends the share.
             val substring = activity.ownerId.substring(activity.ownerId.lastIndexOf("."))
-            val str = imageFilePath + "5550123456" + substring
+            val downloadPath = imageFilePath + "5550123456" + substring
             Log.w("msg", "Preview=== ${activity.ownerId}")
-            Log.w("msg", "download=== $str")
-            activity.runDownloadTask(activity.ownerId, str)
-            Share().ShareGifTheme(activity, str, activity.binding.rlThemePreview)
+            Log.w("msg", "download=== $downloadPath")
+            activity.runDownloadTask(activity.ownerId, downloadPath)
+            Share().ShareGifTheme(activity, downloadPath, activity.binding.rlThemePreview)
         } catch (e: Exception) {
             Log.w("msg", "Main share theme Exception === ${e.message}")
         }

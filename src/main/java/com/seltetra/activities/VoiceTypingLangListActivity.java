@@ -47,7 +47,7 @@ public class VoiceTypingLangListActivity extends BaseActivity implements SearchV
     public ArrayList filteredLanguages = new ArrayList();
     public Locale currentLocale;
     public ImageView voiceClose;
-    public static VoiceTypingLangListAdapter adapter1;
+    public static VoiceTypingLangListAdapter languageAdapter;
     public String selectedLangPos;
 
     private void initViews() {
@@ -134,30 +134,30 @@ public class VoiceTypingLangListActivity extends BaseActivity implements SearchV
         filteredLanguages = new ArrayList();
         voiceSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
-                Log.w("msg","s===="+arg0);
+            public void afterTextChanged(Editable s) {
+                Log.w("msg","s===="+s);
                 // Filtering needs locales, which exist only after the language list has arrived;
                 // before that, and for empty text, the full list is shown.
-                if (arg0.length() > 0 && !arg0.toString().matches("") && locales != null) {
-                    filteredLanguages = getFilter(arg0.toString().toLowerCase());
-                    if (adapter1 != null) {
-                        adapter1.setNewData(getFilteredLanguages(VoiceTypingLangListActivity.this));
-                        adapter1.notifyDataSetChanged();
+                if (s.length() > 0 && !s.toString().matches("") && locales != null) {
+                    filteredLanguages = getFilter(s.toString().toLowerCase());
+                    if (languageAdapter != null) {
+                        languageAdapter.setNewData(getFilteredLanguages(VoiceTypingLangListActivity.this));
+                        languageAdapter.notifyDataSetChanged();
                     }
 
                 } else {
                     filteredLanguages = getAllLanguages(VoiceTypingLangListActivity.this);
-                    if (adapter1 != null) {
-                        adapter1.setNewData(getFilteredLanguages(VoiceTypingLangListActivity.this));
-                        adapter1.notifyDataSetChanged();
+                    if (languageAdapter != null) {
+                        languageAdapter.setNewData(getFilteredLanguages(VoiceTypingLangListActivity.this));
+                        languageAdapter.notifyDataSetChanged();
                     }
 
                 }
@@ -225,10 +225,10 @@ public class VoiceTypingLangListActivity extends BaseActivity implements SearchV
                             }
                         }
                         Log.w("msg","Sel_voice==" + voice);
-                        // adapter1 is static and stays null until this result arrives, so searches
+                        // languageAdapter is static and stays null until this result arrives, so searches
                         // typed before then leave the list untouched.
-                        adapter1 = new VoiceTypingLangListAdapter(VoiceTypingLangListActivity.this, getFilteredLanguages(VoiceTypingLangListActivity.this), current_lang_pos, getSelectedLangPos(VoiceTypingLangListActivity.this));
-                        getListView(VoiceTypingLangListActivity.this).setAdapter(adapter1);
+                        languageAdapter = new VoiceTypingLangListAdapter(VoiceTypingLangListActivity.this, getFilteredLanguages(VoiceTypingLangListActivity.this), current_lang_pos, getSelectedLangPos(VoiceTypingLangListActivity.this));
+                        getListView(VoiceTypingLangListActivity.this).setAdapter(languageAdapter);
 
                     } else {
                         Log.w("TAG", "onReceive: missing EXTRA_SUPPORTED_LANGUAGES");
@@ -254,15 +254,15 @@ public class VoiceTypingLangListActivity extends BaseActivity implements SearchV
         // otherwise show every language.
         if (newText.length() > 0 && !newText.matches("") && this.locales != null) {
             this.filteredLanguages = getFilter(newText.toLowerCase());
-            if (adapter1 != null) {
-                adapter1.setNewData(this.filteredLanguages);
-                adapter1.notifyDataSetChanged();
+            if (languageAdapter != null) {
+                languageAdapter.setNewData(this.filteredLanguages);
+                languageAdapter.notifyDataSetChanged();
             }
         } else {
             this.filteredLanguages = this.allLanguages;
-            if (adapter1 != null) {
-                adapter1.setNewData(this.filteredLanguages);
-                adapter1.notifyDataSetChanged();
+            if (languageAdapter != null) {
+                languageAdapter.setNewData(this.filteredLanguages);
+                languageAdapter.notifyDataSetChanged();
             }
         }
         return true;
