@@ -21,9 +21,9 @@ public class BooleanResultCallback implements Function1 {
     }
 
     @Override
-    public Unit invoke(Object p1) {
+    public Unit invoke(Object result) {
         // The cast throws ClassCastException for a non-Boolean argument. A null argument passes
         // through.
-        return handleResult((Boolean) p1);
+        return handleResult((Boolean) result);
     }
 }

@@ -22,9 +22,9 @@ public class ThemeActivityRestartAction implements Function0 {
     public final ListOnlineThemeActivity activity;
     public final Bundle bundle;
 
-    public ThemeActivityRestartAction(ListOnlineThemeActivity activity, Bundle b) {
+    public ThemeActivityRestartAction(ListOnlineThemeActivity activity, Bundle bundle) {
         this.activity = activity;
-        this.bundle = b;
+        this.bundle = bundle;
     }
 
     @Override

@@ -267,16 +267,16 @@ public class VoiceTypingLangListActivity extends Activity implements SearchView.
      * results keep the original tags in source order.
      */
     public ArrayList<String> getFilter(String charText) {
-        ArrayList<String> s1 = new ArrayList<>();
+        ArrayList<String> matches = new ArrayList<>();
         for (int i = 0; i < MainvrStringLocales.size(); i++) {
             if (mLocaleList[i].getDisplayLanguage(mLocaleList[i]).toLowerCase().contains(charText.toLowerCase())) {
-                s1.add(MainvrStringLocales.get(i));
+                matches.add(MainvrStringLocales.get(i));
 
             } else if (mLocaleList[i].getDisplayName().toLowerCase().contains(charText.toLowerCase())) {
-                s1.add(MainvrStringLocales.get(i));
+                matches.add(MainvrStringLocales.get(i));
             }
         }
-        return s1;
+        return matches;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
         // originalData, so every filter runs against the full contact set.
         originalData = pMovieList;
 
-        infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
         public ImageButton share;
     }
 
-    private LayoutInflater infalter;
+    private LayoutInflater inflater;
     View v;
 
     /**
@@ -77,7 +77,7 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
         // tag instead of calling findViewById again.
         if (v == null) {
             holder = new ViewHolder();
-            v = infalter.inflate(R.layout.item_contact, null);
+            v = inflater.inflate(R.layout.item_contact, null);
             holder.name = (TextView) v.findViewById(R.id.textView1);
             holder.number = (TextView) v.findViewById(R.id.textView2);
             holder.share = (ImageButton) v.findViewById(R.id.imageButton1);

@@ -24,13 +24,13 @@ import my.photo.picture.keyboard.keyboard.theme.R;
 public class DictionaryAdapter extends BaseAdapter {
 
 	ArrayList<DictionaryModel> listItems = new ArrayList<DictionaryModel>();
-	private final LayoutInflater infalter;
+	private final LayoutInflater inflater;
 
 	// constructor
 	public DictionaryAdapter(Context context,
 			ArrayList<DictionaryModel> listItems) {
 		this.listItems = listItems;
-		infalter = (LayoutInflater) context
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -57,7 +57,7 @@ public class DictionaryAdapter extends BaseAdapter {
 		ViewHolder holder;
 		// The row is inflated once and tagged with its holder, and recycled rows reuse the tag.
 		if (v == null) {
-			v = infalter.inflate(R.layout.item_dictionary, null);
+			v = inflater.inflate(R.layout.item_dictionary, null);
 			holder = new ViewHolder();
 			holder.ivDownload = (ImageView) v.findViewById(R.id.imageView1);
 			holder.tvName = (TextView) v.findViewById(R.id.textView1);

@@ -38,7 +38,7 @@ public class LangAdapter extends BaseAdapter {
      * until the next commit() on this same editor.
      */
     SharedPreferences.Editor edit;
-    private LayoutInflater infalter;
+    private LayoutInflater inflater;
     /**
      * Written by every click handler. It holds the langs_code index of the last clicked row. The
      * index checks 0, 1 and 2 choose whether KeyboardLangName gets the "(UK)" suffix.
@@ -52,7 +52,7 @@ public class LangAdapter extends BaseAdapter {
         prefs = mContext.getSharedPreferences(PreferenceKeys.THEME_PREFS,
                 Context.MODE_PRIVATE);
         edit = prefs.edit();
-        infalter = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         
     }
 
@@ -93,7 +93,7 @@ public class LangAdapter extends BaseAdapter {
 
             // Inflating with a null parent means the root layout params of item_language are not
             // applied.
-            grid_view = infalter.inflate(R.layout.item_language, null);
+            grid_view = inflater.inflate(R.layout.item_language, null);
 
             holder = new ViewHolder();
             holder.Mediumtext = (TextView) grid_view

@@ -73,7 +73,7 @@ public class StickerSubDataAdapter extends PagerAdapter {
         return this.views.get(position);
     }
 
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

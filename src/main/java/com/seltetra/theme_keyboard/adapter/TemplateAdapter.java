@@ -26,7 +26,7 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
     public ItemFilter mItemFilter;
     ArrayList<String> labels = new ArrayList<>();
     templateAdpaterClickInterface onclickItem;
-    private LayoutInflater infalter;
+    private LayoutInflater inflater;
     private ArrayList<String> filteredData = new ArrayList<>();
 
     public TemplateAdapter(Context context, ArrayList<String> arr, templateAdpaterClickInterface onclickListner) {
@@ -34,7 +34,7 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
         // Both fields start as the same list object, so before any filtering the full label list
         // is shown.
         this.filteredData = arr;
-        infalter = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         mItemFilter = new ItemFilter();
         onclickItem = onclickListner;
     }
@@ -57,10 +57,9 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        LayoutInflater mInflater = (LayoutInflater) infalter;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = mInflater.inflate(R.layout.item_template, null);
+            convertView = inflater.inflate(R.layout.item_template, null);
 
             holder.tv = (TextView) convertView.findViewById(R.id.textView1);
             holder.llItem = (LinearLayout) convertView.findViewById(R.id.llItem);

@@ -95,13 +95,13 @@ public class MyKeyBoard extends Keyboard {
     }
 
     @Override
-    protected void setKeyHeight(int arg0) {
+    protected void setKeyHeight(int height) {
         // Keys are walked in list order. A key whose y is greater than the last row start begins a
         // new row and adds one key height to margin. Every key not in the top row is moved to the
         // running margin.
         int previousY = 0;
         for (Key key : getKeys()) {
-            key.height = arg0;
+            key.height = height;
 
             if (key.y != 0) {
                 if (key.y - previousY > 0) {
@@ -122,14 +122,14 @@ public class MyKeyBoard extends Keyboard {
             } else {
                 // top row becomes the number row with its own height
                 if (isNumberRow) {
-                    // Top-row keys take the number row height par instead of arg0.
+                    // Top-row keys take the number row height par instead of the given height.
                     key.height = par;
                     previousY = key.y;
                     key.y = margin;
                 }
             }
         }
-        super.setKeyHeight(arg0);
+        super.setKeyHeight(height);
     }
 
     @Override
