@@ -191,7 +191,7 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
         // redrawn. The label is first set from a size of 0.
         if (groupItems.size() == 0) {
             Toolbox.setTextFromSize(0, binding.tvTotalCache);
-            binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + ((Object) binding.tvTotalCache.getText()) + ")");
+            binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + binding.tvTotalCache.getText() + ")");
             binding.viewLoading.setVisibility(View.VISIBLE);
             startLoadingAnimations();
             scanApkFiles();
@@ -308,7 +308,7 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
             }
         }
         Toolbox.setTextFromSize(selectedTotalSize, binding.tvTotalCache);
-        binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + ((Object) binding.tvTotalCache.getText()) + ")");
+        binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + binding.tvTotalCache.getText() + ")");
     }
 
     public final void startProgressAnimation() {
@@ -454,7 +454,7 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
         Log.w("msg", "getCacheFile: " + list.size());
         // Shows the cache total for now. showScanResults replaces it with the selected total.
         Toolbox.setTextFromSize(cacheTotal, binding.tvTotalCache);
-        binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + ((Object) binding.tvTotalCache.getText()) + ")");
+        binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + binding.tvTotalCache.getText() + ")");
         if (list.size() != 0) {
             GroupItemModel cacheGroupModel = new GroupItemModel();
             cacheGroupModel.setTitle(getString(R.string.system_cache));
@@ -537,7 +537,7 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
             binding.tvNoJunk.setVisibility(View.GONE);
             binding.btnCleanUp.setVisibility(View.VISIBLE);
             binding.btnscanning.setVisibility(View.GONE);
-            binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + ((Object) binding.tvTotalCache.getText()) + ")");
+            binding.btnCleanUp.setText(getString(R.string.clean_now) + " (" + binding.tvTotalCache.getText() + ")");
             binding.progressBar.setProgress(100f);
             cleanAdapter.notifyDataSetChanged();
         } else {

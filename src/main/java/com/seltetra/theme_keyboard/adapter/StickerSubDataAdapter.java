@@ -29,7 +29,7 @@ public class StickerSubDataAdapter extends PagerAdapter {
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
-        View v = (View) this.views.get(position);
+        View v = this.views.get(position);
         container.addView(v);
         return v;
     }
