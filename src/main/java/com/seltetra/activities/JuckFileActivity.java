@@ -968,7 +968,6 @@ public class JuckFileActivity extends BaseActivity implements View.OnClickListen
     }
 
     public static ActivityJuckFileBinding getBinding(JuckFileActivity jk) {
-        ActivityJuckFileBinding ret = jk.binding;
-        return ret;
+        return jk.binding;
     }
 }

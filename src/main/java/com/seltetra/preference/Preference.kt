@@ -23,8 +23,7 @@ class Preference() {
             Context.MODE_PRIVATE
         )
         // A missing key reads as false.
-        val value = my_pref.getBoolean(key_name, false)
-        return value
+        return my_pref.getBoolean(key_name, false)
     }
 
     fun removePreference(mContext: Context, key_name: String) {

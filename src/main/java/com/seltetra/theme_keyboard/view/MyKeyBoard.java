@@ -134,8 +134,7 @@ public class MyKeyBoard extends Keyboard {
 
     @Override
     protected Key createKeyFromXml(Resources res, Row parent, int x, int y, XmlResourceParser parser) {
-        Key key = super.createKeyFromXml(res, parent, x, y, parser);
-        return key;
+        return super.createKeyFromXml(res, parent, x, y, parser);
     }
 
     /**
