@@ -360,10 +360,10 @@ class NewSearchActivity : BaseActivity(), TextWatcher, AdapterView.OnItemClickLi
      */
     fun removeDuplicates(searchTermList: ArrayList<String>): ArrayList<String> {
         val results: ArrayList<String> = ArrayList<String>()
-        val temp: ArrayList<String> = ArrayList<String>()
+        val seen: ArrayList<String> = ArrayList<String>()
         for (searchTerm in searchTermList) {
-            if (!temp.contains(searchTerm)) {
-                temp.add("" + searchTerm)
+            if (!seen.contains(searchTerm)) {
+                seen.add("" + searchTerm)
                 results.add(searchTerm)
             }
         }

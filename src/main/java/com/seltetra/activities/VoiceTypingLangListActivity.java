@@ -185,11 +185,11 @@ public class VoiceTypingLangListActivity extends BaseActivity implements SearchV
                         setLocales(VoiceTypingLangListActivity.this, new Locale[getAllLanguages(VoiceTypingLangListActivity.this).size()]);
 
                         for (int i = 0; i < getAllLanguages(VoiceTypingLangListActivity.this).size(); i++) {
-                            String abc = (String) getAllLanguages(VoiceTypingLangListActivity.this).get(i);
+                            String languageTag = (String) getAllLanguages(VoiceTypingLangListActivity.this).get(i);
                             // Tags are split on "-": "en" gives Locale("en"), "en-IN" gives
                             // Locale("en", "IN"), and "zh-Hans-CN" gives Locale("zh-Hans", "CN"),
                             // keeping the first two parts together as the language.
-                            String[] lang_split = abc.split("-");
+                            String[] lang_split = languageTag.split("-");
                               // Reset each pass so a tag with four or more parts stores null
                               // instead of the previous tag's locale.
                               setCurrentLocale(VoiceTypingLangListActivity.this, null);
