@@ -598,15 +598,15 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.logTag;
     }
 
-    public static String getCurrentInputText(SimpleIME ime) {
+    public static String getClipboardText(SimpleIME ime) {
         return ime.clipboardText;
     }
 
-    public static String getLastCommitted(SimpleIME ime) {
+    public static String getDensityBucket(SimpleIME ime) {
         return ime.densityBucket;
     }
 
-    public static int getFontIndex(SimpleIME ime) {
+    public static int getExtraHeight(SimpleIME ime) {
         return ime.extraHeight;
     }
 
@@ -626,7 +626,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.clipboardList;
     }
 
-    public static String getDisplayText(SimpleIME ime) {
+    public static String getComposingText(SimpleIME ime) {
         return ime.composingText;
     }
 
@@ -638,7 +638,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.keyboardHeight2;
     }
 
-    public static ArrayList getClipItems(SimpleIME ime) {
+    public static ArrayList getBannerList(SimpleIME ime) {
         return ime.bannerList;
     }
 
@@ -650,7 +650,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.effectView;
     }
 
-    public static String getComposingText(SimpleIME ime) {
+    public static String getCurrentPackageName(SimpleIME ime) {
         return ime.currentPackageName;
     }
 
@@ -670,7 +670,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.templateAdapter;
     }
 
-    public static void setTextArtVisible(SimpleIME ime, boolean value) {
+    public static void setAutoCapsSuppressed(SimpleIME ime, boolean value) {
         ime.autoCapsSuppressed = value;
     }
 
@@ -682,11 +682,11 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.keyboardWidth;
     }
 
-    public static String getFancyFontText(SimpleIME ime) {
+    public static String getCurrentText(SimpleIME ime) {
         return ime.currentText;
     }
 
-    public static void setCurrentInputText(SimpleIME ime, String value) {
+    public static void setClipboardText(SimpleIME ime, String value) {
         ime.clipboardText = value;
     }
 
@@ -714,7 +714,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         ime.composingBuffer = buffer;
     }
 
-    public static void setSymbolsMode(SimpleIME ime, boolean value) {
+    public static void setStickerKeyboardOpen(SimpleIME ime, boolean value) {
         ime.isStickerKeyboardOpen = value;
     }
 
@@ -722,27 +722,27 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         ime.templateAdapter = adapter;
     }
 
-    public static void setEmojiVisible(SimpleIME ime, boolean value) {
+    public static void setEmojiPending(SimpleIME ime, boolean value) {
         ime.emojiPending = value;
     }
 
-    public static void setDisplayText(SimpleIME ime, String value) {
+    public static void setComposingText(SimpleIME ime, String value) {
         ime.composingText = value;
     }
 
-    public static void commitPair(SimpleIME ime, String first, String second) {
+    public static void shareImageFile(SimpleIME ime, String first, String second) {
         ime.shareImageFile(first, second);
     }
 
-    public static void setFancyFontText(SimpleIME ime, String value) {
+    public static void setCurrentText(SimpleIME ime, String value) {
         ime.currentText = value;
     }
 
-    public static void refreshClipboard(SimpleIME ime) {
+    public static void openAiWallpaper(SimpleIME ime) {
         ime.openAiWallpaper();
     }
 
-    public static void refreshKeyboardState(SimpleIME ime) {
+    public static void showKeyboardAfterSpeech(SimpleIME ime) {
         ime.showKeyboardAfterSpeech();
     }
 
@@ -754,31 +754,31 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return (WindowManager) Con.getSystemService(WINDOW_SERVICE);
     }
 
-    public static String getFancyFontValue(SimpleIME ime) {
+    public static String getCurrentSentence(SimpleIME ime) {
         return ime.getCurrentSentence();
     }
 
-    public static void refreshPanelState(SimpleIME ime) {
+    public static void openResizeKeyboard(SimpleIME ime) {
         ime.openResizeKeyboard();
     }
 
-    public static void refreshSuggestions(SimpleIME ime) {
+    public static void showLanguagesMenu(SimpleIME ime) {
         ime.showLanguagesMenu();
     }
 
-    public static void refreshTemplates(SimpleIME ime) {
+    public static void hideThemeMenu(SimpleIME ime) {
         ime.hideThemeMenu();
     }
 
-    public static void refreshGifState(SimpleIME ime) {
+    public static void rateApp(SimpleIME ime) {
         ime.rateApp();
     }
 
-    public static void updateTextArt(SimpleIME ime) {
+    public static void shareApp(SimpleIME ime) {
         ime.shareApp();
     }
 
-    public static void refreshLayout(SimpleIME ime) {
+    public static void openSettings(SimpleIME ime) {
         ime.openSettings();
     }
 
@@ -804,7 +804,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         ime.showClipboardMenu();
     }
 
-    public static void refreshEmojiView(SimpleIME ime) {
+    public static void showEmojiPanel(SimpleIME ime) {
         ime.showEmojiPanel();
     }
 
@@ -1010,7 +1010,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         ime.openSoundList();
     }
 
-    public static void commitSuggestedText(SimpleIME ime, String text) {
+    public static void commitPlainText(SimpleIME ime, String text) {
         ime.commitPlainText(text);
     }
 
@@ -1678,14 +1678,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     @Override
                     public void onClick(View v) {
 
-                        // This inserts the stored current input text, not clipboardText. Clearing
-                        // it to null afterwards makes a second tap insert nothing, because addClip
-                        // skips null.
-                        addClip(getCurrentInputText(SimpleIME.this));
+                        // This inserts clipboardText. Clearing it to null afterwards makes a second
+                        // tap insert nothing, because addClip skips null.
+                        addClip(getClipboardText(SimpleIME.this));
                         mBindingLayout.includeTopView.mainMenuLay.setVisibility(View.VISIBLE);
                         mBindingLayout.includeTopView.clipboardcopydata.setVisibility(View.GONE);
                         mBindingLayout.includeTopView.relativeCandidateView.setVisibility(View.GONE);
-                        setCurrentInputText(SimpleIME.this, null);
+                        setClipboardText(SimpleIME.this, null);
                         LoggerMain.w("msg", "CLICKED FROM-----------------------------");
                     }
                 });
@@ -1715,14 +1714,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     mBindingLayout.includeTopView.copieddata.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (getCurrentInputText(SimpleIME.this) != null) {
-                                addClip(getCurrentInputText(SimpleIME.this));
+                            if (getClipboardText(SimpleIME.this) != null) {
+                                addClip(getClipboardText(SimpleIME.this));
                             }
 
                             mBindingLayout.includeTopView.mainMenuLay.setVisibility(View.VISIBLE);
                             mBindingLayout.includeTopView.clipboardcopydata.setVisibility(View.GONE);
                             mBindingLayout.includeTopView.relativeCandidateView.setVisibility(View.GONE);
-                            setCurrentInputText(SimpleIME.this, null);
+                            setClipboardText(SimpleIME.this, null);
                             LoggerMain.w("msg", "CLICKED FROM-----------------------------");
                         }
                     });
@@ -1800,7 +1799,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 mBindingLayout.tvBannerGet.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        bundle.putString(getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.tag_click), ((RandomBannerModel) getClipItems(SimpleIME.this).get(0)).getType().toString());
+                        bundle.putString(getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.tag_click), ((RandomBannerModel) getBannerList(SimpleIME.this).get(0)).getType().toString());
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(getLogTag(SimpleIME.this), getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_function_dialog), bundle, false);
                         mBindingLayout.constraintBanners.setVisibility(View.GONE);
                         PreferenceManager.saveData(SimpleIME.this, Constants.FROM_TIME, "" + new Date().getTime());
@@ -1814,7 +1813,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                 intent.putExtra(getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.key_from_keyboard), "true");
                                 intent.putExtra(getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.key_is_internal_redirect), "true");
                                 String externalValue = "";
-                                switch (((RandomBannerModel) getClipItems(SimpleIME.this).get(0)).getType()) {
+                                switch (((RandomBannerModel) getBannerList(SimpleIME.this).get(0)).getType()) {
                                     case THEMES:
                                         externalValue = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.key_redirect_themes);
                                         break;
@@ -1850,12 +1849,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                 Log.e("TAG", "onClick: " + e.getMessage());
                             }
                         } else {
-                            Intent intent = new Intent(getApplicationContext(), ((RandomBannerModel) getClipItems(SimpleIME.this).get(0)).getClassName());
+                            Intent intent = new Intent(getApplicationContext(), ((RandomBannerModel) getBannerList(SimpleIME.this).get(0)).getClassName());
                             // STICKERS and THEMES both open ListOnlineThemeActivity. Only this
                             // branch writes the "flg" preference before launching.
-                            if (((RandomBannerModel) getClipItems(SimpleIME.this).get(0)).getType().equals(KeyboardBannerType.STICKERS)) {
+                            if (((RandomBannerModel) getBannerList(SimpleIME.this).get(0)).getType().equals(KeyboardBannerType.STICKERS)) {
                                 PreferenceManager.saveData(getApplicationContext(), "flg", 3);
-                            } else if (((RandomBannerModel) getClipItems(SimpleIME.this).get(0)).getType().equals(KeyboardBannerType.DIY)) {
+                            } else if (((RandomBannerModel) getBannerList(SimpleIME.this).get(0)).getType().equals(KeyboardBannerType.DIY)) {
                                 intent.putExtra("thmeEdit", false);
                                 intent.putExtra("fromDiyList", false);
                             }
@@ -1993,7 +1992,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     setTextBuffer(SimpleIME.this, new StringBuffer());
                     if (SimpleIME.isChatApp) {
                         caps = true;
-                        setTextArtVisible(SimpleIME.this, false);
+                        setAutoCapsSuppressed(SimpleIME.this, false);
                         Utils.tmpdeletefalg = true;
 
                         mBindingLayout.keyboard.setShifted(true);
@@ -2315,7 +2314,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // The height passed on is the keyboard view height plus keyboardHeight2, e.g. 600 + 120
             // = 720 px.
             startIntent.putExtra("kbdHeight", mBindingLayout.keyboard.getHeight() + keyboardHeight2);
-            startIntent.putExtra("pkgName", getSearchQuery());
+            startIntent.putExtra("pkgName", getCurrentPackageName());
 
             startActivity(startIntent);
         }
@@ -3548,7 +3547,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         @Override
                         public void onItemClick(View view, int position) {
                             // The flag is saved before choosing how to send the sticker, so it is
-                            // set on both the commitPair path and the commit-content path.
+                            // set on both the shareImageFile path and the commit-content path.
                             PreferenceManager.saveData(Con, PreferenceKeys.SystemDialogOpened, true);
                             // The same 3 is passed to getStickerImageExtension below, so the MIME
                             // type and the file extension come from one setting.
@@ -3560,11 +3559,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             LoggerMain.w("msg", "isCommitContentSupported== " + commitContentSupported);
                             LoggerMain.w("msg", "str== " + packageName);
                             LoggerMain.w("msg", "stickersCommitContentBlackList== " + StickerUtils.stickersCommitContentBlackList.containsKey(packageName));
-                            // Falls back to commitPair when the editor can't take commit content
+                            // Falls back to shareImageFile when the editor can't take commit content
                             // for this MIME type, or when the package is listed in
                             // stickersCommitContentBlackList.
                             if (!commitContentSupported || StickerUtils.stickersCommitContentBlackList.containsKey(packageName)) {
-                                commitPair(SimpleIME.this, ((WAStickerEmojiModel) stickerModels.get(position)).getShare_path(), ((WAStickerEmojiModel) stickerModels.get(position)).getName());
+                                shareImageFile(SimpleIME.this, ((WAStickerEmojiModel) stickerModels.get(position)).getShare_path(), ((WAStickerEmojiModel) stickerModels.get(position)).getName());
                                 return;
                             }
                             InputConnection ic = getCurrentInputConnection();
@@ -3790,7 +3789,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         handler.postDelayed(screenStateRefreshRunnable, 10);
     }
 
-    public final String getSearchQuery() {
+    public final String getCurrentPackageName() {
         return currentPackageName;
     }
 
@@ -4499,25 +4498,25 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             @Override
             public void onClick(View view) {
                 // Drops at most one leading space before the text is measured.
-                if (getDisplayText(SimpleIME.this).startsWith(" ")) {
-                    setDisplayText(SimpleIME.this,getDisplayText(SimpleIME.this).substring(1));
+                if (getComposingText(SimpleIME.this).startsWith(" ")) {
+                    setComposingText(SimpleIME.this,getComposingText(SimpleIME.this).substring(1));
                 }
-                getDisplayText(SimpleIME.this);
+                getComposingText(SimpleIME.this);
                 // Removes exactly that many characters before the cursor, on the assumption that
-                // the display text is what was just typed there.
-                ims.getCurrentInputConnection().deleteSurroundingText(getDisplayText(SimpleIME.this).length(), 0);
-                String fancyFontValue = getFancyFontValue(SimpleIME.this);
-                // Needs a non-empty display text; substring(length - 1) throws on an empty string.
-                // A period is added to both the display text and the fancy-font value unless the
+                // the composing text is what was just typed there.
+                ims.getCurrentInputConnection().deleteSurroundingText(getComposingText(SimpleIME.this).length(), 0);
+                String sentence = getCurrentSentence(SimpleIME.this);
+                // Needs a non-empty composing text; substring(length - 1) throws on an empty string.
+                // A period is added to both the composing text and the sentence unless the
                 // text already ends in "?" or ".".
-                if (!getDisplayText(SimpleIME.this).substring(getDisplayText(SimpleIME.this).length() - 1).equals("?") && !getDisplayText(SimpleIME.this).substring(getDisplayText(SimpleIME.this).length() - 1).equals(".")) {
-                    setDisplayText(SimpleIME.this,getDisplayText(SimpleIME.this) + ".");
-                    fancyFontValue = fancyFontValue + ".";
+                if (!getComposingText(SimpleIME.this).substring(getComposingText(SimpleIME.this).length() - 1).equals("?") && !getComposingText(SimpleIME.this).substring(getComposingText(SimpleIME.this).length() - 1).equals(".")) {
+                    setComposingText(SimpleIME.this,getComposingText(SimpleIME.this) + ".");
+                    sentence = sentence + ".";
                 }
 
-                Utils.TemplatsArray.add(fancyFontValue.trim());
-                Utils.BackupTemplatsArray.add(fancyFontValue.trim());
-                setEmojiVisible(SimpleIME.this,true);
+                Utils.TemplatsArray.add(sentence.trim());
+                Utils.BackupTemplatsArray.add(sentence.trim());
+                setEmojiPending(SimpleIME.this,true);
                 mBindingLayout.includeTemplet.flTemplate.setVisibility(View.GONE);
                 mBindingLayout.includeTemplet.lvTemplate.setVisibility(View.VISIBLE);
                 // Stored as a HashSet, so the saved copy loses the list's order and any
@@ -4539,9 +4538,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 mBindingLayout.includeTemplet.lvTemplate.setAdapter(getTemplateAdapter(SimpleIME.this));
                 mBindingLayout.includeTemplet.lvTemplate.setTextFilterEnabled(true);
 
-                // Keeps the added text before the display text is cleared.
-                setLastTemplateText(SimpleIME.this,getDisplayText(SimpleIME.this));
-                setDisplayText(SimpleIME.this,"");
+                // Keeps the added text before the composing text is cleared.
+                setLastTemplateText(SimpleIME.this,getComposingText(SimpleIME.this));
+                setComposingText(SimpleIME.this,"");
 
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(getApplicationContext(), "Successfully Template Added", 1).show();
@@ -9488,9 +9487,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             if (listOfWordsStr.length > 0) {
                                 snippetModel = new CopyOfSnippetModel(listOfWordsStr);
                                 String word = snippetModel.getInstance(listOfWords, Utils.SwipeWords.length(), Utils.SwipeWords.toLowerCase().toCharArray());
-                                SimpleIME.setFancyFontText(SimpleIME.this, word);
-                                LoggerMain.w("msg", "word== " + SimpleIME.getFancyFontText(SimpleIME.this));
-                                return SimpleIME.getFancyFontText(SimpleIME.this);
+                                SimpleIME.setCurrentText(SimpleIME.this, word);
+                                LoggerMain.w("msg", "word== " + SimpleIME.getCurrentText(SimpleIME.this));
+                                return SimpleIME.getCurrentText(SimpleIME.this);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -9509,9 +9508,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                 if (suggestedWord.length() >= 0) {
                                     if (SimpleIME.getTemplateAdapter(SimpleIME.this) != null) {
                                         if (mBindingLayout.includeTemplet.flTemplate.getVisibility() == View.VISIBLE) {
-                                            SimpleIME.setDisplayText(SimpleIME.this, SimpleIME.getDisplayText(SimpleIME.this) + " " + suggestedWord.trim());
-                                            if (SimpleIME.getDisplayText(SimpleIME.this).length() > 0) {
-                                                SimpleIME.getTemplateAdapter(SimpleIME.this).getFilter().filter(SimpleIME.getFancyFontValue(SimpleIME.this).trim());
+                                            SimpleIME.setComposingText(SimpleIME.this, SimpleIME.getComposingText(SimpleIME.this) + " " + suggestedWord.trim());
+                                            if (SimpleIME.getComposingText(SimpleIME.this).length() > 0) {
+                                                SimpleIME.getTemplateAdapter(SimpleIME.this).getFilter().filter(SimpleIME.getCurrentSentence(SimpleIME.this).trim());
                                             }
                                         }
                                     }
@@ -9552,7 +9551,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                         // edit text instead of the target app, and the translation
                                         // view mirrors that text.
                                         if (!is_main_inputConnection_Enable) {
-                                            SimpleIME.commitSuggestedText(SimpleIME.this, " " + suggestedWord);
+                                            SimpleIME.commitPlainText(SimpleIME.this, " " + suggestedWord);
                                         } else {
 
                                             inputConnection2 = new CustomInputConnection(mBindingLayout.includeTranslator.translatorEdittext);
@@ -9580,7 +9579,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
 
                                                 if (Utils.isEnglishCharacter()) {
-                                                    SimpleIME.setTextArtVisible(SimpleIME.this, false);
+                                                    SimpleIME.setAutoCapsSuppressed(SimpleIME.this, false);
                                                     // With caps set, code -1 is sent as the shift key,
                                                     // matching Keyboard.KEYCODE_SHIFT.
                                                     caps = true;
@@ -9592,7 +9591,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                         }
 
                                         if (!is_main_inputConnection_Enable) {
-                                            SimpleIME.commitSuggestedText(SimpleIME.this, suggestedWord);
+                                            SimpleIME.commitPlainText(SimpleIME.this, suggestedWord);
                                         } else {
 
                                             inputConnection2 = new CustomInputConnection(mBindingLayout.includeTranslator.translatorEdittext);
@@ -9848,7 +9847,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         @Override
         public void onClick(View view) {
-            SimpleIME.setSymbolsMode(SimpleIME.this, true);
+            SimpleIME.setStickerKeyboardOpen(SimpleIME.this, true);
             AppEventHandler.Companion.getInstance()
                     .logFirebaseEventsMessagesNewModel(SimpleIME.getLogTag(SimpleIME.this),
                     SimpleIME.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_top_sticker),
@@ -10100,14 +10099,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // Both close and back leave voice typing and refresh the keyboard state. ivVoiceOn
                 // only leaves voice typing.
                 SimpleIME.this.voiceTypingOff();
-                SimpleIME.refreshKeyboardState(SimpleIME.this);
+                SimpleIME.showKeyboardAfterSpeech(SimpleIME.this);
             }
         });
         mBindingLayout.includeSpeech.speechBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SimpleIME.this.voiceTypingOff();
-                SimpleIME.refreshKeyboardState(SimpleIME.this);
+                SimpleIME.showKeyboardAfterSpeech(SimpleIME.this);
             }
         });
         mBindingLayout.includeSpeech.ivVoiceOn.setOnClickListener(new View.OnClickListener() {
@@ -10818,7 +10817,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             // hands the view to the keyboard view. Turning effects off only
                             // empties the container.
                             if (PreferenceManager.getBooleanData(Con, "effect_on", false)) {
-                                SimpleIME.setEffectView(SimpleIME.this, new EffectView(SimpleIME.this, false, SimpleIME.getLastCommitted(SimpleIME.this)));
+                                SimpleIME.setEffectView(SimpleIME.this, new EffectView(SimpleIME.this, false, SimpleIME.getDensityBucket(SimpleIME.this)));
                                 mBindingLayout.contentFramelayout.removeAllViews();
                                 mBindingLayout.contentFramelayout.addView(SimpleIME.getEffectView(SimpleIME.this));
                                 mBindingLayout.keyboard.setEffect(SimpleIME.getEffectView(SimpleIME.this));
@@ -10867,15 +10866,15 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         SimpleIME.reloadKeyboardPreferences(SimpleIME.this);
                         break;
                     case NORMAL:
-                        // A plain if rather than part of the chain below, so refreshClipboard runs
+                        // A plain if rather than part of the chain below, so openAiWallpaper runs
                         // and the chain is still evaluated for the same item.
                         if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.ai_wallpaper))) {
-                            SimpleIME.refreshClipboard(SimpleIME.this);
+                            SimpleIME.openAiWallpaper(SimpleIME.this);
                         }
                         if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.themes))) {
                             SimpleIME.openThemes(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.languages))) {
-                            SimpleIME.refreshSuggestions(SimpleIME.this);
+                            SimpleIME.showLanguagesMenu(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.clipboard))) {
                             showRecentClipboard();
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.games))) {
@@ -10889,21 +10888,21 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.effect_list))) {
                             SimpleIME.openEffectList(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.resize))) {
-                            SimpleIME.refreshPanelState(SimpleIME.this);
+                            SimpleIME.openResizeKeyboard(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.settings))) {
-                            SimpleIME.refreshLayout(SimpleIME.this);
+                            SimpleIME.openSettings(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.template))) {
                             SimpleIME.openTemplates(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.layout))) {
-                            SimpleIME.refreshTemplates(SimpleIME.this);
+                            SimpleIME.hideThemeMenu(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.contacts))) {
                             // Contacts, booster and insta-font go through instance methods; the
                             // other entries call static helpers that take this service.
                             menuContactClick();
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.share))) {
-                            SimpleIME.updateTextArt(SimpleIME.this);
+                            SimpleIME.shareApp(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.rate))) {
-                            SimpleIME.refreshGifState(SimpleIME.this);
+                            SimpleIME.rateApp(SimpleIME.this);
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(com.elnofen.pickerandroid.photopicker.R.string.search))) {
                             menuSearchClick();
                         } else if (menuItem.getStName().equalsIgnoreCase(Con.getResources().getString(R.string.about_us))) {
@@ -11725,8 +11724,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         @Override
         public void onClick(View v) {
-            // Switches to symbols mode before the sticker screen opens.
-            setSymbolsMode(SimpleIME.this, true);
+            // Lets openSticker open the sticker panel.
+            setStickerKeyboardOpen(SimpleIME.this, true);
             AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(getLogTag(SimpleIME.this), getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_top_sticker), UData.bundle, false);
             openSticker();
         }
@@ -11926,7 +11925,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             mBindingLayout.includeEmoji.artMojilayout.setVisibility(View.GONE);
             mBindingLayout.includeEmoji.KaMojilayout.setVisibility(View.GONE);
             // Refreshes the emoji grid after its layout becomes visible.
-            refreshEmojiView(SimpleIME.this);
+            showEmojiPanel(SimpleIME.this);
         }
     }
 
@@ -12037,9 +12036,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         @Override
         public void onClick(View v) {
-            // Width -1 is MATCH_PARENT. The height is the sum of getCursorIndex and getFontIndex,
+            // Width -1 is MATCH_PARENT. The height is the sum of getCursorIndex and getExtraHeight,
             // applied before the stickers are loaded into the pager.
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, getCursorIndex(SimpleIME.this) + getFontIndex(SimpleIME.this)));
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, getCursorIndex(SimpleIME.this) + getExtraHeight(SimpleIME.this)));
             // The pager fills the resized container in both directions.
             mBindingLayout.includeEmoji.emojiviewpager.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             loadStickers(SimpleIME.this, CommonExtKt.getStickerFilePath(getApplicationContext()));
@@ -12248,7 +12247,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         // new message in upper case.
                         if (isChatApp) {
                             caps = true;
-                            setTextArtVisible(SimpleIME.this, false);
+                            setAutoCapsSuppressed(SimpleIME.this, false);
                             Utils.tmpdeletefalg = true;
                             // Changing the shift state alone is not enough; the view is
                             // invalidated so the shifted key labels redraw.
@@ -12261,7 +12260,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     setTextBuffer(SimpleIME.this, new StringBuffer());
                     if (isChatApp) {
                         caps = true;
-                        setTextArtVisible(SimpleIME.this, false);
+                        setAutoCapsSuppressed(SimpleIME.this, false);
                         Utils.tmpdeletefalg = true;
                         mBindingLayout.keyboard.setShifted(true);
                         mBindingLayout.keyboard.invalidate();
