@@ -424,7 +424,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public boolean isNormalTT = false;
     public int candidateTextSize = 22;
     public int keyboardHeight3 = 25;
-    public int keyboardWidth = 0;
+    public int toLevel = 0;
     public char NUL_CHAR = 0x00;
     public char SOH_CHAR = 0x01;
     public char STX_CHAR = 0x02;
@@ -437,12 +437,12 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public ArrayList heartEmojiTexts = new ArrayList<>();
     public boolean isHandlingTouch = false;
     public boolean isCandidateShow = false;
-    public int cachedOffset = 0;
+    public int fromLevel = 0;
     public Handler handler = new Handler();
-    public Runnable screenStateRefreshRunnable = new CandidateUpdateRunnable();
+    public Runnable progressDownRunnable = new CandidateUpdateRunnable();
     public int refreshCount = 0;
-    public Handler handler2 = new Handler();
-    public Runnable refreshRunnabe = new CandidateRedrawRunnable();
+    public Handler progressUpHandler = new Handler();
+    public Runnable progressUpRunnable = new CandidateRedrawRunnable();
     public int currentLevel = 0;
     public String lastInputText = "";
     public int keyPressDelay = 100;
@@ -614,8 +614,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.gifCategoriesAdapter;
     }
 
-    public static int getScreenState(SimpleIME ime) {
-        return ime.cachedOffset;
+    public static int getFromLevel(SimpleIME ime) {
+        return ime.fromLevel;
     }
 
     public static InputConnection getInputConnection(SimpleIME ime) {
@@ -678,8 +678,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.candidateContainer;
     }
 
-    public static int getShiftState(SimpleIME ime) {
-        return ime.keyboardWidth;
+    public static int getToLevel(SimpleIME ime) {
+        return ime.toLevel;
     }
 
     public static String getCurrentText(SimpleIME ime) {
@@ -915,8 +915,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return "";
     }
 
-    public static void updateCandidates(SimpleIME ime, int first, int second) {
-        ime.animateProgress(first, second);
+    public static void animateProgressDown(SimpleIME ime, int first, int second) {
+        ime.animateProgressDown(first, second);
     }
 
     /**
@@ -970,8 +970,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         });
     }
 
-    public static void redrawCandidates(SimpleIME ime, int first, int second) {
-        ime.animateProgress2(first, second);
+    public static void animateProgressUp(SimpleIME ime, int first, int second) {
+        ime.animateProgressUp(first, second);
     }
 
     public static void loadStickers(SimpleIME ime, String text) {
@@ -3773,7 +3773,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * 10000 with target 9750 the level goes 9900, then 9800, then 9700, and stops there, ending up
      * to 100 below the target.
      */
-    public final void animateProgress(int i, int targetLevel) {
+    public final void animateProgressDown(int startLevel, int targetLevel) {
         currentLevel -= 100;
         Drawable drawable = clipDrawable;
         if (drawable != null) {
@@ -3781,12 +3781,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
         if (currentLevel < targetLevel) {
             // Removes any run that is already queued, so no further step happens after the target
-            // is passed. The target is then kept in cachedOffset.
-            handler.removeCallbacks(screenStateRefreshRunnable);
-            cachedOffset = targetLevel;
+            // is passed. The target is then kept in fromLevel.
+            handler.removeCallbacks(progressDownRunnable);
+            fromLevel = targetLevel;
             return;
         }
-        handler.postDelayed(screenStateRefreshRunnable, 10);
+        handler.postDelayed(progressDownRunnable, 10);
     }
 
     public final String getCurrentPackageName() {
@@ -4578,23 +4578,23 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     /**
-     * Each call raises the level by 100 and reposts refreshRunnabe 10 ms later until the level
+     * Each call raises the level by 100 and reposts progressUpRunnable 10 ms later until the level
      * passes the target. From 0 to a target of 1000 that is 11 steps, about 110 ms. ClipDrawable
      * levels run from 0 to 10000. currentLevel is not reset here, so a new run starts where the
      * last one stopped.
      */
-    public final void animateProgress2(int animationDelay, int targetProgressLevel) {
+    public final void animateProgressUp(int startLevel, int targetProgressLevel) {
 		this.currentLevel += 100;
 		if (clipDrawable != null) {
 			this.clipDrawable.setLevel(this.currentLevel);
 		}
 		if (this.currentLevel <= targetProgressLevel) {
-			this.handler2.postDelayed(refreshRunnabe, 10L);
+			this.progressUpHandler.postDelayed(progressUpRunnable, 10L);
 			return;
 		}
-		this.handler2.removeCallbacks(refreshRunnabe);
+		this.progressUpHandler.removeCallbacks(progressUpRunnable);
 		// Records the target that was reached.
-		this.cachedOffset = targetProgressLevel;
+		this.fromLevel = targetProgressLevel;
 	}
 
     /**
@@ -11652,9 +11652,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         @Override
         public void run() {
-            // Screen and shift state are read when the runnable runs, not when it is posted.
+            // fromLevel and toLevel are read when the runnable runs, not when it is posted.
             SimpleIME ime = SimpleIME.this;
-            redrawCandidates(ime, getScreenState(ime), getShiftState(SimpleIME.this));
+            animateProgressUp(ime, getFromLevel(ime), getToLevel(SimpleIME.this));
         }
     }
 
@@ -11663,7 +11663,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         @Override
         public void run() {
             SimpleIME ime = SimpleIME.this;
-            updateCandidates(ime, getScreenState(ime), getShiftState(SimpleIME.this));
+            animateProgressDown(ime, getFromLevel(ime), getToLevel(SimpleIME.this));
         }
     }
 
