@@ -406,7 +406,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
             16, 47, 25, 22, 7, 8, 29, 38, 32, 34, 30, 50, 48, 43, 33, 37, 18, 1, 3, 21, 36, 28, 24, 27, 42, 26};
     public ArrayList suggestionWords = new ArrayList<>();
     public ArrayList candidateList = new ArrayList<>();
-    public int keyboardHeight2 = 0;
+    public int keyboardHeight = 0;
     public EmojIconActions emojIconActions = null;
     public boolean autoCapsSuppressed = false;
     public boolean isShowingTemplates = false;
@@ -423,7 +423,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public String densityBucket = "";
     public boolean isNormalTT = false;
     public int candidateTextSize = 22;
-    public int keyboardHeight3 = 25;
+    public int numberPadHeightCut = 25;
     public int toLevel = 0;
     public char NUL_CHAR = 0x00;
     public char SOH_CHAR = 0x01;
@@ -634,8 +634,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.suggestionAdapter;
     }
 
-    public static int getCursorIndex(SimpleIME ime) {
-        return ime.keyboardHeight2;
+    public static int getKeyboardHeight(SimpleIME ime) {
+        return ime.keyboardHeight;
     }
 
     public static ArrayList getBannerList(SimpleIME ime) {
@@ -1054,23 +1054,23 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
             if (isEmailAddress) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     // With the number row on and flg_lang_change == 1, the email layout keeps the
-                    // plain height keyboardHeight2. The other values use
+                    // plain height keyboardHeight. The other values use
                     // capsOnemaildefaultQueerty1 with numberRowOffset added.
                     if (Utils.flg_lang_change == 1) {
                         try {
                             // Any exception from the constructor or the index, not only an
                             // out-of-range index, falls back to entry 0 of the same array. A
                             // failure at entry 0 is swallowed by the outer catch.
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty[Utils.flg_lang_change], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty[Utils.flg_lang_change], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty[0], keyboardHeight, 0);
                         }
 
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty1[Utils.flg_lang_change], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty1[Utils.flg_lang_change], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty1[0], keyboardHeight + numberRowOffset, 0);
                         }
 
                     }
@@ -1078,9 +1078,9 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                     mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 } else {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty[Utils.flg_lang_change], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty[Utils.flg_lang_change], keyboardHeight, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty[0], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsOnemaildefaultQueerty[0], keyboardHeight, 0);
                     }
 
                 }
@@ -1091,9 +1091,9 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
 
                             try {
-                                currentKeyboard = new MyKeyBoard(this, capsOnquerty1[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                                currentKeyboard = new MyKeyBoard(this, capsOnquerty1[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, capsOnquerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                                currentKeyboard = new MyKeyBoard(this, capsOnquerty1[0], keyboardHeight + numberRowOffset, 0);
 
                             }
                         } else {
@@ -1106,18 +1106,18 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                                     PreferenceManager.saveData(Con, "keynumberother_lang", false);
                                     try {
 
-                                        currentKeyboard = new MyKeyBoard(this, capsOnquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                                        currentKeyboard = new MyKeyBoard(this, capsOnquerty[Utils.CurrentLang], keyboardHeight, 0);
 
                                     } catch (Exception e) {
-                                        currentKeyboard = new MyKeyBoard(this, capsOnquerty[0], keyboardHeight2, 0);
+                                        currentKeyboard = new MyKeyBoard(this, capsOnquerty[0], keyboardHeight, 0);
 
                                     }
                                     break;
                                 default:
                                     try {
-                                        currentKeyboard = new MyKeyBoard(this, capsOnquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                                        currentKeyboard = new MyKeyBoard(this, capsOnquerty[Utils.CurrentLang], keyboardHeight, 0);
                                     } catch (Exception e) {
-                                        currentKeyboard = new MyKeyBoard(this, capsOnquerty[0], keyboardHeight2, 0);
+                                        currentKeyboard = new MyKeyBoard(this, capsOnquerty[0], keyboardHeight, 0);
 
                                     }
                                     break;
@@ -1135,9 +1135,9 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                         case 58:
                             PreferenceManager.saveData(Con, "keynumberother_lang", true);
                             try {
-                                currentKeyboard = new MyKeyBoard(this, capsOn3key[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, capsOn3key[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, capsOn3key[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, capsOn3key[0], keyboardHeight, 0);
 
                             }
                             break;
@@ -1146,17 +1146,17 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                             // numberRowOffset.
                             if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                                 try {
-                                    currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2 + 30, 0);
+                                    currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight + 30, 0);
                                 } catch (Exception e) {
-                                    currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2 + 30, 0);
+                                    currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight + 30, 0);
 
                                 }
                             } else {
                                 try {
 
-                                    currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
                                 } catch (Exception e) {
-                                    currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                                 }
                             }
 
@@ -1171,9 +1171,9 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
 
                         try {
-                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout3[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout3[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout3[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout3[0], keyboardHeight + numberRowOffset, 0);
 
                         }
                     } else {
@@ -1183,18 +1183,18 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                             case 58:
                                 PreferenceManager.saveData(Con, "keynumberother_lang", false);
                                 try {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout3[Utils.CurrentLang], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout3[Utils.CurrentLang], keyboardHeight, 0);
 
                                 } catch (Exception e) {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout3[0], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout3[0], keyboardHeight, 0);
 
                                 }
                                 break;
                             default:
                                 try {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout3[Utils.CurrentLang], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout3[Utils.CurrentLang], keyboardHeight, 0);
                                 } catch (Exception e) {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout3[0], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout3[0], keyboardHeight, 0);
 
                                 }
                                 break;
@@ -1205,10 +1205,10 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                 } else if (Utils.flg_lang_change == 3) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout4[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout4[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
 
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout4[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout4[0], keyboardHeight + numberRowOffset, 0);
 
                         }
                     } else {
@@ -1218,18 +1218,18 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                             case 58:
                                 PreferenceManager.saveData(Con, "keynumberother_lang", false);
                                 try {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout4[Utils.CurrentLang], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout4[Utils.CurrentLang], keyboardHeight, 0);
                                 } catch (Exception e) {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout4[0], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout4[0], keyboardHeight, 0);
                                 }
 
                                 break;
                             default:
                                 try {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout4[Utils.CurrentLang], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout4[Utils.CurrentLang], keyboardHeight, 0);
 
                                 } catch (Exception e) {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout4[0], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout4[0], keyboardHeight, 0);
 
                                 }
                                 break;
@@ -1240,10 +1240,10 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                 } else if (Utils.flg_lang_change == 4) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout5[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout5[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
 
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout5[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numcapsonlayout5[0], keyboardHeight + numberRowOffset, 0);
 
                         }
                     } else {
@@ -1253,20 +1253,20 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                             case 58:
                                 PreferenceManager.saveData(Con, "keynumberother_lang", false);
                                 try {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout5[Utils.CurrentLang], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout5[Utils.CurrentLang], keyboardHeight, 0);
 
 
                                 } catch (Exception e) {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout5[0], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout5[0], keyboardHeight, 0);
 
 
                                 }
                                 break;
                             default:
                                 try {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout5[Utils.CurrentLang], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout5[Utils.CurrentLang], keyboardHeight, 0);
                                 } catch (Exception e) {
-                                    currentKeyboard = new MyKeyBoard(this, capsonlayout5[0], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, capsonlayout5[0], keyboardHeight, 0);
                                 }
 
                                 break;
@@ -1369,11 +1369,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
             ViewGroup.LayoutParams params = mBindingLayout.gifImageview.getLayoutParams();
-            params.height = keyboardHeight2;
+            params.height = keyboardHeight;
         }
 
-        // A width of -1 is MATCH_PARENT, and the height follows keyboardHeight2.
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2));
+        // A width of -1 is MATCH_PARENT, and the height follows keyboardHeight.
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
         // The static Utils.flg_lang_change and the saved "flg_lang_change" preference are kept
         // equal. Layouts 1 to 5 write 0 to 4, and SetSelectKeyBoard writes 0.
         Utils.flg_lang_change = 0;
@@ -1410,10 +1410,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
             ViewGroup.LayoutParams params = mBindingLayout.gifImageview.getLayoutParams();
-            params.height = keyboardHeight2;
+            params.height = keyboardHeight;
         }
 
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2));
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
 
         emojiPanelOpen = false;
         Utils.flg_lang_change = 1;
@@ -1477,7 +1477,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2));
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
         PreferenceManager.saveData(Con, "flg_lang_change", 2);
     }
 
@@ -1499,7 +1499,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2));
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
         PreferenceManager.saveData(Con, "flg_lang_change", 3);
     }
 
@@ -2311,9 +2311,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             Intent startIntent = new Intent(getApplicationContext(), ContactListActivity.class);
             startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startIntent.putExtra("contactflg", true);
-            // The height passed on is the keyboard view height plus keyboardHeight2, e.g. 600 + 120
+            // The height passed on is the keyboard view height plus keyboardHeight, e.g. 600 + 120
             // = 720 px.
-            startIntent.putExtra("kbdHeight", mBindingLayout.keyboard.getHeight() + keyboardHeight2);
+            startIntent.putExtra("kbdHeight", mBindingLayout.keyboard.getHeight() + keyboardHeight);
             startIntent.putExtra("pkgName", getCurrentPackageName());
 
             startActivity(startIntent);
@@ -2561,25 +2561,25 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             // language. In this branch that value is always 1. Any exception while
                             // building, such as an index past the end of the table, falls back to
                             // entry 0.
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty[Utils.flg_lang_change], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty[Utils.flg_lang_change], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
                             // Any flg_lang_change other than 1 reaches this table. The height
                             // includes the number row offset.
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty1[Utils.flg_lang_change], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty1[Utils.flg_lang_change], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty1[0], keyboardHeight + numberRowOffset, 0);
                         }
                     }
 
                 } else {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty[Utils.flg_lang_change], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty[Utils.flg_lang_change], keyboardHeight, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty[0], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.capsemaildefaultQueerty[0], keyboardHeight, 0);
                     }
                 }
                 mBindingLayout.keyboard.setKeyboard(currentKeyboard);
@@ -2588,9 +2588,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     try {
                         // Caps layout with the number row, indexed by language, with entry 0 as
                         // the fallback.
-                        currentKeyboard = new MyKeyBoard(this, capsquerty1[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, capsquerty1[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, capsquerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, capsquerty1[0], keyboardHeight + numberRowOffset, 0);
                     }
 
                 } else {
@@ -2600,15 +2600,15 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
 
                         try {
-                            currentKeyboard = new MyKeyBoard(this, capsquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capsquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, capsquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capsquerty[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, capsquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capsquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, capsquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capsquerty[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2621,25 +2621,25 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     PreferenceManager.saveData(Con, "keynumberother_lang", true);
 
                     try {
-                        currentKeyboard = new MyKeyBoard(this, caps3key[Utils.CurrentLang], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, caps3key[Utils.CurrentLang], keyboardHeight, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, caps3key[0], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, caps3key[0], keyboardHeight, 0);
                     }
                 } else {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
                             // This branch adds a fixed 30 instead of numberRowOffset; with
-                            // keyboardHeight2 = 600 it builds at 630. The same table is used
+                            // keyboardHeight = 600 it builds at 630. The same table is used
                             // whether or not "keynumber_on" is set, so only the height changes.
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight + 30, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight + 30, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2649,24 +2649,24 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     try {
                         // Mode 2 with the number row uses its own table, so the height offset is
                         // applied on top of that layout.
-                        currentKeyboard = new MyKeyBoard(this, numcapslayout3[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numcapslayout3[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, numcapslayout3[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numcapslayout3[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     if (Utils.CurrentLang == 31 || Utils.CurrentLang == 51 || Utils.CurrentLang == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
 
                         try {
-                            currentKeyboard = new MyKeyBoard(this, capslayout3[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout3[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, capslayout3[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout3[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, capslayout3[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout3[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, capslayout3[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout3[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2674,9 +2674,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             } else if (Utils.flg_lang_change == 3) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, numcapslayout4[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numcapslayout4[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, numcapslayout4[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numcapslayout4[0], keyboardHeight + numberRowOffset, 0);
                     }
 
                 } else {
@@ -2684,15 +2684,15 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
 
                         try {
-                            currentKeyboard = new MyKeyBoard(this, capslayout4[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout4[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, capslayout4[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout4[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, capslayout4[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout4[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, capslayout4[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout4[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2700,24 +2700,24 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             } else if (Utils.flg_lang_change == 4) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, numcapslayout5[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numcapslayout5[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, numcapslayout5[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numcapslayout5[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     if (Utils.CurrentLang == 31 || Utils.CurrentLang == 51 || Utils.CurrentLang == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
 
                         try {
-                            currentKeyboard = new MyKeyBoard(this, capslayout5[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout5[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, capslayout5[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout5[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, capslayout5[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout5[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, capslayout5[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, capslayout5[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2781,25 +2781,25 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     if (Utils.flg_lang_change == 1) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[Utils.flg_lang_change], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[Utils.flg_lang_change], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
                             // Reached for every flg_lang_change except 1. That value doubles as
                             // the index, with entry 0 as the fallback.
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty1[Utils.flg_lang_change], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty1[Utils.flg_lang_change], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty1[0], keyboardHeight + numberRowOffset, 0);
                         }
                     }
                     mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 } else {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[Utils.flg_lang_change], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[Utils.flg_lang_change], keyboardHeight, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[0], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[0], keyboardHeight, 0);
                     }
                 }
                 mBindingLayout.keyboard.setKeyboard(currentKeyboard);
@@ -2807,24 +2807,24 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
                         // Lowercase layout with the number row, indexed by language.
-                        currentKeyboard = new MyKeyBoard(this, defaultquerty1[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, defaultquerty1[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     if (Utils.CurrentLang == 31 || Utils.CurrentLang == 51 || Utils.CurrentLang == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
 
                         try {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2836,24 +2836,24 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     PreferenceManager.saveData(Con, "keynumberother_lang", true);
 
                     try {
-                        currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                     }
                 } else {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
                             // A fixed 30 is added here instead of numberRowOffset; 600 becomes
                             // 630.
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight + 30, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight + 30, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2862,9 +2862,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
                         // Mode 2 with the number row uses its own table and adds numberRowOffset.
-                        currentKeyboard = new MyKeyBoard(this, numlayout3simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout3simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     if (Utils.CurrentLang == 31 || Utils.CurrentLang == 51 || Utils.CurrentLang == 58) {
@@ -2872,15 +2872,15 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
 
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2888,24 +2888,24 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             } else if (Utils.flg_lang_change == 3) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, numlayout4simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout4simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     if (Utils.CurrentLang == 31 || Utils.CurrentLang == 51 || Utils.CurrentLang == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
 
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2913,24 +2913,24 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             } else if (Utils.flg_lang_change == 4) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, numlayout5simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout5simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e) {
-                        currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     if (Utils.CurrentLang == 31 || Utils.CurrentLang == 51 || Utils.CurrentLang == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
 
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -2996,9 +2996,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         // Every table lookup falls back to index 0 of the same table when the
                         // language index fails, so an unsupported language gets the first layout
                         // rather than no keyboard.
-                        currentKeyboard = new MyKeyBoard(this, defaultquerty1[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, defaultquerty1[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e2) {
-                        currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     int i = Utils.CurrentLang;
@@ -3007,18 +3007,18 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     if (i == 31 || i == 51 || i == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e3) {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight, 0);
                         }
-                        mBindingLayout.gifImageview.getLayoutParams().height = keyboardHeight2;
+                        mBindingLayout.gifImageview.getLayoutParams().height = keyboardHeight;
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e4) {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight, 0);
                         }
-                        mBindingLayout.gifImageview.getLayoutParams().height = keyboardHeight2;
+                        mBindingLayout.gifImageview.getLayoutParams().height = keyboardHeight;
                     }
                 }
                 mBindingLayout.keyboard.setKeyboard(currentKeyboard);
@@ -3028,9 +3028,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     LoggerMain.w("msg", "Selectqury()_1 elseif--------------------");
                     PreferenceManager.saveData(Con, "keynumberother_lang", true);
                     try {
-                        currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
                     } catch (Exception e5) {
-                        currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2, 0);
+                        currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                     }
                 } else {
                     LoggerMain.w("msg", "Selectqury()_1 else-----------------------------------");
@@ -3038,15 +3038,15 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         try {
                             // With the number row on, this layout adds a fixed 30 to the height
                             // instead of numberRowOffset.
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight + 30, 0);
                         } catch (Exception e6) {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight + 30, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e7) {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -3054,24 +3054,24 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             } else if (Utils.flg_lang_change == 2) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, numlayout3simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout3simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e8) {
-                        currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     int i3 = Utils.CurrentLang;
                     if (i3 == 31 || i3 == 51 || i3 == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e9) {
-                            currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e10) {
-                            currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -3079,18 +3079,18 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             } else if (Utils.flg_lang_change == 3) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, numlayout4simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout4simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e11) {
-                        currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     int i4 = Utils.CurrentLang;
                     if (i4 == 31 || i4 == 51 || i4 == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e12) {
-                            currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                         }
                     } else {
                         // The old keys are invalidated before the new keyboard is built in layouts
@@ -3098,9 +3098,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         mBindingLayout.keyboard.invalidate();
                         mBindingLayout.keyboard.invalidateAllKeys();
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e13) {
-                            currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                         }
                     }
                 }
@@ -3108,28 +3108,28 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             } else if (Utils.flg_lang_change == 4) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
-                        currentKeyboard = new MyKeyBoard(this, numlayout5simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout5simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                     } catch (Exception e14) {
-                        currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight2 + numberRowOffset, 0);
+                        currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
                     int i5 = Utils.CurrentLang;
                     if (i5 == 31 || i5 == 51 || i5 == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e15) {
-                            currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight, 0);
                         }
                     } else {
                         mBindingLayout.keyboard.invalidate();
                         mBindingLayout.keyboard.invalidateAllKeys();
                         try {
-                            currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e16) {
-                            currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight, 0);
                         }
-                        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2));
+                        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
                     }
                 }
                 mBindingLayout.keyboard.setKeyboard(currentKeyboard);
@@ -3137,8 +3137,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         } catch (Exception unused) {
         }
         // Runs after the chain even when an exception above was swallowed, so the theme menu
-        // always matches keyboardHeight2 at full width (-1 is MATCH_PARENT).
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2));
+        // always matches keyboardHeight at full width (-1 is MATCH_PARENT).
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
         mBindingLayout.keyboard.invalidateAllKeys();
     }
 
@@ -4650,12 +4650,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public final void startSpeechRecognition() {
         this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.mBindingLayout.keyboardHeight.getHeight()));
 
-        // The layout height is keyboardHeight2 plus numberRowHeight when the number row is on,
+        // The layout height is keyboardHeight plus numberRowHeight when the number row is on,
         // otherwise plus keyboardBodyHeight. This replaces the height set just above.
         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-            this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.keyboardHeight2 + numberRowHeight));
+            this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.keyboardHeight + numberRowHeight));
         } else {
-            this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.keyboardHeight2 + keyboardBodyHeight));
+            this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.keyboardHeight + keyboardBodyHeight));
         }
         mBindingLayout.keyboard.setVisibility(View.GONE);
         this.mBindingLayout.includeSpeech.speechRecognizerLayout.setVisibility(View.VISIBLE);
@@ -4914,7 +4914,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     /**
-     * Sets keyboardHeight2 and topBarHeight and decides isChatApp for the current editor.
+     * Sets keyboardHeight and topBarHeight and decides isChatApp for the current editor.
      */
     public final void updateKeyboardSize() {
         if (getWindowManager() != null) {
@@ -4931,12 +4931,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     // A saved height of -1 or 0 counts as unset. Example: with nothing saved and a
                     // 2400 px tall screen, the height is (int)(2400 / 3.5) = 685.
                     if (PreferenceManager.getIntData(Con, Constants.KEYBOARD_HEIGHT, -1) != -1 && PreferenceManager.getIntData(Con, Constants.KEYBOARD_HEIGHT, 0) != 0) {
-                        keyboardHeight2 = PreferenceManager.getIntData(Con, Constants.KEYBOARD_HEIGHT, 0);
-                        LoggerMain.e("Keyboard height from Resize : " + keyboardHeight2);
+                        keyboardHeight = PreferenceManager.getIntData(Con, Constants.KEYBOARD_HEIGHT, 0);
+                        LoggerMain.e("Keyboard height from Resize : " + keyboardHeight);
 
                     } else {
-                        keyboardHeight2 = (int) (dm.heightPixels / 3.5);
-                        LoggerMain.e("Keyboard height Default : " + keyboardHeight2);
+                        keyboardHeight = (int) (dm.heightPixels / 3.5);
+                        LoggerMain.e("Keyboard height Default : " + keyboardHeight);
                     }
                 } else {
                     //Landscape
@@ -4944,9 +4944,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     // -1 means no landscape height was set. Example: a 1080 px tall screen gives
                     // 540.
                     if (Utils.DynamicKeyboardHeightLandScape == -1) {
-                        keyboardHeight2 = dm.heightPixels / 2;
+                        keyboardHeight = dm.heightPixels / 2;
                     } else {
-                        keyboardHeight2 = Utils.DynamicKeyboardHeightLandScape;
+                        keyboardHeight = Utils.DynamicKeyboardHeightLandScape;
                     }
                 }
 
@@ -4996,7 +4996,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     public final void initExpandedInstaFontAdapter() {
-        expandedInstaFontAdapter = new ExpandedInstaFontAdapter(Con, keyboardHeight2, backButtonTint, fontItemSelectedColor, numberRowOffset, fontItemCornerRadius, arrowTintColor, this::onExpandedFontSelected);
+        expandedInstaFontAdapter = new ExpandedInstaFontAdapter(Con, keyboardHeight, backButtonTint, fontItemSelectedColor, numberRowOffset, fontItemCornerRadius, arrowTintColor, this::onExpandedFontSelected);
         // Two-column vertical grid.
         mInstaFontSeeAllBinding.rvExpandedInstaFont.setLayoutManager(new GridLayoutManager(Con, 2, GridLayoutManager.VERTICAL, false));
         mInstaFontSeeAllBinding.rvExpandedInstaFont.setAdapter(expandedInstaFontAdapter);
@@ -6347,12 +6347,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                 // Width -1 is MATCH_PARENT. The height adds the number-row allowance when the
                 // number row is on, e.g. base 600 + 120 gives 720 px.
-                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
+                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
             } else {
-                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
+                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
             }
             // This always uses keyboardBodyHeight, whatever keynumber_on is set to.
-            setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
+            setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
             return;
         }
         // A path with no dot gives a one-element array, so the whole path is taken as the
@@ -6386,11 +6386,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         if (bitmap != null) {
                             mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                             if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
-                                setKeyboardHeight(keyboardHeight2 + numberRowHeight);
+                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
+                                setKeyboardHeight(keyboardHeight + numberRowHeight);
                             } else {
-                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
-                                setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
+                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
+                                setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
                             }
                         }
                     } catch (OutOfMemoryError e) {
@@ -6419,11 +6419,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     if (bitmap != null) {
                         mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
-                            setKeyboardHeight(keyboardHeight2 + numberRowHeight);
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
+                            setKeyboardHeight(keyboardHeight + numberRowHeight);
                         } else {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
-                            setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
+                            setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
                         }
                     }
                 } catch (OutOfMemoryError e) {
@@ -6447,13 +6447,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (bitmap != null) {
                     mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
-                        setKeyboardHeight(keyboardHeight2 + numberRowHeight);
+                        mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
+                        setKeyboardHeight(keyboardHeight + numberRowHeight);
                         // Returning here skips the default-height layout below.
                         return;
                     }
-                    mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
-                    setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
+                    mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
+                    setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
                 }
             } catch (OutOfMemoryError e) {
                 mBindingLayout.contents.setBackgroundColor(Utils.defaultBgColor);
@@ -6481,11 +6481,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     if (bitmap != null) {
                         mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + numberRowHeight));
-                            setKeyboardHeight(keyboardHeight2 + numberRowHeight);
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
+                            setKeyboardHeight(keyboardHeight + numberRowHeight);
                         } else {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight2 + keyboardBodyHeight));
-                            setKeyboardHeight(keyboardHeight2 + keyboardBodyHeight);
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
+                            setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
                         }
                     }
                 } catch (OutOfMemoryError e) {
@@ -6676,7 +6676,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     /**
      * Opens the full insta-font panel over the keyboard area. The panel takes the current size of
-     * keyboardHeight2, so it is zero-sized if that view has not been laid out yet.
+     * mBindingLayout.keyboardHeight, so it is zero-sized if that view has not been laid out yet.
      */
     public final void showInstaFontSeeAll() {
         mLayoutinstaFontBinding.instaFontArrow.setImageResource(my.photo.picture.keyboard.keyboard.theme.R.drawable.ic_insta_font_arrow_up);
@@ -6906,12 +6906,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         hideInstaFontIfVisible();
         toggleTopBanner();
         mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.keyboardHeight.getHeight()));
-        // This replaces the height set just above. The panel is keyboardHeight2 plus the
+        // This replaces the height set just above. The panel is keyboardHeight plus the
         // number-row height when the number row is on, otherwise plus the keyboard body height.
         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false))
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight2 + numberRowHeight));
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + numberRowHeight));
         else
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight2 + keyboardBodyHeight));
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + keyboardBodyHeight));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.keyboardHeight.getHeight());
         // The emoji content begins 40dp below the top. The pager is a further 80dp shorter than
         // the keyboard area.
@@ -7182,76 +7182,76 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             }
         }
 
-        // keyboardHeight2 is read by the size calculations right after this call.
+        // keyboardHeight is read by the size calculations right after this call.
         updateKeyboardSize();
         bottomPadding = Utils.pxFromDp(getApplicationContext(), 3.0F);
-        // 8% of keyboardHeight2 with integer truncation. For example, 600 gives 48, and 610 also
+        // 8% of keyboardHeight with integer truncation. For example, 600 gives 48, and 610 also
         // gives 48.
-        numberRowOffset = (keyboardHeight2 * 8) / 100;
+        numberRowOffset = (keyboardHeight * 8) / 100;
         // Only these exact densityDpi values get their own factors, and any other density (for
-        // example 400) takes the default case. Integer division truncates. For keyboardHeight2 =
+        // example 400) takes the default case. Integer division truncates. For keyboardHeight =
         // 600 at 480 dpi: extraHeight = 100 + 258 = 358, numberRowHeight = 50 + 120 = 170,
         // keyboardBodyHeight = 50 + 78 = 128.
         switch (getResources().getDisplayMetrics().densityDpi) {
             case 120:
-                extraHeight = 100 + (keyboardHeight2 * 35) / 100;
-                numberRowHeight = 45 + (keyboardHeight2 * 2) / 100;
-                keyboardBodyHeight = 33 + (keyboardHeight2 * 2) / 100;
+                extraHeight = 100 + (keyboardHeight * 35) / 100;
+                numberRowHeight = 45 + (keyboardHeight * 2) / 100;
+                keyboardBodyHeight = 33 + (keyboardHeight * 2) / 100;
                 densityBucket = "xhdpi";
                 break;
             case 160:
-                extraHeight = 100 + (keyboardHeight2 * 37) / 100;
-                numberRowHeight = 45 + (keyboardHeight2 * 15) / 100;
-                keyboardBodyHeight = 45 + (keyboardHeight2 * 8) / 100;
+                extraHeight = 100 + (keyboardHeight * 37) / 100;
+                numberRowHeight = 45 + (keyboardHeight * 15) / 100;
+                keyboardBodyHeight = 45 + (keyboardHeight * 8) / 100;
                 densityBucket = "xhdpi";
                 break;
             case 213:
-                extraHeight = 100 + (keyboardHeight2 * 33) / 100;
-                numberRowHeight = 50 + (keyboardHeight2 * 11) / 100;
-                keyboardBodyHeight = 50 + (keyboardHeight2 * 3) / 100;
+                extraHeight = 100 + (keyboardHeight * 33) / 100;
+                numberRowHeight = 50 + (keyboardHeight * 11) / 100;
+                keyboardBodyHeight = 50 + (keyboardHeight * 3) / 100;
                 densityBucket = "xhdpi";
                 break;
             case 240:
-                extraHeight = 100 + (keyboardHeight2 * 37) / 100;
-                numberRowHeight = 50 + (keyboardHeight2 * 15) / 100;
-                keyboardBodyHeight = 50 + (keyboardHeight2 * 8) / 100;
+                extraHeight = 100 + (keyboardHeight * 37) / 100;
+                numberRowHeight = 50 + (keyboardHeight * 15) / 100;
+                keyboardBodyHeight = 50 + (keyboardHeight * 8) / 100;
                 densityBucket = "xhdpi";
                 break;
             case 320:
-                extraHeight = 100 + (keyboardHeight2 * 40) / 100;
-                numberRowHeight = 50 + (keyboardHeight2 * 17) / 100;
-                keyboardBodyHeight = 50 + (keyboardHeight2 * 10) / 100;
+                extraHeight = 100 + (keyboardHeight * 40) / 100;
+                numberRowHeight = 50 + (keyboardHeight * 17) / 100;
+                keyboardBodyHeight = 50 + (keyboardHeight * 10) / 100;
                 densityBucket = "xhdpi";
                 break;
             case 420:
-                extraHeight = 100 + (keyboardHeight2 * 40) / 100;
-                numberRowHeight = 50 + (keyboardHeight2 * 18) / 100;
-                keyboardBodyHeight = 50 + (keyboardHeight2 * 10) / 100;
+                extraHeight = 100 + (keyboardHeight * 40) / 100;
+                numberRowHeight = 50 + (keyboardHeight * 18) / 100;
+                keyboardBodyHeight = 50 + (keyboardHeight * 10) / 100;
                 densityBucket = "xxhdpi";
                 break;
             case 440:
-                extraHeight = 100 + (keyboardHeight2 * 50) / 100;
-                numberRowHeight = 50 + (keyboardHeight2 * 20) / 100;
-                keyboardBodyHeight = 50 + (keyboardHeight2 * 12) / 100;
+                extraHeight = 100 + (keyboardHeight * 50) / 100;
+                numberRowHeight = 50 + (keyboardHeight * 20) / 100;
+                keyboardBodyHeight = 50 + (keyboardHeight * 12) / 100;
                 densityBucket = "xxhdpi";
                 break;
             case 480:
-                extraHeight = 100 + (keyboardHeight2 * 43) / 100;
-                numberRowHeight = 50 + (keyboardHeight2 * 20) / 100;
-                keyboardBodyHeight = 50 + (keyboardHeight2 * 13) / 100;
+                extraHeight = 100 + (keyboardHeight * 43) / 100;
+                numberRowHeight = 50 + (keyboardHeight * 20) / 100;
+                keyboardBodyHeight = 50 + (keyboardHeight * 13) / 100;
                 densityBucket = "xxhdpi";
                 break;
             case 640:
-                extraHeight = 100 + (keyboardHeight2 * 43) / 100;
-                numberRowHeight = 50 + (keyboardHeight2 * 20) / 100;
-                keyboardBodyHeight = 50 + (keyboardHeight2 * 12) / 100;
+                extraHeight = 100 + (keyboardHeight * 43) / 100;
+                numberRowHeight = 50 + (keyboardHeight * 20) / 100;
+                keyboardBodyHeight = 50 + (keyboardHeight * 12) / 100;
                 densityBucket = "xxxhdpi";
                 break;
 
             default:
-                extraHeight = 100 + (keyboardHeight2 * 33) / 100;
-                numberRowHeight = 50 + (keyboardHeight2 * 20) / 100;
-                keyboardBodyHeight = 50 + (keyboardHeight2 * 12) / 100;
+                extraHeight = 100 + (keyboardHeight * 33) / 100;
+                numberRowHeight = 50 + (keyboardHeight * 20) / 100;
+                keyboardBodyHeight = 50 + (keyboardHeight * 12) / 100;
                 densityBucket = "xxhdpi";
                 break;
         }
@@ -7913,32 +7913,32 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     // Language 66 has its own pair of numeric layouts for layout style 0.
                     if (Utils.CurrentLang == 66) {
                         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                            currentKeyboard = new MyKeyBoard(this, R.xml.numeric_querty1_bangla, keyboardHeight2 + numberRowOffset, 1);
+                            currentKeyboard = new MyKeyBoard(this, R.xml.numeric_querty1_bangla, keyboardHeight + numberRowOffset, 1);
                         } else {
-                            currentKeyboard = new MyKeyBoard(this, R.xml.numeric_querty_bangla, keyboardHeight2, 1);
+                            currentKeyboard = new MyKeyBoard(this, R.xml.numeric_querty_bangla, keyboardHeight, 1);
                         }
                     } else if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numeric_querty1, keyboardHeight2 + numberRowOffset, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numeric_querty1, keyboardHeight + numberRowOffset, 1);
                     } else {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numeric_querty, keyboardHeight2, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numeric_querty, keyboardHeight, 1);
                     }
                 } else if (flgLangChange == 2) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numlayout3_numeric_querty, keyboardHeight2 + numberRowOffset, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numlayout3_numeric_querty, keyboardHeight + numberRowOffset, 1);
                     } else {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.layout3_numeric_querty, keyboardHeight2, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.layout3_numeric_querty, keyboardHeight, 1);
                     }
                 } else if (flgLangChange == 3) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numright_numeric_querty, keyboardHeight2 + numberRowOffset, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numright_numeric_querty, keyboardHeight + numberRowOffset, 1);
                     } else {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.right_numeric_querty, keyboardHeight2, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.right_numeric_querty, keyboardHeight, 1);
                     }
                 } else if (flgLangChange == 4) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numleft_numeric_querty, keyboardHeight2 + numberRowOffset, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numleft_numeric_querty, keyboardHeight + numberRowOffset, 1);
                     } else {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.left_numeric_querty, keyboardHeight2, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.left_numeric_querty, keyboardHeight, 1);
                     }
                 }
                 SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
@@ -7951,10 +7951,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 Utils.wordExist = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     // This layout adds a fixed 30 for the number row rather than numberRowOffset;
-                    // with keyboardHeight2 = 500 it is built at 530.
-                    currentKeyboard = new MyKeyBoard(this, R.xml.num_querty, keyboardHeight2 + 30, 1);
+                    // with keyboardHeight = 500 it is built at 530.
+                    currentKeyboard = new MyKeyBoard(this, R.xml.num_querty, keyboardHeight + 30, 1);
                 } else {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.num_querty, keyboardHeight2, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.num_querty, keyboardHeight, 1);
                 }
                 SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 clearKeyIcons(false);
@@ -7971,32 +7971,32 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (flgLangChange == 0) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty1[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty1[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight + numberRowOffset, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     }
                 } else if (flgLangChange == 1) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight + 30, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight + 30, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     }
@@ -8004,9 +8004,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 } else if (flgLangChange == 2) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, numlayout3simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout3simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight + numberRowOffset, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     } else {
@@ -8016,17 +8016,17 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         int lang = Utils.CurrentLang;
                         if (lang != 31 && lang != 51 && lang != 58) {
                             try {
-                                currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         } else {
                             PreferenceManager.saveData(Con, "keynumberother_lang", false);
                             try {
-                                currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         }
@@ -8035,26 +8035,26 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 } else if (flgLangChange == 3) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, numlayout4simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout4simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight + numberRowOffset, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     } else {
                         int lang = Utils.CurrentLang;
                         if (lang != 31 && lang != 51 && lang != 58) {
                             try {
-                                currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         } else {
                             PreferenceManager.saveData(Con, "keynumberother_lang", false);
                             try {
-                                currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         }
@@ -8063,26 +8063,26 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 } else if (flgLangChange == 4) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, numlayout5simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout5simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight + numberRowOffset, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     } else {
                         int lang = Utils.CurrentLang;
                         if (lang != 31 && lang != 51 && lang != 58) {
                             try {
-                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[0], keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         } else {
                             PreferenceManager.saveData(Con, "keynumberother_lang", false);
                             try {
-                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[0], keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         }
@@ -8148,60 +8148,60 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (flgLangChange == 0) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty1[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty1[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight + numberRowOffset, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
-                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight, 0);
                         }
                     }
                 } else if (flgLangChange == 1) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight + 30, 0);
                         } catch (Exception e) {
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2 + 30, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight + 30, 0);
                         }
                     } else {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
                         } catch (Exception e) {
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
-                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight2, 0);
+                            currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                         }
                     }
                     SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 } else if (flgLangChange == 2) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, numlayout3simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout3simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
-                            currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight + numberRowOffset, 0);
                         }
                     } else {
                         int lang = Utils.CurrentLang;
                         if (lang != 31 && lang != 51 && lang != 58) {
                             try {
-                                currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         } else {
                             PreferenceManager.saveData(Con, "keynumberother_lang", false);
                             try {
-                                currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
-                                currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                             }
                         }
                     }
@@ -8209,26 +8209,26 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 } else if (flgLangChange == 3) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, numlayout4simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout4simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight + numberRowOffset, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     } else {
                         int lang = Utils.CurrentLang;
                         if (lang != 31 && lang != 51 && lang != 58) {
                             try {
-                                currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         } else {
                             PreferenceManager.saveData(Con, "keynumberother_lang", false);
                             try {
-                                currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                             }
                         }
                     }
@@ -8236,9 +8236,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 } else if (flgLangChange == 4) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                         try {
-                            currentKeyboard = new MyKeyBoard(this, numlayout5simple[Utils.CurrentLang], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout5simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
                         } catch (Exception e) {
-                            currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight2 + numberRowOffset, 0);
+                            currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight + numberRowOffset, 0);
                             LogException.logError("Error in KEYCODE_ALPHABETS", e);
                         }
                     } else {
@@ -8249,20 +8249,20 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             try {
                                 int[] layout5simple = this.layout5simple;
                                 if (layout5simple != null && layout5simple.length > 0) {
-                                    currentKeyboard = new MyKeyBoard(this, this.layout5simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, this.layout5simple[Utils.CurrentLang], keyboardHeight, 0);
                                 } else {
-                                    currentKeyboard = new MyKeyBoard(this, R.xml.eng_left_default_querty, keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, R.xml.eng_left_default_querty, keyboardHeight, 0);
                                 }
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, R.xml.eng_left_default_querty, keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, R.xml.eng_left_default_querty, keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         } else {
                             PreferenceManager.saveData(Con, "keynumberother_lang", false);
                             try {
-                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[Utils.CurrentLang], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[Utils.CurrentLang], keyboardHeight, 0);
                             } catch (Exception e) {
-                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, this.layout5simple[0], keyboardHeight, 0);
                                 LogException.logError("Error in KEYCODE_ALPHABETS", e);
                             }
                         }
@@ -8319,27 +8319,27 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 int flgLangChange = Utils.flg_lang_change;
                 if (flgLangChange == 0) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numeric_shift_querty1, keyboardHeight2 + numberRowOffset, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numeric_shift_querty1, keyboardHeight + numberRowOffset, 1);
                     } else {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numeric_shift_querty, keyboardHeight2, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numeric_shift_querty, keyboardHeight, 1);
                     }
                 } else if (flgLangChange == 2) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numlayout3_numeric_shift_querty, keyboardHeight2 + numberRowOffset, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numlayout3_numeric_shift_querty, keyboardHeight + numberRowOffset, 1);
                     } else {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.layout3_numeric_shift_querty, keyboardHeight2, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.layout3_numeric_shift_querty, keyboardHeight, 1);
                     }
                 } else if (flgLangChange == 3) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numright_numeric_shift_querty, keyboardHeight2 + numberRowOffset, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numright_numeric_shift_querty, keyboardHeight + numberRowOffset, 1);
                     } else {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.right_numeric_shift_querty, keyboardHeight2, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.right_numeric_shift_querty, keyboardHeight, 1);
                     }
                 } else if (flgLangChange == 4) {
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.numleft_numeric_shift_querty, keyboardHeight2 + numberRowOffset, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.numleft_numeric_shift_querty, keyboardHeight + numberRowOffset, 1);
                     } else {
-                        currentKeyboard = new MyKeyBoard(this, R.xml.left_numeric_shift_querty, keyboardHeight2, 1);
+                        currentKeyboard = new MyKeyBoard(this, R.xml.left_numeric_shift_querty, keyboardHeight, 1);
                     }
                 }
                 SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
@@ -8352,9 +8352,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case -1762: {
                 Utils.wordExist = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty, keyboardHeight2 + 30, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty, keyboardHeight + 30, 1);
                 } else {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty, keyboardHeight2, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty, keyboardHeight, 1);
                 }
                 SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 clearKeyIcons(false);
@@ -8480,9 +8480,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case -9789001: {
                 Utils.wordExist = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty2, keyboardHeight2 + 30, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty2, keyboardHeight + 30, 1);
                 } else {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty2, keyboardHeight2, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty2, keyboardHeight, 1);
                 }
                 SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 clearKeyIcons(false);
@@ -8493,9 +8493,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 Utils.wordExist = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     LoggerMain.w("msg", "KEYCODE_SYMBOLS-***********- false------------------------ ");
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty3, keyboardHeight2 + 30, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty3, keyboardHeight + 30, 1);
                 } else {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty3, keyboardHeight2, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty3, keyboardHeight, 1);
                 }
                 SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 clearKeyIcons(false);
@@ -8506,9 +8506,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case -978901: {
                 Utils.wordExist = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty, keyboardHeight2 + 30, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty, keyboardHeight + 30, 1);
                 } else {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty, keyboardHeight2, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty, keyboardHeight, 1);
                 }
                 SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 clearKeyIcons(false);
@@ -8519,9 +8519,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case -978902: {
                 Utils.wordExist = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty1, keyboardHeight2 + 30, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty1, keyboardHeight + 30, 1);
                 } else {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty1, keyboardHeight2, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty1, keyboardHeight, 1);
                 }
                 SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 clearKeyIcons(false);
@@ -8531,9 +8531,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case -97255: {
                 Utils.wordExist = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty3, keyboardHeight2 + 30, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty3, keyboardHeight + 30, 1);
                 } else {
-                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty3, keyboardHeight2, 1);
+                    currentKeyboard = new MyKeyBoard(this, R.xml.sym_querty3, keyboardHeight, 1);
                 }
                 SimpleIME.mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 clearKeyIcons(false);
@@ -8567,11 +8567,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 openEmojiKeyboard();
                 break;
             }
-            // Opens the custom panel: the emoji container is sized to keyboardHeight2 +
+            // Opens the custom panel: the emoji container is sized to keyboardHeight +
             // keyboardBodyHeight, composing is finished, and the key view, option menus and emoji
             // layout are hidden.
             case -3500: {
-                SimpleIME.mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardHeight2 + keyboardBodyHeight));
+                SimpleIME.mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardHeight + keyboardBodyHeight));
                 emojiPending = false;
                 customPanelOpen = true;
                 Utils.wordExist = true;
@@ -9697,28 +9697,28 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
                                     // Adds 30 to the height when Utils.flg_lang_change is 1; the
                                     // other number-row case adds numberRowOffset instead.
-                                    currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[Utils.flg_lang_change], 30 + keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[Utils.flg_lang_change], 30 + keyboardHeight, 0);
                                 } catch (Exception e) {
                                     LogException.logError("Error in addEmailLayoutKeyboard", e);
-                                    currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[0], 30 + keyboardHeight2, 0);
+                                    currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[0], 30 + keyboardHeight, 0);
                                 }
 
                             } else {
 
                                 try {
-                                    currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty1[Utils.flg_lang_change], keyboardHeight2 + numberRowOffset, 0);
+                                    currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty1[Utils.flg_lang_change], keyboardHeight + numberRowOffset, 0);
                                 } catch (Exception e) {
                                     LogException.logError("Error in addEmailLayoutKeyboard", e);
-                                    currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty1[0], keyboardHeight2 + numberRowOffset, 0);
+                                    currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty1[0], keyboardHeight + numberRowOffset, 0);
                                 }
                             }
                             mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                         } else {
                             try {
-                                currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[Utils.flg_lang_change], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[Utils.flg_lang_change], keyboardHeight, 0);
                             } catch (Exception e) {
                                 LogException.logError("Error in addEmailLayoutKeyboard", e);
-                                currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[0], keyboardHeight2, 0);
+                                currentKeyboard = new MyKeyBoard(this, EmojiUtilsModel.emaildefaultQueerty[0], keyboardHeight, 0);
                             }
                         }
                         mBindingLayout.keyboard.setKeyboard(currentKeyboard);
@@ -9755,14 +9755,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // Numbers
                 isNumPwd = true;
                 // With the number-row preference on, numberRowOffset is added to the height;
-                // otherwise keyboardHeight3 is subtracted. The phone and date cases below size the
+                // otherwise numberPadHeightCut is subtracted. The phone and date cases below size the
                 // keyboard the same way.
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     LoggerMain.w("msg", "TYPE_CLASS_NUMBER if----------------------");
-                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 + numberRowOffset, 0);
+                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight + numberRowOffset, 0);
                 } else {
                     LoggerMain.w("msg", "TYPE_CLASS_NUMBER else----------------------");
-                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 - keyboardHeight3, 0);
+                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight - numberPadHeightCut, 0);
                 }
                 mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 tmpShowSuggestion = false;
@@ -9775,9 +9775,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // Phones
                 isNumPwd = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 + numberRowOffset, 0);
+                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight + numberRowOffset, 0);
                 } else {
-                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 - keyboardHeight3, 0);
+                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight - numberPadHeightCut, 0);
                 }
                 mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 isEmailAddress = false;
@@ -9788,9 +9788,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // Date
                 isNumPwd = true;
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 + numberRowOffset, 0);
+                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight + numberRowOffset, 0);
                 } else {
-                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight2 - keyboardHeight3, 0);
+                    currentKeyboard = new MyKeyBoard(getApplicationContext(), R.xml.numpass_querty, keyboardHeight - numberPadHeightCut, 0);
                 }
                 mBindingLayout.keyboard.setKeyboard(currentKeyboard);
                 break;
@@ -10188,7 +10188,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // The sticker panel is as tall as the keyboard plus extraHeight. For example, 800 +
             // 120 gives a 920 px panel.
             mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-                    keyboardHeight2 + extraHeight));
+                    keyboardHeight + extraHeight));
             loadStickerTabs(CommonExtKt.getStickerFilePath(this));
             highlightEmojiTab("sticker");
             // The emoji pager and its tabs are hidden so that only the sticker content shows in
@@ -12036,9 +12036,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         @Override
         public void onClick(View v) {
-            // Width -1 is MATCH_PARENT. The height is the sum of getCursorIndex and getExtraHeight,
+            // Width -1 is MATCH_PARENT. The height is the sum of getKeyboardHeight and getExtraHeight,
             // applied before the stickers are loaded into the pager.
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, getCursorIndex(SimpleIME.this) + getExtraHeight(SimpleIME.this)));
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, getKeyboardHeight(SimpleIME.this) + getExtraHeight(SimpleIME.this)));
             // The pager fills the resized container in both directions.
             mBindingLayout.includeEmoji.emojiviewpager.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             loadStickers(SimpleIME.this, CommonExtKt.getStickerFilePath(getApplicationContext()));
@@ -12135,9 +12135,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         @Override
         public void onClick(View v) {
-            // Width -1 is MATCH_PARENT. The height is the sum of the two candidate heights, e.g.
-            // 40 + 48 = 88 px.
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, candidateDrawableHeight(SimpleIME.this) + candidateLayoutHeight(SimpleIME.this)));
+            // Width -1 is MATCH_PARENT. The height is the sum of panelKeyboardHeight and
+            // panelExtraHeight.
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, panelKeyboardHeight(SimpleIME.this) + panelExtraHeight(SimpleIME.this)));
             AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(getLogTag(SimpleIME.this),
                     getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_emoji_sub_kaomoji),
                     UData.bundle, false);
@@ -12175,7 +12175,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         @Override
         public void onClick(View v) {
             // Uses the same sizing as the kaomoji tab so both panels fill the same area.
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, candidateDrawableHeight(SimpleIME.this) + candidateLayoutHeight(SimpleIME.this)));
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, panelKeyboardHeight(SimpleIME.this) + panelExtraHeight(SimpleIME.this)));
             AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(getLogTag(SimpleIME.this),
                     getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_emoji_sub_textart),
                     UData.bundle, false);
@@ -12281,11 +12281,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     // Helpers the listeners and key handling above call (static ones take the service, as the
     // accessors at the top of this class do).
-    public static int candidateDrawableHeight(SimpleIME ime) {
-        return ime.keyboardHeight2;
+    public static int panelKeyboardHeight(SimpleIME ime) {
+        return ime.keyboardHeight;
     }
 
-    public static int candidateLayoutHeight(SimpleIME ime) {
+    public static int panelExtraHeight(SimpleIME ime) {
         return PreferenceManager.getBooleanData(Con, "keynumber_on", false) ? ime.numberRowHeight : ime.keyboardBodyHeight;
     }
 
