@@ -1372,8 +1372,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             params.height = keyboardHeight;
         }
 
-        // A width of -1 is MATCH_PARENT, and the height follows keyboardHeight.
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
+        // The height follows keyboardHeight.
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
         // The static Utils.flg_lang_change and the saved "flg_lang_change" preference are kept
         // equal. Layouts 1 to 5 write 0 to 4, and SetSelectKeyBoard writes 0.
         Utils.flg_lang_change = 0;
@@ -1413,7 +1413,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             params.height = keyboardHeight;
         }
 
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
 
         emojiPanelOpen = false;
         Utils.flg_lang_change = 1;
@@ -1477,7 +1477,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
         PreferenceManager.saveData(Con, "flg_lang_change", 2);
     }
 
@@ -1499,7 +1499,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
         PreferenceManager.saveData(Con, "flg_lang_change", 3);
     }
 
@@ -1633,8 +1633,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             suggestionAdapter.mNoticing = true;
             LoggerMain.w("suggest", "addWordToDictionary " + word);
             mBindingLayout.includeTopView.tvCandidateViewRemoved.setVisibility(View.VISIBLE);
-            // The default -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-            int mainActivity_hintColorCode = PreferenceManager.getIntData(this, "hintColorCode", -1);
+            int mainActivity_hintColorCode = PreferenceManager.getIntData(this, "hintColorCode", Color.WHITE);
             mBindingLayout.includeTopView.tvCandidateViewRemoved.setTextColor(mainActivity_hintColorCode);
             mBindingLayout.includeTopView.tvCandidateViewRemoved.setText("Removed ?");
         } catch (Exception e) {
@@ -2389,10 +2388,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         builder.setPositiveButton("Install Now!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    getApplicationContext().startActivity(new Intent("android.intent.action.VIEW",
+                    getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.google.android.googlequicksearchbox")));
                 } catch (ActivityNotFoundException activitynotfoundexception) {
-                    getApplicationContext().startActivity(new Intent("android.intent.action.VIEW",
+                    getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=com.google.android.googlequicksearchbox")));
                 }
 
@@ -3129,7 +3128,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         } catch (Exception e16) {
                             currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight, 0);
                         }
-                        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
+                        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
                     }
                 }
                 mBindingLayout.keyboard.setKeyboard(currentKeyboard);
@@ -3137,8 +3136,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         } catch (Exception unused) {
         }
         // Runs after the chain even when an exception above was swallowed, so the theme menu
-        // always matches keyboardHeight at full width (-1 is MATCH_PARENT).
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight));
+        // always matches keyboardHeight at full width.
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
         mBindingLayout.keyboard.invalidateAllKeys();
     }
 
@@ -3154,19 +3153,18 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // getUriForFile throws.
             AbstractKeyboardUtils.commitContent(this, FileProvider.getUriForFile(Con, "com.seltetra.theme_keyboard.provider", file), "image/jpg");
         } else {
-            Intent intent = new Intent("android.intent.action.SEND");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required for starting an activity from a
-            // service context.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            // FLAG_ACTIVITY_NEW_TASK is required for starting an activity from a service context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("image/*");
             File file2 = new File(str);
             File makeDirectoryAndCreateFile_Image = GifskeyUtils.makeDirectoryAndCreateFile_Image(Con, str2, ".png");
             GifskeyUtils.copyFile(file2, makeDirectoryAndCreateFile_Image);
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Con, "com.seltetra.theme_keyboard.provider", makeDirectoryAndCreateFile_Image));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(Con, "com.seltetra.theme_keyboard.provider", makeDirectoryAndCreateFile_Image));
             Intent createChooser = Intent.createChooser(intent, "Share Emoji");
-            createChooser.setFlags(268468224);
+            createChooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Intent createChooser2 = Intent.createChooser(createChooser, "Share via");
-            createChooser2.setFlags(268435456);
+            createChooser2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Con.startActivity(createChooser2);
             // After handing off the share the popup is dismissed and the keyboard hides itself.
             dismissPopupNew();
@@ -3185,7 +3183,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         hideTitleBarMenu();
         mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
         Intent intent = new Intent(getApplicationContext(), ImageGenerateActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Set before startActivity so the generate screen is entered as not coming from a custom
         // theme.
         AiGenerateSendData.INSTANCE.setFromDiyCustomTheme(false);
@@ -3197,14 +3195,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // again at the end of this method without already having a parent.
         mBindingLayout.optionMenus.removeAllViews();
         mBindingLayout.keyboard.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams marginLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams marginLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         marginLayoutParams.setMargins(10, 0, 10, 15);
         candidateLayout.setGravity(17);
         candidateLayout.setBackgroundResource(R.drawable.popup_box_bg);
         candidateLayout.setLayoutParams(marginLayoutParams);
         GridView gridView = new GridView(getApplicationContext());
         gridView.setNumColumns(3);
-        gridView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        gridView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         gridView.setVerticalSpacing(15);
         ArrayList arrayList = new ArrayList();
         // Only language 0 offers layouts "1" to "4"; every other language gets just "1".
@@ -3222,7 +3220,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // The keyboard was set to GONE above, but getHeight() still returns its last laid-out
         // height until the next layout pass, so the menu takes the keyboard's current height plus
         // bottomPadding.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, mBindingLayout.keyboard.getHeight() + bottomPadding);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.keyboard.getHeight() + bottomPadding);
         mBindingLayout.optionMenus.setLayoutParams(layoutParams);
         mBindingLayout.optionMenus.setBackgroundDrawable(null);
         mBindingLayout.optionMenus.setVisibility(View.VISIBLE);
@@ -3441,7 +3439,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public final Intent createSplashIntent() {
         PreferenceManager.saveData(Con, PreferenceKeys.SystemDialogOpened, true);
         Intent intent = new Intent(Con, SplashScreenActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return intent;
     }
 
@@ -3579,24 +3577,23 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 setupEmojiTabs(tabIconPaths);
                 return;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. The download prompt appears only when there
-            // are no sticker folders.
-            if (mBindingLayout.includeEmoji.layoutDownload.getVisibility() == 8) {
-                mBindingLayout.includeEmoji.layoutDownload.setVisibility(0);
+            // The download prompt appears only when there are no sticker folders.
+            if (mBindingLayout.includeEmoji.layoutDownload.getVisibility() == View.GONE) {
+                mBindingLayout.includeEmoji.layoutDownload.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             Log.w("TAG", "getAllEmojiTabFromDirectory: Exception " + e);
             // The same fallback as above: the download layout is shown only when nothing was
             // listed. If folders existed but a page failed, the tabs are left as they are.
             if (listFiles != null) {
-                if (listFiles.length != 0 || mBindingLayout.includeEmoji.layoutDownload.getVisibility() != 8) {
+                if (listFiles.length != 0 || mBindingLayout.includeEmoji.layoutDownload.getVisibility() != View.GONE) {
                     return;
                 }
-                mBindingLayout.includeEmoji.layoutDownload.setVisibility(0);
+                mBindingLayout.includeEmoji.layoutDownload.setVisibility(View.VISIBLE);
                 return;
             }
-            if (mBindingLayout.includeEmoji.layoutDownload.getVisibility() == 8) {
-                mBindingLayout.includeEmoji.layoutDownload.setVisibility(0);
+            if (mBindingLayout.includeEmoji.layoutDownload.getVisibility() == View.GONE) {
+                mBindingLayout.includeEmoji.layoutDownload.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -4334,13 +4331,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             getCurrentInputConnection().setComposingText(composeBuilder, 1);
         } else if (stateType == NUL_CHAR) {
             if (cursorPos == -1) { // backspace
-                // 67 is KeyEvent.KEYCODE_DEL.
-                sendKeyPress(67);
+                sendKeyPress(KeyEvent.KEYCODE_DEL);
                 resetComposition();
             } else if (cursorPos == -2) {
                 switch (composeState) {
                     case 0:
-                        sendKeyPress(67);
+                        sendKeyPress(KeyEvent.KEYCODE_DEL);
                         break;
                     case 1:
                         composeBuilder.setLength(0);
@@ -4444,10 +4440,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             mBindingLayout.includeEmoji.gifTop.setVisibility(View.VISIBLE);
             mBindingLayout.includeEmoji.gifLay.setVisibility(View.VISIBLE);
         } else {
-            // -1 is MATCH_PARENT. The heights come from the last layout pass, so before the first
+            // The heights come from the last layout pass, so before the first
             // layout getHeight() returns 0 and the overlay has no height.
-            mBindingLayout.includeNetwork.netwrokLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.mBindingLayout.keyboardHeight.getHeight()));
-            mBindingLayout.includeNetwork.closeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.mBindingLayout.includeTopView.rlTop.getHeight()));
+            mBindingLayout.includeNetwork.netwrokLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.mBindingLayout.keyboardHeight.getHeight()));
+            mBindingLayout.includeNetwork.closeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.mBindingLayout.includeTopView.rlTop.getHeight()));
             mBindingLayout.includeEmoji.getRoot().setVisibility(View.GONE);
             mBindingLayout.includeNetwork.closeLayout.setVisibility(View.VISIBLE);
             mBindingLayout.includeNetwork.netwrokLayout.setVisibility(View.VISIBLE);
@@ -4542,8 +4538,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 setLastTemplateText(SimpleIME.this,getComposingText(SimpleIME.this));
                 setComposingText(SimpleIME.this,"");
 
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(getApplicationContext(), "Successfully Template Added", 1).show();
+                Toast.makeText(getApplicationContext(), "Successfully Template Added", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -4648,14 +4643,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
 
     public final void startSpeechRecognition() {
-        this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.mBindingLayout.keyboardHeight.getHeight()));
+        this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.mBindingLayout.keyboardHeight.getHeight()));
 
         // The layout height is keyboardHeight plus numberRowHeight when the number row is on,
         // otherwise plus keyboardBodyHeight. This replaces the height set just above.
         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-            this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.keyboardHeight + numberRowHeight));
+            this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.keyboardHeight + numberRowHeight));
         } else {
-            this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.keyboardHeight + keyboardBodyHeight));
+            this.mBindingLayout.includeSpeech.speechRecognizerLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.keyboardHeight + keyboardBodyHeight));
         }
         mBindingLayout.keyboard.setVisibility(View.GONE);
         this.mBindingLayout.includeSpeech.speechRecognizerLayout.setVisibility(View.VISIBLE);
@@ -5919,7 +5914,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
         // The menu bar takes the top row's current height and full width. If the row has not been
         // laid out yet, that height is 0.
-        mBindingLayout.relativeTitleBarMenu.setLayoutParams(new RelativeLayout.LayoutParams(-1, mBindingLayout.includeTopView.rlTop.getHeight()));
+        mBindingLayout.relativeTitleBarMenu.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.includeTopView.rlTop.getHeight()));
         mBindingLayout.relativeTitleBarMenu.setVisibility(View.VISIBLE);
         mBindingLayout.tvCommonAllTitle.setText(Con.getResources()
                 .getString(my.photo.picture.keyboard.keyboard.theme.R.string.languages));
@@ -5935,13 +5930,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         PreferenceManager.saveData(Con, PreferenceKeys.SystemDialogOpened, true);
         hideTitleBarMenu();
         mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
-        Intent goToMarket = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-        goToMarket.addFlags(1208483840);
-        goToMarket.addFlags(268468224);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
         }
     }
 
@@ -5978,14 +5973,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     + "\n\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName(), 1);
             return;
         }
-        Intent share = new Intent("android.intent.action.SEND");
-        share.setFlags(268435456);
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         share.setType("text/plain");
-        share.putExtra("android.intent.extra.TEXT", new StringBuilder(getApplicationContext().getResources()
+        share.putExtra(Intent.EXTRA_TEXT, new StringBuilder(getApplicationContext().getResources()
                 .getString(my.photo.picture.keyboard.keyboard.theme.R.string.share_text))
                 .append("\n\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()).toString());
         Intent share1 = Intent.createChooser(share, "Share via");
-        share1.setFlags(268435456);
+        share1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplicationContext().startActivity(share1);
     }
 
@@ -6011,8 +6006,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
                 my.photo.picture.keyboard.keyboard.theme.R.anim.slide_anim);
         mBindingLayout.includeTemplet.flTemplate.startAnimation(anim);
-        mBindingLayout.includeTemplet.flTemplate.setLayoutParams(new RelativeLayout.LayoutParams(-1, mBindingLayout.keyboard.getHeight()));
-        mBindingLayout.includeTemplet.flTemplate.setLayoutParams(new RelativeLayout.LayoutParams(-1, mBindingLayout.contents.getHeight()));
+        mBindingLayout.includeTemplet.flTemplate.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.keyboard.getHeight()));
+        mBindingLayout.includeTemplet.flTemplate.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.contents.getHeight()));
         mBindingLayout.includeTemplet.flTemplate.setVisibility(View.VISIBLE);
         mBindingLayout.includeTemplet.templateLayout.setVisibility(View.GONE);
         // This runs last, after the frame is visible, so the current field text and the adapter
@@ -6027,7 +6022,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
         mBindingLayout.includeClipboardTwo.clipboardList.setVisibility(View.GONE);
         // The clipboard panel fills the content area minus the title bar.
-        mBindingLayout.includeClipboardTwo.clipboardLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, mBindingLayout.contents.getHeight() - mBindingLayout.relativeTitleBarMenu.getHeight()));
+        mBindingLayout.includeClipboardTwo.clipboardLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.contents.getHeight() - mBindingLayout.relativeTitleBarMenu.getHeight()));
         mBindingLayout.relativeTitleBarMenu.setVisibility(View.VISIBLE);
         mBindingLayout.tvCommonAllTitle.setText(Con.getResources()
                 .getString(my.photo.picture.keyboard.keyboard.theme.R.string.clipboard));
@@ -6045,7 +6040,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
         mBindingLayout.optionMenus.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
-        ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         try {
             // Collect every new non-empty text item from the system clipboard
             for (int i = 0; i < clipboard.getPrimaryClip().getItemCount(); i++) {
@@ -6094,7 +6089,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList.setAdapter(clipboardAdapter2);
         mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
-        mBindingLayout.includeClipboardOne.clipboardLayout1.setLayoutParams(new RelativeLayout.LayoutParams(-1, mBindingLayout.contents.getHeight() - mBindingLayout.relativeTitleBarMenu.getHeight()));
+        mBindingLayout.includeClipboardOne.clipboardLayout1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.contents.getHeight() - mBindingLayout.relativeTitleBarMenu.getHeight()));
         mBindingLayout.relativeTitleBarMenu.setVisibility(View.VISIBLE);
         mBindingLayout.tvCommonAllTitle.setText(R.string.clipboard);
         mBindingLayout.includeClipboardOne.clipboardLayout1.setVisibility(View.VISIBLE);
@@ -6133,7 +6128,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         intent.putExtra("fromKbd", true);
         // "flg" is saved before the theme list starts.
         PreferenceManager.saveData(getApplicationContext(), "flg", 1);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -6194,7 +6189,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     /**
-     * Sets the content frame to full width (-1 is MATCH_PARENT) and the given height in pixels.
+     * Sets the content frame to full width and the given height in pixels.
      */
     public final void setKeyboardHeight(int i) {
         try {
@@ -6204,7 +6199,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 mBindingLayout.contentFramelayout.getLayoutParams().height = i;
                 mBindingLayout.contentFramelayout.requestLayout();
             } else {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, i);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i);
                 mBindingLayout.contentFramelayout.setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
@@ -6214,7 +6209,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if(mBindingLayout.contents.getHeight() > 0){
                 i = mBindingLayout.contents.getHeight();
             }
-            mBindingLayout.contentFramelayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, i));
+            mBindingLayout.contentFramelayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i));
         }
 
     }
@@ -6345,11 +6340,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         if (PreferenceManager.getBooleanData(Con, PreferenceKeys.IMAGE_PREVIEW_COLOR, false)) {
             mBindingLayout.contents.setBackgroundColor(PreferenceManager.getIntData(Con, "live_preview_color", 0));
             if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                // Width -1 is MATCH_PARENT. The height adds the number-row allowance when the
+                // The height adds the number-row allowance when the
                 // number row is on, e.g. base 600 + 120 gives 720 px.
-                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
+                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + numberRowHeight));
             } else {
-                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
+                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + keyboardBodyHeight));
             }
             // This always uses keyboardBodyHeight, whatever keynumber_on is set to.
             setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
@@ -6386,10 +6381,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         if (bitmap != null) {
                             mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                             if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
+                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + numberRowHeight));
                                 setKeyboardHeight(keyboardHeight + numberRowHeight);
                             } else {
-                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
+                                mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + keyboardBodyHeight));
                                 setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
                             }
                         }
@@ -6419,10 +6414,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     if (bitmap != null) {
                         mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + numberRowHeight));
                             setKeyboardHeight(keyboardHeight + numberRowHeight);
                         } else {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + keyboardBodyHeight));
                             setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
                         }
                     }
@@ -6447,12 +6442,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (bitmap != null) {
                     mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                     if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                        mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
+                        mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + numberRowHeight));
                         setKeyboardHeight(keyboardHeight + numberRowHeight);
                         // Returning here skips the default-height layout below.
                         return;
                     }
-                    mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
+                    mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + keyboardBodyHeight));
                     setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
                 }
             } catch (OutOfMemoryError e) {
@@ -6481,10 +6476,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     if (bitmap != null) {
                         mBindingLayout.contents.setBackgroundDrawable(new BitmapDrawable(bitmap));
                         if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + numberRowHeight));
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + numberRowHeight));
                             setKeyboardHeight(keyboardHeight + numberRowHeight);
                         } else {
-                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardHeight + keyboardBodyHeight));
+                            mBindingLayout.contents.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight + keyboardBodyHeight));
                             setKeyboardHeight(keyboardHeight + keyboardBodyHeight);
                         }
                     }
@@ -6545,9 +6540,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * clears the strip and leaves it shown empty.
      */
     public final void showSuggestions(List list, boolean typedWordValid, boolean mHaveMinimalSuggestion) {
-        mBindingLayout.includeTopView.clipboardcopydata.setVisibility(8);
-        mBindingLayout.includeTopView.mainMenuLay.setVisibility(8);
-        mBindingLayout.includeTopView.relativeCandidateView.setVisibility(0);
+        mBindingLayout.includeTopView.clipboardcopydata.setVisibility(View.GONE);
+        mBindingLayout.includeTopView.mainMenuLay.setVisibility(View.GONE);
+        mBindingLayout.includeTopView.relativeCandidateView.setVisibility(View.VISIBLE);
         try {
             if (this.suggestionAdapter != null) {
                 // The adapter's mList is the same object as suggestionWords. Clearing that list
@@ -6584,9 +6579,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public final void loadArtEmojiCategories() {
         // Both stored lists must be non-empty; otherwise the whole art-emoji section is hidden.
         if (Objects.equals(PreferenceManager.getStringData(Con, PreferenceKeys.CATEGORY_LIST, ""), "") || Objects.equals(PreferenceManager.getStringData(this, PreferenceKeys.LIST_DATA_LIST), "")) {
-            mBindingLayout.includeEmoji.artmojiTop.setVisibility(8);
-            mBindingLayout.includeEmoji.rlTextArtEmoji.setVisibility(8);
-            mBindingLayout.includeEmoji.clEmojiArt.setVisibility(8);
+            mBindingLayout.includeEmoji.artmojiTop.setVisibility(View.GONE);
+            mBindingLayout.includeEmoji.rlTextArtEmoji.setVisibility(View.GONE);
+            mBindingLayout.includeEmoji.clEmojiArt.setVisibility(View.GONE);
             return;
         }
         ArrayList<String> arrayList = new ArrayList<>();
@@ -6614,8 +6609,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * way, or titles shift against pages.
      */
     public final void setupArtEmojiTabs(ArrayList arrayList, List list) {
-        mBindingLayout.includeEmoji.rlWhenBlank.setVisibility(8);
-        mBindingLayout.includeEmoji.clEmojiArt.setVisibility(0);
+        mBindingLayout.includeEmoji.rlWhenBlank.setVisibility(View.GONE);
+        mBindingLayout.includeEmoji.clEmojiArt.setVisibility(View.VISIBLE);
         ArrayList arrayList2 = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             if (((ListItem) list.get(i)).getTexmojiList() != null) {
@@ -6636,7 +6631,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 View inflate = LayoutInflater.from(SimpleIME.this).inflate(my.photo.picture.keyboard.keyboard.theme.R.layout.item_kamoji, null);
                 tab.setCustomView(inflate);
                 TextView textView = (TextView) inflate.findViewById(my.photo.picture.keyboard.keyboard.theme.R.id.tv_text_art);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText((CharSequence) arrayList.get(position));
             }
         }).attach();
@@ -6659,16 +6654,16 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public final void resetKeyboardView() {
         setButtonVisibity();
         refreshLanguageAndCaps();
-        if (mBindingLayout.optionMenus.getVisibility() == 0) {
-            mBindingLayout.optionMenus.setVisibility(8);
+        if (mBindingLayout.optionMenus.getVisibility() == View.VISIBLE) {
+            mBindingLayout.optionMenus.setVisibility(View.GONE);
         }
         if (Utils.tmp_flg == 0) {
             // Only when Utils.tmp_flg is 0 is the keyboardly layer shown in place of the key view,
             // with caps reset.
-            mBindingLayout.keyboardly.setVisibility(0);
+            mBindingLayout.keyboardly.setVisibility(View.VISIBLE);
             // getHeight() is 0 before contents has been laid out, which would collapse this layer.
-            mBindingLayout.keyboardly.setLayoutParams(new RelativeLayout.LayoutParams(-1, mBindingLayout.contents.getHeight()));
-            mBindingLayout.keyboard.setVisibility(8);
+            mBindingLayout.keyboardly.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.contents.getHeight()));
+            mBindingLayout.keyboard.setVisibility(View.GONE);
             caps = false;
         }
     }
@@ -7664,13 +7659,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         setupTemplateListeners();
         setKeyboardBackground();
 
-        // -16777216 is 0xFF000000, opaque black, the same as Color.BLACK. It is used unless the
-        // user saved a menu color.
-        int menu_color_final = -16777216;
+        // Color.BLACK is used unless the user saved a menu color.
+        int menu_color_final = Color.BLACK;
         LoggerMain.w("msg", "onCreateInputView menu_color_check_save: " + PreferenceManager.getBooleanData(Con, "menu_color_check_save", false));
-        LoggerMain.w("msg", "onCreateInputView menu_color_final: " + PreferenceManager.getIntData(Con, "menu_color_final", -16777216));
+        LoggerMain.w("msg", "onCreateInputView menu_color_final: " + PreferenceManager.getIntData(Con, "menu_color_final", Color.BLACK));
         if (PreferenceManager.getBooleanData(Con, "menu_color_check_save", false)) {
-            menu_color_final = PreferenceManager.getIntData(Con, "menu_color_final", -16777216);
+            menu_color_final = PreferenceManager.getIntData(Con, "menu_color_final", Color.BLACK);
         }
 
 
@@ -9873,8 +9867,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // between the two launches.
             PreferenceManager.saveData(SimpleIME.this.getApplicationContext(), "flg", 1);
             // A service has no activity task of its own, so NEW_TASK is required here. CLEAR_TASK
-            // (268435456 | 32768) also drops whatever was already in that task.
-            intent.addFlags(268468224);
+            // also drops whatever was already in that task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             SimpleIME.this.startActivity(intent);
         }
     }
@@ -9935,7 +9929,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     SimpleIME.this.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_emoji_sub_sticker_more),
                     new Bundle(), false);
             Intent intent = new Intent(SimpleIME.this.getApplicationContext(), ListOnlineThemeActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("fromKbd", true);
             PreferenceManager.saveData(SimpleIME.this.getApplicationContext(), "flg", 3);
             SimpleIME.this.startActivity(intent);
@@ -9964,10 +9958,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         if (extractedText != null && !lastExtractedText.contains(extractedText.text)) {
             lastExtractedText = (String) extractedText.text;
         }
-        // The template panel goes GONE (8) and the keyboard becomes VISIBLE (0), which returns
+        // The template panel goes GONE and the keyboard becomes VISIBLE, which returns
         // input to normal typing.
-        mBindingLayout.includeTemplet.flTemplate.setVisibility(8);
-        mBindingLayout.keyboard.setVisibility(0);
+        mBindingLayout.includeTemplet.flTemplate.setVisibility(View.GONE);
+        mBindingLayout.keyboard.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -9986,8 +9980,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // keyboard. Failures are ignored because the binding may not be ready.
         try {
             emojiPanelOpen = false;
-            mBindingLayout.includeEmoji.emojiLayout.setVisibility(8);
-            mBindingLayout.keyboard.setVisibility(0);
+            mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
+            mBindingLayout.keyboard.setVisibility(View.VISIBLE);
         } catch (Exception e) {}
     }
 
@@ -10016,41 +10010,41 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         PreferenceManager.saveData(Con, "is_for_introscreen", false);
         Intent intent = new Intent(getApplicationContext(), SubscriptionPurchaseActivity.class);
         intent.putExtra("FROM_KEYBOARD", true);
-        // NEW_TASK | CLEAR_TOP (268435456 | 67108864): a new task is needed because this is a
+        // NEW_TASK | CLEAR_TOP: a new task is needed because this is a
         // service, and CLEAR_TOP reuses an existing purchase screen instead of stacking another.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     /** Hides the keyboard panels and shows the menu screen in their place. */
     public final void resetToThemeMenu() {
-        mBindingLayout.imageClipboardOneOnOff.setVisibility(8);
+        mBindingLayout.imageClipboardOneOnOff.setVisibility(View.GONE);
         dismissPopupNew();
         emojiPanelOpen = false;
         templateMode = false;
         Utils.wordExist = true;
-        mBindingLayout.includeTemplet.flTemplate.setVisibility(8);
-        mBindingLayout.includeEmoji.emojiLayout.setVisibility(8);
-        if (mBindingLayout.keyboardly.getVisibility() == 0) {
-            mBindingLayout.keyboardly.setVisibility(8);
+        mBindingLayout.includeTemplet.flTemplate.setVisibility(View.GONE);
+        mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
+        if (mBindingLayout.keyboardly.getVisibility() == View.VISIBLE) {
+            mBindingLayout.keyboardly.setVisibility(View.GONE);
         }
         try {
             mBindingLayout.optionMenus.removeAllViews();
         } catch (Exception e) {}
-        // INVISIBLE (4) rather than GONE keeps the top bar's space. That keeps its height valid
+        // INVISIBLE rather than GONE keeps the top bar's space. That keeps its height valid
         // for sizing the title bar on the next line.
-        mBindingLayout.includeTopView.rlTop.setVisibility(4);
+        mBindingLayout.includeTopView.rlTop.setVisibility(View.INVISIBLE);
         // The title bar takes the top bar's height and the menu takes the contents' height, so the
         // menu fills exactly the keyboard's area. If these views are not yet laid out, getHeight
         // returns 0 and the panels collapse.
-        mBindingLayout.relativeTitleBarMenu.setLayoutParams(new RelativeLayout.LayoutParams(-1,
+        mBindingLayout.relativeTitleBarMenu.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mBindingLayout.includeTopView.rlTop.getHeight()));
-        mBindingLayout.relativeTitleBarMenu.setVisibility(0);
+        mBindingLayout.relativeTitleBarMenu.setVisibility(View.VISIBLE);
         mBindingLayout.tvCommonAllTitle.setText(Con.getResources()
                 .getString(my.photo.picture.keyboard.keyboard.theme.R.string.menu));
-        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(-1,
+        mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mBindingLayout.contents.getHeight()));
-        mBindingLayout.includeMenus.themeMenulay.setVisibility(0);
+        mBindingLayout.includeMenus.themeMenulay.setVisibility(View.VISIBLE);
     }
 
     public final void openSettings() {
@@ -10058,14 +10052,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 .logFirebaseEventsMessagesNewModel(tag,
                 getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_menu_settings), UData.bundle, false);
         hideThemeMenu2();
-        mBindingLayout.includeMenus.themeMenulay.setVisibility(8);
+        mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
         Intent intent = new Intent(getApplicationContext(), MySettingActivity.class);
-        // NEW_TASK (268435456) is needed to start an activity from the service. CLEAR_TOP
-        // (67108864), added next, brings an existing settings screen forward instead of creating a
+        // NEW_TASK is needed to start an activity from the service. CLEAR_TOP, added next,
+        // brings an existing settings screen forward instead of creating a
         // new one.
-        intent.addFlags(268435456);
-        intent.addFlags(67108864);
-        intent.setAction("android.intent.action.VIEW");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setAction(Intent.ACTION_VIEW);
         startActivity(intent);
     }
 
@@ -10151,10 +10145,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     /** Sends a key down followed by a key up for the given key code. */
     public final void sendKeyPress(int i) {
-        // Down (0) must come before up (1). A key sent only as down could be treated by the editor
+        // Down must come before up. A key sent only as down could be treated by the editor
         // as still held.
-        getCurrentInputConnection().sendKeyEvent(new KeyEvent(0, i));
-        getCurrentInputConnection().sendKeyEvent(new KeyEvent(1, i));
+        getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, i));
+        getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, i));
     }
 
     public void openInstaFontDetailActivity(String s) {
@@ -10181,32 +10175,32 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             mBindingLayout.includeEmoji.mainEmoji.setBackgroundColor(backgroundColor);
             mBindingLayout.contentFramelayout.removeAllViews();
             clearEmojiPanelContent();
-            if (mBindingLayout.includeMenus.themeMenulay.getVisibility() == 0) {
-                mBindingLayout.includeMenus.themeMenulay.setVisibility(8);
+            if (mBindingLayout.includeMenus.themeMenulay.getVisibility() == View.VISIBLE) {
+                mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
             }
-            mBindingLayout.includeEmoji.mainEmoji.setVisibility(0);
+            mBindingLayout.includeEmoji.mainEmoji.setVisibility(View.VISIBLE);
             // The sticker panel is as tall as the keyboard plus extraHeight. For example, 800 +
             // 120 gives a 920 px panel.
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1,
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     keyboardHeight + extraHeight));
             loadStickerTabs(CommonExtKt.getStickerFilePath(this));
             highlightEmojiTab("sticker");
             // The emoji pager and its tabs are hidden so that only the sticker content shows in
             // the shared emoji layout.
-            EmojiconsPopup.emojisPager.setVisibility(8);
-            EmojiconsPopup.tabs.setVisibility(8);
-            mBindingLayout.includeTemplet.flTemplate.setVisibility(8);
+            EmojiconsPopup.emojisPager.setVisibility(View.GONE);
+            EmojiconsPopup.tabs.setVisibility(View.GONE);
+            mBindingLayout.includeTemplet.flTemplate.setVisibility(View.GONE);
             emojiPanelOpen = true;
             Utils.wordExist = true;
             // Hiding the normal contents and option menus stops them showing through or under the
             // sticker panel.
-            mBindingLayout.contents.setVisibility(8);
-            mBindingLayout.includeEmoji.gifLayout.setVisibility(8);
-            mBindingLayout.includeEmoji.emojiLayout.setVisibility(0);
-            mBindingLayout.includeEmoji.StickerContents.setVisibility(0);
-            mBindingLayout.includeEmoji.artMojilayout.setVisibility(8);
-            mBindingLayout.includeEmoji.KaMojilayout.setVisibility(8);
-            mBindingLayout.optionMenus.setVisibility(8);
+            mBindingLayout.contents.setVisibility(View.GONE);
+            mBindingLayout.includeEmoji.gifLayout.setVisibility(View.GONE);
+            mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.VISIBLE);
+            mBindingLayout.includeEmoji.StickerContents.setVisibility(View.VISIBLE);
+            mBindingLayout.includeEmoji.artMojilayout.setVisibility(View.GONE);
+            mBindingLayout.includeEmoji.KaMojilayout.setVisibility(View.GONE);
+            mBindingLayout.optionMenus.setVisibility(View.GONE);
         }
     }
 
@@ -11746,9 +11740,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // The "flg" preference is written before the activity starts, so it is already set
             // when the theme list opens.
             PreferenceManager.saveData(getApplicationContext(), "flg", 1);
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. NEW_TASK is required
+            // NEW_TASK is required
             // because the activity is started from a service context, not an activity.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
@@ -11764,9 +11758,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // Fancy fonts are offered only when isChatApp is set. Otherwise the user just sees a
             // toast.
             if (isChatApp) {
-                // 0 is View.VISIBLE, so this click toggles the fancy font panel and keeps
+                // This click toggles the fancy font panel and keeps
                 // isFancyFontDisplay in step with it.
-                if (mBindingLayout.keyboardFancyFontLayout.getVisibility() == 0) {
+                if (mBindingLayout.keyboardFancyFontLayout.getVisibility() == View.VISIBLE) {
                     mBindingLayout.keyboardFancyFontLayout.setVisibility(View.GONE);
                     isFancyFontDisplay = false;
                 } else {
@@ -11817,14 +11811,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         @Override
         public void onClick(View v) {
-            // 0 is View.VISIBLE. The first clipboard panel is checked first, then the second panel
+            // The first clipboard panel is checked first, then the second panel
             // or keyboardly. Only when neither is open does back leave the menu and return to the
             // keyboard.
-            if (mBindingLayout.includeClipboardOne.clipboardLayout1.getVisibility() == 0) {
+            if (mBindingLayout.includeClipboardOne.clipboardLayout1.getVisibility() == View.VISIBLE) {
                 mBindingLayout.includeClipboardOne.clipboardLayout1.setVisibility(View.GONE);
                 mBindingLayout.imageClipboardOneOnOff.setVisibility(View.GONE);
                 onClipboardHidden(SimpleIME.this);
-            } else if (mBindingLayout.keyboardly.getVisibility() == 0 || mBindingLayout.includeClipboardTwo.clipboardLayout.getVisibility() == 0) {
+            } else if (mBindingLayout.keyboardly.getVisibility() == View.VISIBLE || mBindingLayout.includeClipboardTwo.clipboardLayout.getVisibility() == View.VISIBLE) {
                 mBindingLayout.includeClipboardTwo.clipboardLayout.setVisibility(View.GONE);
                 mBindingLayout.keyboardly.setVisibility(View.GONE);
                 onClipboardHidden(SimpleIME.this);
@@ -12036,11 +12030,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         @Override
         public void onClick(View v) {
-            // Width -1 is MATCH_PARENT. The height is the sum of getKeyboardHeight and getExtraHeight,
+            // The height is the sum of getKeyboardHeight and getExtraHeight,
             // applied before the stickers are loaded into the pager.
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, getKeyboardHeight(SimpleIME.this) + getExtraHeight(SimpleIME.this)));
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getKeyboardHeight(SimpleIME.this) + getExtraHeight(SimpleIME.this)));
             // The pager fills the resized container in both directions.
-            mBindingLayout.includeEmoji.emojiviewpager.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            mBindingLayout.includeEmoji.emojiviewpager.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             loadStickers(SimpleIME.this, CommonExtKt.getStickerFilePath(getApplicationContext()));
             AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(getLogTag(SimpleIME.this), getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_emoji_sub_sticker), UData.bundle, false);
             FirebaseCrashManager.Companion.getInstance().logDefaultEvents(SimpleIME.this, getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_emoji_sub_sticker), getUpdatedConfiguration().orientation == 1);
@@ -12135,9 +12129,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         @Override
         public void onClick(View v) {
-            // Width -1 is MATCH_PARENT. The height is the sum of panelKeyboardHeight and
+            // The height is the sum of panelKeyboardHeight and
             // panelExtraHeight.
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, panelKeyboardHeight(SimpleIME.this) + panelExtraHeight(SimpleIME.this)));
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, panelKeyboardHeight(SimpleIME.this) + panelExtraHeight(SimpleIME.this)));
             AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(getLogTag(SimpleIME.this),
                     getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_emoji_sub_kaomoji),
                     UData.bundle, false);
@@ -12175,7 +12169,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         @Override
         public void onClick(View v) {
             // Uses the same sizing as the kaomoji tab so both panels fill the same area.
-            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(-1, panelKeyboardHeight(SimpleIME.this) + panelExtraHeight(SimpleIME.this)));
+            mBindingLayout.includeEmoji.mainEmoji.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, panelKeyboardHeight(SimpleIME.this) + panelExtraHeight(SimpleIME.this)));
             AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(getLogTag(SimpleIME.this),
                     getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_emoji_sub_textart),
                     UData.bundle, false);
