@@ -1290,16 +1290,16 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                     case -2264:
                         key.icon = null;
                         break;
-                    case -5:
+                    case Keyboard.KEYCODE_DELETE:
                         key.icon = null;
                         break;
                     case 32:
                         key.icon = null;
                         break;
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         key.icon = null;
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         key.icon = null;
                         break;
 
@@ -1379,16 +1379,16 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         Utils.flg_lang_change = 0;
         onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
         // emojiPanelOpen was cleared at the top, so this block runs unless the onKey call above
-        // sets it again. Both paths clear caps and autoCapsSuppressed before sending -1.
+        // sets it again. Both paths clear caps and autoCapsSuppressed before sending shift.
         if (!emojiPanelOpen) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             } else {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
 
@@ -1426,11 +1426,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             } else {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
 
@@ -1470,11 +1470,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             } else {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
         mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
@@ -1492,11 +1492,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             } else {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
         mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
@@ -1517,11 +1517,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             } else {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
         PreferenceManager.saveData(Con, "flg_lang_change", 4);
@@ -1546,11 +1546,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             } else {
                 autoCapsSuppressed = false;
                 caps = false;
-                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }
 
@@ -2494,7 +2494,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         mBindingLayout.includeClipboardTwo.linearClipboardDelete.setOnTouchListener(new RepeatListener(400, 100, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onKey(-5, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                onKey(Keyboard.KEYCODE_DELETE, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
             }
         }));
 
@@ -2728,8 +2728,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // Only the first code of each key is matched, and the string round trip gives back
                 // that same int.
                 switch (Integer.parseInt("" + key.codes[0])) {
-                    case -1:
-                        // Codes -1, -2264, 32, -5, -4 and -978903 lose their icons.
+                    case Keyboard.KEYCODE_SHIFT:
+                        // Shift, -2264, 32, delete, done and -978903 lose their icons.
                         key.icon = (null);
                         break;
                     case -2830:
@@ -2745,10 +2745,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     case 32:
                         key.icon = (null);
                         break;
-                    case -5:
+                    case Keyboard.KEYCODE_DELETE:
                         key.icon = (null);
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         key.icon = (null);
                         break;
                     case -6002:
@@ -2939,7 +2939,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             List<Keyboard.Key> keys = currentKeyboard.getKeys();
             for (Keyboard.Key key : keys) {
                 switch (Integer.parseInt("" + key.codes[0])) {
-                    case -1:
+                    case Keyboard.KEYCODE_SHIFT:
                         key.icon = (null);
                         break;
                     case -2830:
@@ -2955,10 +2955,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     case 32:
                         key.icon = (null);
                         break;
-                    case -5:
+                    case Keyboard.KEYCODE_DELETE:
                         key.icon = (null);
                         break;
-                    case -4:
+                    case Keyboard.KEYCODE_DONE:
                         key.icon = (null);
                         break;
                     case -6002:
@@ -3410,15 +3410,15 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         next.icon = null;
                         break;
                     }
-                case -1:
+                case Keyboard.KEYCODE_SHIFT:
                     next.icon = null;
                     break;
                 case -6003:
                 case -6002:
                     next.label = next.label;
                     break;
-                case -5:
-                case -4:
+                case Keyboard.KEYCODE_DELETE:
+                case Keyboard.KEYCODE_DONE:
                     next.icon = null;
                     break;
                 case -2831:
@@ -5822,10 +5822,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public final void playKeySound(int keyCode) {
         if (Utils.isSoundOn && !isAudioListening) {
             int effectType;
-            // -5 maps to the delete sound, -4 to return, 32 (space) to the spacebar sound, and
-            // every other code to the standard click.
-            if (keyCode != -5) {
-                if (keyCode != -4) {
+            // Delete maps to the delete sound, done to return, 32 (space) to the spacebar sound,
+            // and every other code to the standard click.
+            if (keyCode != Keyboard.KEYCODE_DELETE) {
+                if (keyCode != Keyboard.KEYCODE_DONE) {
                     if (keyCode != 32) {
                         effectType = AudioManager.FX_KEYPRESS_STANDARD;
                     } else {
@@ -8109,7 +8109,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         if (!emojiPanelOpen && Utils.isCapsOn) {
                             autoCapsSuppressed = false;
                             caps = false;
-                            onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                            onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         }
                     } else if (Utils.isEnglishCharacter()) {
                         capsLockToggled = false;
@@ -8277,7 +8277,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         if (!emojiPanelOpen && Utils.isCapsOn) {
                             autoCapsSuppressed = false;
                             caps = false;
-                            onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                            onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         }
                     } else if (Utils.isEnglishCharacter()) {
                         capsLockToggled = false;
@@ -8358,7 +8358,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             }
             // Delete. Unless the translator is active, deletion in the app's editor is handed to
             // handleDeleteWithAsyncTask.
-            case -5: {
+            case Keyboard.KEYCODE_DELETE: {
                 if (!is_main_inputConnection_Enable) {
                     handleDeleteWithAsyncTask();
                     break;
@@ -8416,7 +8416,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             }
             // Done/Enter. Composing text is finished before any editor action or Enter key is
             // sent.
-            case -4: {
+            case Keyboard.KEYCODE_DONE: {
                 Utils.wordExist = true;
                 finishComposing();
                 // IME_FLAG_NO_ENTER_ACTION is kept in the mask on purpose. A field that sets it
@@ -8541,7 +8541,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (caps && !autoCapsSuppressed) {
                     autoCapsSuppressed = true;
                     if (Utils.isCapsOn) {
-                        onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                        onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                     }
                 }
                 InputConnection ic = inputConnection;
@@ -8587,7 +8587,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // Shift. With Utils.isCapsOn it is a plain toggle: turning caps on makes them one-shot
             // (autoCapsSuppressed false), and turning them off marks them suppressed. This toggle
             // is what the simulated shift presses elsewhere depend on.
-            case -1: {
+            case Keyboard.KEYCODE_SHIFT: {
                 Utils.wordExist = true;
                 if (Utils.isCapsOn) {
                     emojiPanelOpen = false;
@@ -8909,7 +8909,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             if (Utils.isCapsOn && tmpShowSuggestion) {
                                 autoCapsSuppressed = false;
                                 caps = false;
-                                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                             }
                         }
                     }
@@ -9110,7 +9110,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                 SimpleIME.mBindingLayout.keyboard.setShifted(false);
                                 SimpleIME.mBindingLayout.keyboard.invalidate();
                             } else {
-                                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                             }
                         }
                     }
@@ -9232,7 +9232,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                     SimpleIME.mBindingLayout.keyboard.setShifted(false);
                                     SimpleIME.mBindingLayout.keyboard.invalidate();
                                 } else {
-                                    onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                    onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                                 }
                             }
                         }
@@ -9574,10 +9574,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
                                                 if (Utils.isEnglishCharacter()) {
                                                     SimpleIME.setAutoCapsSuppressed(SimpleIME.this, false);
-                                                    // With caps set, code -1 is sent as the shift key,
-                                                    // matching Keyboard.KEYCODE_SHIFT.
+                                                    // With caps set, a shift key press is sent.
                                                     caps = true;
-                                                    onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                                    onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
