@@ -1608,16 +1608,16 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
 
-    public void addTextHeartEmoji(String str) {
+    public void addTextHeartEmoji(String text) {
         PreferenceManager.saveData(getApplicationContext(), "textMoji", true);
         // Lengths are counted in UTF-16 units, so U+2764 followed by U+FE0F records "2". The whole
         // list is saved again as JSON on every call, before the text is committed.
-        heartEmojiLengths.add("" + str.length());
+        heartEmojiLengths.add("" + text.length());
         String lens = new Gson().toJson(heartEmojiLengths);
         PreferenceManager.saveData(getApplicationContext(), "txtmoji_len", lens);
-        commitPlainText(str);
+        commitPlainText(text);
         // Only the lengths list is saved; heartEmojiTexts stays in memory only.
-        heartEmojiTexts.add(str);
+        heartEmojiTexts.add(text);
     }
 
     public void addWordToDictionary(String word) {
@@ -2094,19 +2094,19 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
 
     /**
-     * str becomes the MIME type in the ClipDescription. Returns whether the editor accepted the
+     * mimeType becomes the MIME type in the ClipDescription. Returns whether the editor accepted the
      * content.
      */
-    public boolean doCommitContent(Context context, InputConnection ic, EditorInfo editorInfo, String str, File makeStickerDirectoryAndCreateFile, String str2) {
+    public boolean doCommitContent(Context context, InputConnection ic, EditorInfo editorInfo, String mimeType, File stickerFile, String extension) {
 
         LoggerMain.w("msg", "doCommitContent ");
-        LoggerMain.w("msg", "doCommitContent str :  " + str);
-        LoggerMain.w("msg", "makeStickerDirectoryAndCreateFile : " + makeStickerDirectoryAndCreateFile);
+        LoggerMain.w("msg", "doCommitContent str :  " + mimeType);
+        LoggerMain.w("msg", "makeStickerDirectoryAndCreateFile : " + stickerFile);
         // The authority must match a FileProvider declared in the manifest. getUriForFile throws
         // IllegalArgumentException for files outside that provider's configured paths.
-        Uri e = FileProvider.getUriForFile(context, "my.photo.picture.keyboard.keyboard.theme.provider", makeStickerDirectoryAndCreateFile);
+        Uri e = FileProvider.getUriForFile(context, "my.photo.picture.keyboard.keyboard.theme.provider", stickerFile);
         LoggerMain.w("msg", "doCommitContent e : " + e);
-        boolean a = InputConnectionCompat.commitContent(ic, editorInfo, new InputContentInfoCompat(e, new ClipDescription(context.getResources().getString(R.string.app_name), new String[]{str}), null), 1, null);
+        boolean a = InputConnectionCompat.commitContent(ic, editorInfo, new InputContentInfoCompat(e, new ClipDescription(context.getResources().getString(R.string.app_name), new String[]{mimeType}), null), 1, null);
         LoggerMain.w("msg", "doCommitContent boolean a: " + a);
         return a;
     }
@@ -3022,8 +3022,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 }
                 mBindingLayout.keyboard.setKeyboard(currentKeyboard);
             } else if (Utils.flg_lang_change == 1) {
-                int i2 = Utils.CurrentLang;
-                if (i2 == 31 || i2 == 51 || i2 == 58) {
+                int lang = Utils.CurrentLang;
+                if (lang == 31 || lang == 51 || lang == 58) {
                     LoggerMain.w("msg", "Selectqury()_1 elseif--------------------");
                     PreferenceManager.saveData(Con, "keynumberother_lang", true);
                     try {
@@ -3058,8 +3058,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
-                    int i3 = Utils.CurrentLang;
-                    if (i3 == 31 || i3 == 51 || i3 == 58) {
+                    int lang = Utils.CurrentLang;
+                    if (lang == 31 || lang == 51 || lang == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
                             currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
@@ -3083,8 +3083,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
-                    int i4 = Utils.CurrentLang;
-                    if (i4 == 31 || i4 == 51 || i4 == 58) {
+                    int lang = Utils.CurrentLang;
+                    if (lang == 31 || lang == 51 || lang == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
                             currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
@@ -3112,8 +3112,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
-                    int i5 = Utils.CurrentLang;
-                    if (i5 == 31 || i5 == 51 || i5 == 58) {
+                    int lang = Utils.CurrentLang;
+                    if (lang == 31 || lang == 51 || lang == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
                             currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight, 0);
@@ -3143,11 +3143,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     /**
      * When the editor accepts image content, the original file is committed directly; otherwise a
-     * .png copy named from str2 is shared through a chooser.
+     * .png copy named from fileName is shared through a chooser.
      */
-    public final void shareImageFile(String str, String str2) {
+    public final void shareImageFile(String imagePath, String fileName) {
         if (isImageMimeSupported) {
-            File file = new File(str);
+            File file = new File(imagePath);
             LoggerMain.w("msg", "imageFileToShare " + file);
             // The authority string must match the FileProvider declared for the app, or
             // getUriForFile throws.
@@ -3157,15 +3157,15 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // FLAG_ACTIVITY_NEW_TASK is required for starting an activity from a service context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("image/*");
-            File file2 = new File(str);
-            File makeDirectoryAndCreateFile_Image = GifskeyUtils.makeDirectoryAndCreateFile_Image(Con, str2, ".png");
-            GifskeyUtils.copyFile(file2, makeDirectoryAndCreateFile_Image);
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(Con, "com.seltetra.theme_keyboard.provider", makeDirectoryAndCreateFile_Image));
-            Intent createChooser = Intent.createChooser(intent, "Share Emoji");
-            createChooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            Intent createChooser2 = Intent.createChooser(createChooser, "Share via");
-            createChooser2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Con.startActivity(createChooser2);
+            File sourceFile = new File(imagePath);
+            File pngFile = GifskeyUtils.makeDirectoryAndCreateFile_Image(Con, fileName, ".png");
+            GifskeyUtils.copyFile(sourceFile, pngFile);
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(Con, "com.seltetra.theme_keyboard.provider", pngFile));
+            Intent emojiChooser = Intent.createChooser(intent, "Share Emoji");
+            emojiChooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent chooser = Intent.createChooser(emojiChooser, "Share via");
+            chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Con.startActivity(chooser);
             // After handing off the share the popup is dismissed and the keyboard hides itself.
             dismissPopupNew();
             requestHideSelf(0);
@@ -3448,13 +3448,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * gives 1 even for "", count 12 with "ab" gives 2, count 18 with "a" gives 1, count 25 with
      * "hello" gives 5. Null text gives 0.
      */
-    public final int getSuggestionCount(int count, String str) {
-        if (str == null) return 0;
+    public final int getSuggestionCount(int count, String text) {
+        if (text == null) return 0;
         if (count <= 5) return 1;
-        if (count <= 10) return Math.min(2, str.length());
-        if (count <= 15) return Math.min(3, str.length());
-        if (count <= 20) return Math.min(4, str.length());
-        return Math.min(5, str.length());
+        if (count <= 10) return Math.min(2, text.length());
+        if (count <= 15) return Math.min(3, text.length());
+        if (count <= 20) return Math.min(4, text.length());
+        return Math.min(5, text.length());
     }
 
     /**
@@ -3600,9 +3600,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     /**
      * First resets all five tabs to a transparent background and the menu text tint, then
-     * highlights only the tab matching str. An unknown str leaves every tab unselected.
+     * highlights only the tab matching tabName. An unknown tabName leaves every tab unselected.
      */
-    public final void highlightEmojiTab(String str) {
+    public final void highlightEmojiTab(String tabName) {
         mBindingLayout.includeEmoji.emoji.setBackground(getDrawableValue(R.drawable.transparent_res));
         mBindingLayout.includeEmoji.gif.setBackground(getDrawableValue(R.drawable.transparent_res));
         mBindingLayout.includeEmoji.sticker.setBackground(getDrawableValue(R.drawable.transparent_res));
@@ -3617,19 +3617,19 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         android.graphics.drawable.Drawable drawable = getDrawableValue(R.drawable.emoji_bg_selected);
         CommonExtKt.setTintColor(drawable, DefaultKeyboardDataKt.getMenuMainPageBackgroundColor(this));
         int emojiTabIconSelectedColor = DefaultKeyboardDataKt.getEmojiTabIconSelectedColor(this);
-        if (str.equals("emoji")) {
+        if (tabName.equals("emoji")) {
             mBindingLayout.includeEmoji.emoji.setBackground(drawable);
             CommonExtKt.setTintColor(mBindingLayout.includeEmoji.emoji, emojiTabIconSelectedColor);
-        } else if (str.equals("gif")) {
+        } else if (tabName.equals("gif")) {
             mBindingLayout.includeEmoji.gif.setBackground(drawable);
             CommonExtKt.setTintColor(mBindingLayout.includeEmoji.gif, emojiTabIconSelectedColor);
-        } else if (str.equals("sticker")) {
+        } else if (tabName.equals("sticker")) {
             mBindingLayout.includeEmoji.sticker.setBackground(drawable);
             CommonExtKt.setTintColor(mBindingLayout.includeEmoji.sticker, emojiTabIconSelectedColor);
-        } else if (str.equals("art")) {
+        } else if (tabName.equals("art")) {
             mBindingLayout.includeEmoji.ivart.setBackground(drawable);
             CommonExtKt.setTintColor(mBindingLayout.includeEmoji.ivart, emojiTabIconSelectedColor);
-        } else if (str.equals("kamoji")) {
+        } else if (tabName.equals("kamoji")) {
             mBindingLayout.includeEmoji.ivkamoji.setBackground(drawable);
             CommonExtKt.setTintColor(mBindingLayout.includeEmoji.ivkamoji, emojiTabIconSelectedColor);
         }
@@ -3654,12 +3654,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         call.enqueue(new Callback<GifTenorCategoryResponse>() {
             @Override // retrofit2.Callback
             public void onResponse(Call<GifTenorCategoryResponse> call, Response<GifTenorCategoryResponse> response) {
-                Response<GifTenorCategoryResponse> response2 = response;
                 // The grid is shown and the progress view hidden only when the body and its tag
                 // list are non-null. On a null body or a failed call, the views keep their current
                 // state.
-                if (response2.body() != null) {
-                    List<GifTenorCategoryResponse.TenorTag> list = response2.body().getTags();
+                if (response.body() != null) {
+                    List<GifTenorCategoryResponse.TenorTag> list = response.body().getTags();
                     if (list != null) {
                         gifCategoryAdapter.updateData(list);
                         mBindingLayout.includeEmoji.allGifcategory.setVisibility(View.VISIBLE);
@@ -3692,10 +3691,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         gifsTags.enqueue(new Callback<TabCategoryModel>() {
             @Override // retrofit2.Callback
             public void onResponse(Call<TabCategoryModel> call, Response<TabCategoryModel> response) {
-                Response<TabCategoryModel> response2 = response;
-                LoggerMain.w("msg", "Gifs preload gifs response " + response2);
-                if (response2.body() != null) {
-                    ArrayList<TabCategoryModel> categoryArrayList = response2.body().getcategorylist();
+                LoggerMain.w("msg", "Gifs preload gifs response " + response);
+                if (response.body() != null) {
+                    ArrayList<TabCategoryModel> categoryArrayList = response.body().getcategorylist();
                     if (categoryArrayList != null) {
                         LoggerMain.w("msg", "Gifs onResponse== " + categoryArrayList.size());
                         setClipboardList(SimpleIME.this, new ArrayList());
@@ -3772,9 +3770,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      */
     public final void animateProgressDown(int startLevel, int targetLevel) {
         currentLevel -= 100;
-        Drawable drawable = clipDrawable;
-        if (drawable != null) {
-            drawable.setLevel(currentLevel);
+        if (clipDrawable != null) {
+            clipDrawable.setLevel(currentLevel);
         }
         if (currentLevel < targetLevel) {
             // Removes any run that is already queued, so no further step happens after the target
@@ -4757,8 +4754,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 handleDeleteWithAsyncTask();
             }
         }));
-        MaterialRippleLayout materialRippleLayout2 = emojiActions.GetViews().findViewById(R.id.emojisKeyboard);
-        materialRippleLayout2.setOnClickListener(new EmojiBackClickListener());
+        MaterialRippleLayout emojisKeyboard = emojiActions.GetViews().findViewById(R.id.emojisKeyboard);
+        emojisKeyboard.setOnClickListener(new EmojiBackClickListener());
 
         // Built hidden; showing the panel is done elsewhere.
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
@@ -5979,9 +5976,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         share.putExtra(Intent.EXTRA_TEXT, new StringBuilder(getApplicationContext().getResources()
                 .getString(my.photo.picture.keyboard.keyboard.theme.R.string.share_text))
                 .append("\n\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()).toString());
-        Intent share1 = Intent.createChooser(share, "Share via");
-        share1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getApplicationContext().startActivity(share1);
+        Intent chooser = Intent.createChooser(share, "Share via");
+        chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getApplicationContext().startActivity(chooser);
     }
 
     public final void hideTitleBarMenu() {
@@ -6611,18 +6608,18 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public final void setupArtEmojiTabs(ArrayList arrayList, List list) {
         mBindingLayout.includeEmoji.rlWhenBlank.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.clEmojiArt.setVisibility(View.VISIBLE);
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList textmojiLists = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             if (((ListItem) list.get(i)).getTexmojiList() != null) {
-                arrayList2.add(((ListItem) list.get(i)).getTexmojiList());
+                textmojiLists.add(((ListItem) list.get(i)).getTexmojiList());
             }
         }
         // With no lists the art-emoji area has already been made visible, but no pager adapter or
         // tabs are set.
-        if (arrayList2.size() == 0) {
+        if (textmojiLists.size() == 0) {
             return;
         }
-        this.artEmojiAdapter = new ArtEmojiPagerAdapter(arrayList2);
+        this.artEmojiAdapter = new ArtEmojiPagerAdapter(textmojiLists);
         mBindingLayout.includeEmoji.artViewpager.setAdapter(this.artEmojiAdapter);
         // attach() builds the tabs at once, so the colour loop below sees every custom view.
         new TabLayoutMediator(mBindingLayout.includeEmoji.textemojiTabLayout, mBindingLayout.includeEmoji.artViewpager, new TabLayoutMediator.TabConfigurationStrategy() {
@@ -6696,9 +6693,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             layoutInstaFontSeeAllBinding.getRoot().setClickable(true);
             initExpandedInstaFontAdapter();
             expandedInstaFontAdapter.submitData(instaFontManager.getInstaFontWithoutDefaultItems());
-            InstaFontAdapter instaFontAdapter2 = this.instaFontAdapter;
-            if (instaFontAdapter2 != null) {
-                instaFontAdapter2.notifyInstaFontSeeAllItem();
+            if (this.instaFontAdapter != null) {
+                this.instaFontAdapter.notifyInstaFontSeeAllItem();
             }
         }
     }
@@ -6955,7 +6951,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
 
     //this method invokes to hide theme menu container.
-    public final void hideThemeMenu2() {
+    public final void hideThemeMenuIfVisible() {
         if (mBindingLayout.includeMenus.themeMenulay.getVisibility() == View.VISIBLE) {
             mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
         }
@@ -7055,10 +7051,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         if (this.audioManager == null) {
             this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         }
-        AudioManager audioManager2 = this.audioManager;
-        if (audioManager2 != null) {
+        if (this.audioManager != null) {
             // True for any ringer mode other than normal, that is silent or vibrate.
-            isAudioListening = audioManager2.getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
+            isAudioListening = this.audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
         }
     }
 
@@ -7850,8 +7845,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     @Override
-    public void onFinishInputView(boolean z) {
-        super.onFinishInputView(z);
+    public void onFinishInputView(boolean finishingInput) {
+        super.onFinishInputView(finishingInput);
         LoggerMain.w("msg", "7 onFinishInputView");
         // An orientation of 1 is Configuration.ORIENTATION_PORTRAIT, as in onCreateInputView.
         FirebaseCrashManager.Companion.getInstance().logDefaultEvents(this, "onFinishInputView", getUpdatedConfiguration().orientation == 1);
@@ -10050,7 +10045,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         AppEventHandler.Companion.getInstance()
                 .logFirebaseEventsMessagesNewModel(tag,
                 getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.kb_menu_settings), UData.bundle, false);
-        hideThemeMenu2();
+        hideThemeMenuIfVisible();
         mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
         Intent intent = new Intent(getApplicationContext(), MySettingActivity.class);
         // NEW_TASK is needed to start an activity from the service. CLEAR_TOP, added next,
@@ -10947,12 +10942,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     if (suggestions.size() > 2
                             && EmojiHintModel.expressionName.contains(getClipboardItemText(suggestions, 2))
                             && !suggestionAdapter.isIndic()) {
-                        String str = getClipboardItemText(suggestions, 2);
+                        String word = getClipboardItemText(suggestions, 2);
 
                         // expressionName and expresstionCode are read with the same index, so both
                         // lists must keep the same length and order. When a name repeats,
                         // lastIndexOf picks its last entry.
-                        int index = EmojiHintModel.expressionName.lastIndexOf(str);
+                        int index = EmojiHintModel.expressionName.lastIndexOf(word);
                         if (index != -1) {
                             LoggerMain.w("msg", "" + EmojiHintModel.expresstionCode.get(index));
                             CharSequence s = EmojiHintModel.expresstionCode.get(index);
@@ -10963,9 +10958,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     } else if (suggestions.size() > 1
                             && EmojiHintModel.expressionName.contains(getClipboardItemText(suggestions, 1))
                             && !suggestionAdapter.isIndic()) {
-                        String str = getClipboardItemText(suggestions, 1);
+                        String word = getClipboardItemText(suggestions, 1);
 
-                        int index = EmojiHintModel.expressionName.lastIndexOf(str);
+                        int index = EmojiHintModel.expressionName.lastIndexOf(word);
 
                         if (index != -1) {
                             LoggerMain.w("msg", "" + EmojiHintModel.expresstionCode.get(index));
@@ -10976,10 +10971,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     } else if (suggestions.size() > 0
                             && EmojiHintModel.expressionName.contains(getClipboardItemText(suggestions, 0))
                             && !suggestionAdapter.isIndic()) {
-                        String str = getClipboardItemText(suggestions, 0);
+                        String word = getClipboardItemText(suggestions, 0);
 
 
-                        int index = EmojiHintModel.expressionName.lastIndexOf(str);
+                        int index = EmojiHintModel.expressionName.lastIndexOf(word);
 
                         if (index != -1) {
                             LoggerMain.w("msg", "" + EmojiHintModel.expresstionCode.get(index));
