@@ -1282,7 +1282,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
                 // Only the first code of each key is checked. A key with an empty codes array
                 // throws here. The outer catch then ends the loop, and later keys keep their
                 // icons.
-                int result = Integer.parseInt(key.codes[0] + "");
+                int result = key.codes[0];
                 // The listed codes lose their icons so that they are drawn from their labels.
                 // Codes not listed here keep their icons.
                 switch (result) {
@@ -2725,9 +2725,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // Special keys are drawn without their layout icons
             List<Keyboard.Key> keys = currentKeyboard.getKeys();
             for (Keyboard.Key key : keys) {
-                // Only the first code of each key is matched, and the string round trip gives back
-                // that same int.
-                switch (Integer.parseInt("" + key.codes[0])) {
+                // Only the first code of each key is matched.
+                switch (key.codes[0]) {
                     case Keyboard.KEYCODE_SHIFT:
                         // Shift, -2264, 32, delete, done and -978903 lose their icons.
                         key.icon = (null);
@@ -2938,7 +2937,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // Special keys are drawn without their layout icons
             List<Keyboard.Key> keys = currentKeyboard.getKeys();
             for (Keyboard.Key key : keys) {
-                switch (Integer.parseInt("" + key.codes[0])) {
+                switch (key.codes[0]) {
                     case Keyboard.KEYCODE_SHIFT:
                         key.icon = (null);
                         break;
@@ -3197,7 +3196,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         mBindingLayout.keyboard.setVisibility(View.GONE);
         RelativeLayout.LayoutParams marginLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         marginLayoutParams.setMargins(10, 0, 10, 15);
-        candidateLayout.setGravity(17);
+        candidateLayout.setGravity(Gravity.CENTER);
         candidateLayout.setBackgroundResource(R.drawable.popup_box_bg);
         candidateLayout.setLayoutParams(marginLayoutParams);
         GridView gridView = new GridView(getApplicationContext());
@@ -3398,7 +3397,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         Iterator<Keyboard.Key> it = currentKeyboard.getKeys().iterator();
         while (it.hasNext()) {
             Keyboard.Key next = it.next();
-            switch (Integer.parseInt("" + next.codes[0])) {
+            switch (next.codes[0]) {
                 case -978903:
                     next.icon = null;
                     break;
@@ -3684,8 +3683,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      */
     public final void loadGifCategories() {
         Call<TabCategoryModel> gifsTags = UtilsApi.getAPIServiceEmojiNew(UtilsKt.getBaseUrlNode(Con)).getGifsTags(UtilsKt.getSimpleIME_GifTags(Con), ContextExtKt.getCountryCode(Con), CommonExtKt.getDeviceVersion(Con), CommonExtKt.getAppVersion(Con), CommonExtKt.getRegionName(Con));
-        // Orientation 0 is HORIZONTAL, so categories scroll sideways in a single row.
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        // Categories scroll sideways in a single row.
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mBindingLayout.includeEmoji.gifCategoriesView.setHasFixedSize(true);
         mBindingLayout.includeEmoji.gifCategoriesView.setLayoutManager(linearLayoutManager);
         gifsTags.enqueue(new Callback<TabCategoryModel>() {
@@ -6704,7 +6703,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             Utils.tmpdeletefalg=true;
         }
         //Handle Editor Action (action bits plus IME_FLAG_NO_ENTER_ACTION)
-        switch (getCurrentInputEditorInfo().imeOptions & 0x400000ff) {
+        switch (getCurrentInputEditorInfo().imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
             // When IME_FLAG_NO_ENTER_ACTION is set, the masked value keeps 0x40000000, so no case
             // matches and the default branch runs. For example, SEARCH with that flag gives
             // 0x40000003.
@@ -9725,13 +9724,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     tmpShowSuggestion = true;
                 }
                 // These flag checks run after the variation checks and override them. A password
-                // field carrying either flag shows suggestions again. 524288 is 0x80000.
-                if ((info.inputType & 524288) != 0) { // no-suggestions flag
+                // field carrying either flag shows suggestions again.
+                if ((info.inputType & InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS) != 0) {
                     tmpShowSuggestion = true;
                     isChatApp = false;
                     isEmailAddress = false;
                 }
-                if ((info.inputType & 0x10000) != 0) { // auto-complete flag
+                if ((info.inputType & InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE) != 0) {
                     tmpShowSuggestion = true;
                     isChatApp = false;
                     isEmailAddress = false;
