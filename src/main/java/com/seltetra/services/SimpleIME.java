@@ -466,7 +466,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public ArrayList<RandomBannerModel> bannerList = new ArrayList<>();
     public ArrayList pinnedClipboardList = new ArrayList<>();
     public int fontItemSelectedColor;
-    public boolean capsLockEnabled;
+    public boolean selectionMode;
     public StickerSubDataAdapter stickerAdapter;
     public KamojiPagerAdapter kamojiPagerAdapter;
     public int arrowTintColor;
@@ -486,7 +486,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public boolean emailAddressPending;
     public int composeState;
     public SimpleDateFormat dateFormat = dformat;
-    public boolean emojiPanelOpen;
+    public boolean capsLocked;
     public boolean capsLockToggled;
     public Drawable drawable;
     public Resources resources;
@@ -1362,7 +1362,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
 
 
-        emojiPanelOpen = false;
+        capsLocked = false;
         mBindingLayout.keyboardly.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
         mBindingLayout.keyboard.setVisibility(View.VISIBLE);
@@ -1378,9 +1378,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // equal. Layouts 1 to 5 write 0 to 4, and SetSelectKeyBoard writes 0.
         Utils.flg_lang_change = 0;
         onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
-        // emojiPanelOpen was cleared at the top, so this block runs unless the onKey call above
+        // capsLocked was cleared at the top, so this block runs unless the onKey call above
         // sets it again. Both paths clear caps and autoCapsSuppressed before sending shift.
-        if (!emojiPanelOpen) {
+        if (!capsLocked) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
@@ -1415,14 +1415,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
 
-        emojiPanelOpen = false;
+        capsLocked = false;
         Utils.flg_lang_change = 1;
         onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
         mBindingLayout.keyboardly.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
         mBindingLayout.keyboard.setVisibility(View.VISIBLE);
         mBindingLayout.keyboard.invalidate();
-        if (!emojiPanelOpen) {
+        if (!capsLocked) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
@@ -1460,13 +1460,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * updateKeyboardLayout.
      */
     public void SetKeyBoardLayout3() {
-        emojiPanelOpen = false;
+        capsLocked = false;
         Utils.flg_lang_change = 2;
         onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
         mBindingLayout.keyboardly.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
         mBindingLayout.keyboard.setVisibility(View.VISIBLE);
-        if (!emojiPanelOpen) {
+        if (!capsLocked) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
@@ -1482,13 +1482,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     public void SetKeyBoardLayout4() {
-        emojiPanelOpen = false;
+        capsLocked = false;
         Utils.flg_lang_change = 3;
         onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
         mBindingLayout.keyboardly.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
         mBindingLayout.keyboard.setVisibility(View.VISIBLE);
-        if (!emojiPanelOpen) {
+        if (!capsLocked) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
@@ -1507,13 +1507,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * This layout also leaves themeMenulay's size unchanged.
      */
     public void SetKeyBoardLayout5() {
-        emojiPanelOpen = false;
+        capsLocked = false;
         Utils.flg_lang_change = 4;
         onKey(-2830, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
         mBindingLayout.keyboardly.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
         mBindingLayout.keyboard.setVisibility(View.VISIBLE);
-        if (!emojiPanelOpen) {
+        if (!capsLocked) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
@@ -1528,7 +1528,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     public void SetSelectKeyBoard() {
-        emojiPanelOpen = false;
+        capsLocked = false;
         int lang = Utils.CurrentLang;
         // A non-zero language clears isEmailAddress. Language 0 sets it only when
         // emailAddressPending is true; otherwise the flag keeps its previous value.
@@ -1542,7 +1542,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         mBindingLayout.keyboardly.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
         mBindingLayout.keyboard.setVisibility(View.VISIBLE);
-        if (!emojiPanelOpen) {
+        if (!capsLocked) {
             if (Utils.isCapsOn) {
                 autoCapsSuppressed = false;
                 caps = false;
@@ -6027,8 +6027,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
         mBindingLayout.optionMenus.setVisibility(View.GONE);
         mBindingLayout.keyboard.setClickable(false);
-        // capsLockEnabled is already true when onKey runs.
-        capsLockEnabled = true;
+        // selectionMode is already true when onKey runs.
+        selectionMode = true;
         onKey(-2254, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
         setupClipboardListeners();
         if (mBindingLayout.keyboardly.getVisibility() == View.VISIBLE) {
@@ -6863,9 +6863,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         }
 
         try {
-            // With the emoji panel open, caps is forced on and auto-caps is held off without
+            // With caps locked, caps is forced on and auto-caps is held off without
             // reading the editor.
-            if (emojiPanelOpen) {
+            if (capsLocked) {
                 caps = true;
                 autoCapsSuppressed = true;
             } else {
@@ -6883,7 +6883,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         } catch (Exception ignored) {
             // Nothing before the cursor, or no connection, counts as the start of text: caps goes
             // on and the layout is refreshed.
-            if (!emojiPanelOpen) {
+            if (!capsLocked) {
                 caps = true;
                 autoCapsSuppressed = false;
                 refreshCapsLayout();
@@ -8084,9 +8084,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // After the layout change, the caps state is worked out from the character before
                 // the cursor.
                 try {
-                    // With caps locked (emojiPanelOpen), caps are switched on again before the
+                    // With caps locked, caps are switched on again before the
                     // check below.
-                    if (emojiPanelOpen) {
+                    if (capsLocked) {
                         LoggerMain.w("msg", "KEYCODE_ALPHABETS1  newcapital --------------------------------");
                         CapsOn();
                         autoCapsSuppressed = true;
@@ -8100,7 +8100,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         // An uppercase letter before the cursor with one-shot shift enabled: caps
                         // is cleared and a shift press is simulated. Because the shift branch
                         // toggles caps, it ends up true with the caps layout.
-                        if (!emojiPanelOpen && Utils.isCapsOn) {
+                        if (!capsLocked && Utils.isCapsOn) {
                             autoCapsSuppressed = false;
                             caps = false;
                             onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
@@ -8114,12 +8114,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         }
                         caps = false;
                         autoCapsSuppressed = true;
-                        emojiPanelOpen = false;
+                        capsLocked = false;
                         SimpleIME.mBindingLayout.keyboard.invalidate();
                         SimpleIME.mBindingLayout.keyboard.invalidateAllKeys();
                     }
                 } catch (Exception e) {
-                    if (!emojiPanelOpen) {
+                    if (!capsLocked) {
                         caps = true;
                         autoCapsSuppressed = false;
                         refreshCapsLayout();
@@ -8261,14 +8261,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 clearKeyIcons(false);
                 SimpleIME.mBindingLayout.keyboard.invalidateAllKeys();
                 try {
-                    if (emojiPanelOpen) {
+                    if (capsLocked) {
                         CapsOn();
                         autoCapsSuppressed = true;
                         caps = true;
                     }
                     char charAt = getCurrentInputConnection().getTextBeforeCursor(1, 0).charAt(0);
                     if (Character.isLetter(charAt) && Character.isUpperCase(charAt)) {
-                        if (!emojiPanelOpen && Utils.isCapsOn) {
+                        if (!capsLocked && Utils.isCapsOn) {
                             autoCapsSuppressed = false;
                             caps = false;
                             onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
@@ -8282,13 +8282,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         }
                         caps = false;
                         autoCapsSuppressed = true;
-                        emojiPanelOpen = false;
+                        capsLocked = false;
                         SimpleIME.mBindingLayout.keyboard.invalidate();
                         SimpleIME.mBindingLayout.keyboard.invalidateAllKeys();
                     }
                 } catch (Exception e) {
                     LogException.logError("Error in KEYCODE_ALPHABETS", e);
-                    if (emojiPanelOpen) {
+                    if (capsLocked) {
                         caps = false;
                         autoCapsSuppressed = false;
                         refreshDefaultLayout();
@@ -8447,7 +8447,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         if (ic != null) {
                             ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                             typedWordBuffer = new StringBuffer();
-                            if (!emojiPanelOpen) {
+                            if (!capsLocked) {
                                 LoggerMain.w("msg", " Exception SelectQuertyShiftOn() default------------");
                                 if (Utils.isCapsOn) {
                                     autoCapsSuppressed = false;
@@ -8584,7 +8584,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case Keyboard.KEYCODE_SHIFT: {
                 Utils.wordExist = true;
                 if (Utils.isCapsOn) {
-                    emojiPanelOpen = false;
+                    capsLocked = false;
                     caps = !caps;
                     if (caps) {
                         refreshCapsLayout();
@@ -8621,13 +8621,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     }
                     caps = false;
                     autoCapsSuppressed = true;
-                    emojiPanelOpen = false;
+                    capsLocked = false;
                     SimpleIME.mBindingLayout.keyboard.invalidate();
                     SimpleIME.mBindingLayout.keyboard.invalidateAllKeys();
                     break;
                 }
                 // First press locks caps. autoCapsSuppressed is true so typing does not release
-                // the lock, and emojiPanelOpen records the lock for later layout switches.
+                // the lock, and capsLocked records the lock for later layout switches.
                 capsLockToggled = true;
                 CapsOn();
                 if (Utils.isEnglishCharacter()) {
@@ -8636,7 +8636,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 }
                 caps = true;
                 autoCapsSuppressed = true;
-                emojiPanelOpen = true;
+                capsLocked = true;
                 SimpleIME.mBindingLayout.keyboard.invalidate();
                 break;
             }
@@ -8649,7 +8649,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 CapsOn();
                 caps = true;
                 autoCapsSuppressed = true;
-                emojiPanelOpen = false;
+                capsLocked = false;
                 break;
             }
             // Backspace from the option panel: the key view is hidden, selection mode is left,
@@ -8658,7 +8658,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 SimpleIME.mBindingLayout.keyboard.setVisibility(View.GONE);
                 try {
                     finishComposing();
-                    capsLockEnabled = false;
+                    selectionMode = false;
                     getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                     sendDownUpKeyEvents(KeyEvent.KEYCODE_DEL);
                 } catch (Exception e) {
@@ -8670,7 +8670,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // of 0 and a start of the extracted selection start plus 5.
             case -2263: {
                 try {
-                    capsLockEnabled = false;
+                    selectionMode = false;
                     getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                     InputConnection currentInputConnection = getCurrentInputConnection();
                     currentInputConnection.setSelection(currentInputConnection.getExtractedText(new ExtractedTextRequest(), 0).selectionStart + 5, 0);
@@ -8684,7 +8684,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case -2262: {
                 SimpleIME.mBindingLayout.keyboard.setVisibility(View.GONE);
                 try {
-                    capsLockEnabled = false;
+                    selectionMode = false;
                     getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                     getCurrentInputConnection().performContextMenuAction(android.R.id.paste);
                 } catch (Exception e) {
@@ -8703,7 +8703,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         if (ic.getExtractedText(new ExtractedTextRequest(), 1).text.length() != 0) {
                             if (inputConnection.getSelectedText(0) != null) {
                                 try {
-                                    capsLockEnabled = false;
+                                    selectionMode = false;
                                     getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                                     getCurrentInputConnection().performContextMenuAction(android.R.id.cut);
                                 } catch (Exception e) {
@@ -8750,7 +8750,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             if (inputConnection.getSelectedText(0) != null) {
                                 SimpleIME.mBindingLayout.keyboard.setVisibility(View.GONE);
                                 try {
-                                    capsLockEnabled = false;
+                                    selectionMode = false;
                                     getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                                     getCurrentInputConnection().performContextMenuAction(android.R.id.copy);
                                 } catch (Exception e) {
@@ -8807,7 +8807,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case -2259: {
                 SimpleIME.mBindingLayout.keyboard.setVisibility(View.GONE);
                 try {
-                    if (!capsLockEnabled) {
+                    if (!selectionMode) {
                         if (getCurrentInputConnection() != null) {
                             CharSequence textAfterCursor = getCurrentInputConnection().getTextAfterCursor(1024, 0);
                             if (!TextUtils.isEmpty(textAfterCursor)) {
@@ -8838,7 +8838,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         }
                         break;
                     }
-                    capsLockEnabled = true;
+                    selectionMode = true;
                     InputConnection currentInputConnection = getCurrentInputConnection();
                     ExtractedText extractedText = currentInputConnection.getExtractedText(new ExtractedTextRequest(), 1);
                     currentInputConnection.setSelection(extractedText.selectionStart, extractedText.text.length());
@@ -8860,11 +8860,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // runs from the cursor back to 0 when there is text before it.
             case -2257: {
                 try {
-                    if (!capsLockEnabled) {
+                    if (!selectionMode) {
                         getCurrentInputConnection().setSelection(0, 0);
                         break;
                     }
-                    capsLockEnabled = true;
+                    selectionMode = true;
                     String textBefore = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0).toString();
                     if (textBefore.length() > 0) {
                         getCurrentInputConnection().setSelection(textBefore.length(), 0);
@@ -8877,7 +8877,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // Closes the option panel and brings back the key view with an updated layout.
             case -2256: {
                 try {
-                    capsLockEnabled = false;
+                    selectionMode = false;
                     getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                     SimpleIME.mBindingLayout.optionMenus.setVisibility(View.GONE);
                     SimpleIME.mBindingLayout.optionMenus.removeAllViews();
@@ -8933,7 +8933,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case -2254: {
                 SimpleIME.mBindingLayout.keyboard.setVisibility(View.GONE);
                 try {
-                    boolean selecting = capsLockEnabled;
+                    boolean selecting = selectionMode;
                     if (!selecting) {
                         CommonExtKt.setTintColor(SimpleIME.mBindingLayout.includeClipboardTwo.imageClipboardDown, DefaultKeyboardDataKt.getEmojiTabIconSelectedColor(this));
                         CommonExtKt.setTintColor(SimpleIME.mBindingLayout.includeClipboardTwo.imageClipboardUp, DefaultKeyboardDataKt.getEmojiTabIconSelectedColor(this));
@@ -8943,7 +8943,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         SimpleIME.mBindingLayout.includeClipboardTwo.tvClipboardCenterSelect.setTextColor(DefaultKeyboardDataKt.getMenuMainPageBackgroundColor(this));
                         SimpleIME.mBindingLayout.includeClipboardTwo.linearSelectAll.setVisibility(View.GONE);
                         SimpleIME.mBindingLayout.includeClipboardTwo.linearClipboardCut.setVisibility(View.VISIBLE);
-                        capsLockEnabled = true;
+                        selectionMode = true;
                         getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
                         break;
                     }
@@ -8958,7 +8958,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         SimpleIME.mBindingLayout.includeClipboardTwo.tvClipboardCenterSelect.setTextColor(DefaultKeyboardDataKt.getMenuTextColor(this));
                         SimpleIME.mBindingLayout.includeClipboardTwo.linearSelectAll.setVisibility(View.VISIBLE);
                         SimpleIME.mBindingLayout.includeClipboardTwo.linearClipboardCut.setVisibility(View.GONE);
-                        capsLockEnabled = false;
+                        selectionMode = false;
                         getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                     }
                 } catch (Exception e) {
@@ -8986,7 +8986,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             case -2252: {
                 SimpleIME.mBindingLayout.keyboard.setVisibility(View.GONE);
                 try {
-                    capsLockEnabled = false;
+                    selectionMode = false;
                     getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                     InputConnection ic = inputConnection;
                     if (ic != null) {
@@ -9972,7 +9972,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // Hiding the window resets the emoji panel, so the next show starts on the letter
         // keyboard. Failures are ignored because the binding may not be ready.
         try {
-            emojiPanelOpen = false;
+            capsLocked = false;
             mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
             mBindingLayout.keyboard.setVisibility(View.VISIBLE);
         } catch (Exception e) {}
@@ -10013,7 +10013,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public final void resetToThemeMenu() {
         mBindingLayout.imageClipboardOneOnOff.setVisibility(View.GONE);
         dismissPopupNew();
-        emojiPanelOpen = false;
+        capsLocked = false;
         templateMode = false;
         Utils.wordExist = true;
         mBindingLayout.includeTemplet.flTemplate.setVisibility(View.GONE);
@@ -10183,7 +10183,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             EmojiconsPopup.emojisPager.setVisibility(View.GONE);
             EmojiconsPopup.tabs.setVisibility(View.GONE);
             mBindingLayout.includeTemplet.flTemplate.setVisibility(View.GONE);
-            emojiPanelOpen = true;
+            capsLocked = true;
             Utils.wordExist = true;
             // Hiding the normal contents and option menus stops them showing through or under the
             // sticker panel.
@@ -12294,7 +12294,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     /** Hides the emoji, GIF, sticker, text-art and kaomoji panels. */
     public static void emojiEnableOff(SimpleIME ime) {
-        ime.emojiPanelOpen = false;
+        ime.capsLocked = false;
         mBindingLayout.includeEmoji.emojiLayout.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.StickerContents.setVisibility(View.GONE);
         mBindingLayout.includeEmoji.artMojilayout.setVisibility(View.GONE);
@@ -12336,7 +12336,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     public static void onClipboardHidden(SimpleIME ime) {
-        ime.capsLockEnabled = false;
+        ime.selectionMode = false;
         restoreKeyboardView(ime);
     }
 
