@@ -335,7 +335,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public ANRequest requestQueueRouter;
     public Resources keyboardResources;
     public MyKeyBoard currentKeyboard;
-    public ArrayList clipboardList;
+    public ArrayList gifCategoryList;
     public ClipDrawable clipDrawable;
     public int numberRowHeight;
     public Common_PreferencesModel preferencesModel;
@@ -622,8 +622,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         return ime.inputConnection;
     }
 
-    public static ArrayList getClipboardList(SimpleIME ime) {
-        return ime.clipboardList;
+    public static ArrayList getGifCategoryList(SimpleIME ime) {
+        return ime.gifCategoryList;
     }
 
     public static String getComposingText(SimpleIME ime) {
@@ -698,8 +698,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
         ime.inputConnection = connection;
     }
 
-    public static void setClipboardList(SimpleIME ime, ArrayList list) {
-        ime.clipboardList = list;
+    public static void setGifCategoryList(SimpleIME ime, ArrayList list) {
+        ime.gifCategoryList = list;
     }
 
     public static void setExclusionApp(SimpleIME ime, boolean value) {
@@ -3678,7 +3678,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     }
 
     /**
-     * Fetches GIF tab names and fills the horizontal category bar. The clipboard list is replaced
+     * Fetches GIF tab names and fills the horizontal category bar. The category list is replaced
      * with a new list before the names are added.
      */
     public final void loadGifCategories() {
@@ -3695,8 +3695,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     ArrayList<TabCategoryModel> categoryArrayList = response.body().getcategorylist();
                     if (categoryArrayList != null) {
                         LoggerMain.w("msg", "Gifs onResponse== " + categoryArrayList.size());
-                        setClipboardList(SimpleIME.this, new ArrayList());
-                        setGifCategoryAdapter(SimpleIME.this, new GifTabCategoriesAdapter(SimpleIME.this, getClipboardList(SimpleIME.this)));
+                        setGifCategoryList(SimpleIME.this, new ArrayList());
+                        setGifCategoryAdapter(SimpleIME.this, new GifTabCategoriesAdapter(SimpleIME.this, getGifCategoryList(SimpleIME.this)));
                         getGifCategoryAdapter(SimpleIME.this).setSelectionListener(SimpleIME.this);
                         // The adapter is attached, and position 0 selected, only when at least one
                         // category arrived.
@@ -3704,12 +3704,12 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             for (int i = 0; i < categoryArrayList.size(); i++) {
                                 String categoryName = categoryArrayList.get(i).getName();
                                 LoggerMain.w("msg", "Gifs onResponse name== " + categoryName);
-                                getClipboardList(SimpleIME.this).add(new TabCategoryModel(categoryName));
+                                getGifCategoryList(SimpleIME.this).add(new TabCategoryModel(categoryName));
                             }
                             mBindingLayout.includeEmoji.gifCategoriesView.setAdapter(getGifCategoryAdapter(SimpleIME.this));
                             getGifCategoryAdapter(SimpleIME.this).setCurrentSelectedPosition(0);
                         }
-                        ((TabCategoryModel) getClipboardList(SimpleIME.this).get(0)).getName();
+                        ((TabCategoryModel) getGifCategoryList(SimpleIME.this).get(0)).getName();
                         mBindingLayout.includeEmoji.allGifcategory.setVisibility(View.VISIBLE);
                         mBindingLayout.includeEmoji.gifcategoryTag.setVisibility(View.GONE);
                         mBindingLayout.includeEmoji.categoryTagActivity.setVisibility(View.GONE);
