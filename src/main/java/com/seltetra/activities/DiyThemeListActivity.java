@@ -219,9 +219,9 @@ public class DiyThemeListActivity extends BaseActivity {
                                 try {
                                     // config.json is parsed once per file in the folder, each pass
                                     // setting the same fields. When the file is missing,
-                                    // loadJSONFromAsset returns null, the length check throws, and
+                                    // loadJSONFromFile returns null, the length check throws, and
                                     // this catch leaves the model with only its file paths.
-                                    addDataTODataModelDiy(diyDataModel, loadJSONFromAsset(themeFolders[i].getAbsolutePath()));
+                                    addDataTODataModelDiy(diyDataModel, loadJSONFromFile(themeFolders[i].getAbsolutePath()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -479,7 +479,7 @@ public class DiyThemeListActivity extends BaseActivity {
      * is missing or cannot be mapped or decoded. The whole file is memory-mapped and decoded with
      * the platform default charset, which is UTF-8 on Android.
      */
-    public String loadJSONFromAsset(String filename) {
+    public String loadJSONFromFile(String filename) {
         String json = null;
 
         String configPath = filename + "/" + "config.json";

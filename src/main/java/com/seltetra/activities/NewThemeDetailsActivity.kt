@@ -127,7 +127,7 @@ class NewThemeDetailsActivity : BaseActivity() {
 
     @SuppressLint("SuspiciousIndentation")
     private fun parseThemesJson(result: String) {
-        // An empty result is what loadJSONFromAsset returns on any read failure, so nothing is
+        // An empty result is what loadJSONFromFile returns on any read failure, so nothing is
         // parsed or applied.
         if (result.isNotEmpty()) {
             try {
@@ -947,7 +947,7 @@ class NewThemeDetailsActivity : BaseActivity() {
                                 // themeName holds "<outer>/<inner>" after a download, so it is
                                 // matched against each two-level folder under the download path.
                                 // With no match, configPath keeps its earlier value. An unreadable
-                                // config file makes loadJSONFromAsset return an empty string, and
+                                // config file makes loadJSONFromFile return an empty string, and
                                 // parsing is then skipped.
                                 if (themeName == (f.name + "/" + innerDir.name)) {
                                     configPath = folderName[0] + "/" + innerDir.name + "/config"
@@ -969,8 +969,8 @@ class NewThemeDetailsActivity : BaseActivity() {
                 e.printStackTrace()
             }
             try {
-                // loadJSONFromAsset adds ".json", so this reads "<configPath>.json".
-                val mainResult = loadJSONFromAsset(configPath)
+                // loadJSONFromFile adds ".json", so this reads "<configPath>.json".
+                val mainResult = loadJSONFromFile(configPath)
                 parseThemesJson(mainResult)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -1617,11 +1617,11 @@ class NewThemeDetailsActivity : BaseActivity() {
     }
 
 
-    fun loadJSONFromAsset(s: String): String {
+    fun loadJSONFromFile(s: String): String {
         val outputPath = "$s.json"
         val json: String
-        // Despite the name, this reads a file from storage, not from assets. The file is
-        // memory-mapped and decoded with the default charset. Any failure returns an empty string.
+        // The file is memory-mapped and decoded with the default charset. Any failure returns an
+        // empty string.
         json = try {
             val f = File(outputPath)
             val `is` = FileInputStream(f)

@@ -338,7 +338,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
      * and also when mapping or decoding fails, because json stays null. Bytes are decoded with the
      * platform default charset.
      */
-    public String loadJSONFromAsset(String assetName) {
+    public String loadJSONFromFile(String assetName) {
         String json = null;
 
         File file = new File(assetName + ".json");
@@ -409,7 +409,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             try {
                 // A missing config.json yields null, which makes addDataTODataModelDiy throw on
                 // length(). This catch lets the apply flow continue to the ad and confirmation.
-                addDataTODataModelDiy(loadJSONFromAsset(themeModel.folderName + "/" + "config"), themeModel, useThemeFont);
+                addDataTODataModelDiy(loadJSONFromFile(themeModel.folderName + "/" + "config"), themeModel, useThemeFont);
             } catch (Exception e) {
                 e.printStackTrace();
             }

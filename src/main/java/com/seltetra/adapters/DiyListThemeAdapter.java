@@ -1249,7 +1249,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                 // The config is read from "<folderName>/config.json". A missing file gives null,
                 // which makes addDataTODataModelDiy throw, and that is caught here, so preferences
                 // are left as set above.
-                addDataTODataModelDiy(loadJSONFromAsset(((StaticThemeModel) themeList.get(position)).folderName + "/config"), position, isDefaultFontEnabled);
+                addDataTODataModelDiy(loadJSONFromFile(((StaticThemeModel) themeList.get(position)).folderName + "/config"), position, isDefaultFontEnabled);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1315,7 +1315,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
      * and a failed mapping or decode also returns null. Bytes are decoded with the platform
      * default charset.
      */
-    public String loadJSONFromAsset(String name) {
+    public String loadJSONFromFile(String name) {
         String json = null;
         String fileName = name + ".json";
         try {

@@ -818,7 +818,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             // When a folder matched, folder_name ends in "/config", so the file read is
             // ".../config.json". getDirectThemePackName also writes the text and hint colour
             // extras into the intent.
-            String jsonData = loadJSONFromAsset(folder_name[0]);
+            String jsonData = loadJSONFromFile(folder_name[0]);
             String pack_name = getDirectThemePackName(jsonData, intent);
             intent.putExtra("packName", pack_name);
             activity.startActivity(intent);
@@ -897,7 +897,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
      * decoded with the platform default charset. The result is null if the file can't be opened or
      * decoded.
      */
-    public String loadJSONFromAsset(String FolderPath) {
+    public String loadJSONFromFile(String FolderPath) {
         String json = null;
         String config = FolderPath + ".json";
         try {
@@ -1767,7 +1767,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
             if (new File(CommonExtKt.getThemeDownloadPath(context) + staticThemeData.get(position).getName() + "/" + "Key").exists()) {
                 addDataTODataModelDownload(position);
             } else {
-                String jsonData = loadJSONFromAsset(folder_name[0]);
+                String jsonData = loadJSONFromFile(folder_name[0]);
 
                 addDataTODataModel(jsonData, position, isFontAlertClicked);
 

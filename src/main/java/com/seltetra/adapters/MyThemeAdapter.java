@@ -1422,7 +1422,7 @@ public class MyThemeAdapter extends BaseAdapter {
                     File[] filess = unzippinfiles[i].listFiles();
                     if (staticThemeData.get(position).getName().equals(unzippinfiles[i].getName())) {
                         Log.w("msg", "My Theme files.length : " + unzippinfiles.length);
-                        // loadJSONFromAsset appends ".json", so this resolves to
+                        // loadJSONFromFile appends ".json", so this resolves to
                         // <folder>/config.json.
                         folder_name = getThemeDownloadPath(context) + unzippinfiles[i].getName() + "/" + "config";
 
@@ -1442,7 +1442,7 @@ public class MyThemeAdapter extends BaseAdapter {
                     }
                 }
             }
-            packName = getDirectThemePackName(loadJSONFromAsset(folder_name), mIntent);
+            packName = getDirectThemePackName(loadJSONFromFile(folder_name), mIntent);
 
             mIntent.putExtra("packName", packName);
             activity.startActivity(mIntent);
@@ -1522,7 +1522,7 @@ public class MyThemeAdapter extends BaseAdapter {
      * ".../Summer/config.json". The whole file is memory-mapped and decoded with the platform
      * default charset. Any failure, including a missing file, returns null.
      */
-    public String loadJSONFromAsset(String folderName) {
+    public String loadJSONFromFile(String folderName) {
         String json = null;
         File file = new File(folderName + ".json");
 
@@ -1985,7 +1985,7 @@ public class MyThemeAdapter extends BaseAdapter {
             // model is built and set before the image paths are written in the background. If no
             // folder matched, folder_name is empty, reading ".json" fails and returns null, and no
             // model is built.
-            addDataTODataModel(loadJSONFromAsset(folder_name), position, isToApplyCustomFont);
+            addDataTODataModel(loadJSONFromFile(folder_name), position, isToApplyCustomFont);
 
 
             class ApplyTemplateThemeTask extends AsyncTask<Void, Void, Void> {

@@ -494,7 +494,7 @@ public class MyThemeFragment extends Fragment {
                             // The config is parsed only when the DIY config file exists; without
                             // it the entry keeps just its paths and flags.
                             if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyConfigName).exists()) {
-                                addDataTODataModelDiy(myobj, loadJSONFromAsset(myfiles[i].getAbsolutePath()));
+                                addDataTODataModelDiy(myobj, loadJSONFromFile(myfiles[i].getAbsolutePath()));
                             }
                             CustomThemeData.add(myobj);
                         }
@@ -534,7 +534,7 @@ public class MyThemeFragment extends Fragment {
      * read decoded with the default charset. Returns null if the file is missing or any step
      * fails.
      */
-    public String loadJSONFromAsset(String folderName) {
+    public String loadJSONFromFile(String folderName) {
         String json = null;
         String filePath = folderName + "/config.json";
         try {
@@ -691,7 +691,7 @@ public class MyThemeFragment extends Fragment {
                                             // addDataTODataModelDownloadedTheme reads basePath,
                                             // not an argument, so basePath must point at this
                                             // theme when it is called.
-                                            addDataTODataModelDownloadedTheme(loadJSONFromAsset(basePath), files[i].getName(), files[i].getName() + "/" + subFolders[k].getName(), basePath + "/" + Data.DefaultThemeAlbum + CommonExtKt.checkAndGetFileExtension(basePath, "album_icon"));
+                                            addDataTODataModelDownloadedTheme(loadJSONFromFile(basePath), files[i].getName(), files[i].getName() + "/" + subFolders[k].getName(), basePath + "/" + Data.DefaultThemeAlbum + CommonExtKt.checkAndGetFileExtension(basePath, "album_icon"));
 
                                         }
                                     }
@@ -707,7 +707,7 @@ public class MyThemeFragment extends Fragment {
                                     } else {
                                         path = filepath + files[i].getName() + "/DiyGifBg.gif";
                                     }
-                                    addDataTODataModelDownloadedTheme(loadJSONFromAsset(filepath + files[i].getName()), files[i].getName(), filepath + files[i].getName(), path);
+                                    addDataTODataModelDownloadedTheme(loadJSONFromFile(filepath + files[i].getName()), files[i].getName(), filepath + files[i].getName(), path);
                                 }
                             }
                         }
@@ -769,7 +769,7 @@ public class MyThemeFragment extends Fragment {
                                     // The config is parsed only when the DIY config file exists;
                                     // without it the entry keeps just its paths and flags.
                                     if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyConfigName).exists()) {
-                                        addDataTODataModelDiy(myobj, loadJSONFromAsset(myfiles[i].getAbsolutePath()));
+                                        addDataTODataModelDiy(myobj, loadJSONFromFile(myfiles[i].getAbsolutePath()));
                                     }
                                     CustomThemeData.add(myobj);
                                 }
