@@ -379,9 +379,9 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public NinePatchDrawable bannerContainerDrawable;
     public NinePatchDrawable panelPatchB;
     public ClipboardTipAdapter clipboardTipAdapter;
-    public CustomInputConnection inputConnection2;
+    public CustomInputConnection translatorSwipeInputConnection;
     public NinePatchDrawable clipPatch2;
-    public ClipboardAdapterNew clipboardAdapter2;
+    public ClipboardAdapterNew recentClipboardAdapter;
     public ClipboardPinnedAdapter mClipboardPinnedAdapter;
     public NinePatchDrawable spaceKeyNinePatch;
     public GifStoreAdapter gifStoreAdapter;
@@ -405,7 +405,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public int[] jamoIndexMap = new int[]{16, 47, 25, 22, 6, 8, 29, 38, 32, 34, 30, 50, 48, 43, 31, 35, 17, 0, 3, 20, 36, 28, 23, 27, 42, 26,
             16, 47, 25, 22, 7, 8, 29, 38, 32, 34, 30, 50, 48, 43, 33, 37, 18, 1, 3, 21, 36, 28, 24, 27, 42, 26};
     public ArrayList suggestionWords = new ArrayList<>();
-    public ArrayList candidateList = new ArrayList<>();
+    public ArrayList menuList = new ArrayList<>();
     public int keyboardHeight = 0;
     public EmojIconActions emojIconActions = null;
     public boolean autoCapsSuppressed = false;
@@ -472,7 +472,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public int arrowTintColor;
     public NinePatchDrawable arrow2Drawable;
     public boolean fancyFontEnabled;
-    public List candidateList2 = new ArrayList<>();
+    public List clipboardTipList = new ArrayList<>();
     public int bottomPadding;
     public char tmp_code;
     public char pendingChar;
@@ -3278,7 +3278,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     /**
      * Picks which clipboard sections to show from the on/off setting and whether the recent and
-     * pinned lists are empty. Both lists must be non-null, and candidateList2 too when only recent
+     * pinned lists are empty. Both lists must be non-null, and clipboardTipList too when only recent
      * items exist.
      */
     public final void updateClipboardVisibility() {
@@ -3321,7 +3321,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             mBindingLayout.includeClipboardOne.rlClipboardPinned.setVisibility(View.GONE);
             mBindingLayout.includeClipboardOne.rlClipboardNewTip.setVisibility(View.VISIBLE);
             setupClipboardTips();
-            LoggerMain.e("KBDEV", "clipboardDataCheck: ----------5" + candidateList2.size());
+            LoggerMain.e("KBDEV", "clipboardDataCheck: ----------5" + clipboardTipList.size());
         } else {
             initPinnedClipboard(mBindingLayout.includeClipboardOne.recyclerViewClipboardPinnedList, pinnedClipboardList);
             mBindingLayout.includeClipboardOne.tvCheckClipboardNew.setVisibility(View.GONE);
@@ -5235,8 +5235,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // refreshes the items shifted up so their positions stay current.
         recentClipboardList.remove(position);
         PreferenceManager.saveArrayList(Con, recentClipboardList, PreferenceKeys.clipboardNew);
-        clipboardAdapter2.notifyItemRemoved(position);
-        clipboardAdapter2.notifyItemRangeChanged(position, recentClipboardList.size());
+        recentClipboardAdapter.notifyItemRemoved(position);
+        recentClipboardAdapter.notifyItemRangeChanged(position, recentClipboardList.size());
         mBindingLayout.includeClipboardOne.rlClipboardItemLongClick.setVisibility(View.GONE);
         if (pinnedClipboardList.isEmpty()) {
             mBindingLayout.includeClipboardOne.rlClipboardPinned.setVisibility(View.GONE);
@@ -5289,10 +5289,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // never saved in both or in neither.
         PreferenceManager.saveArrayList(Con, pinnedClipboardList, PreferenceKeys.clipboardPinnedList);
         PreferenceManager.saveArrayList(Con, recentClipboardList, PreferenceKeys.clipboardNew);
-        clipboardAdapter2.notifyItemRemoved(position);
+        recentClipboardAdapter.notifyItemRemoved(position);
         // Rows after the removed one shift up, so everything from position to the new end is
         // refreshed.
-        clipboardAdapter2.notifyItemRangeRemoved(position, recentClipboardList.size());
+        recentClipboardAdapter.notifyItemRangeRemoved(position, recentClipboardList.size());
         initPinnedClipboard(mBindingLayout.includeClipboardOne.recyclerViewClipboardPinnedList,  pinnedClipboardList);
         LoggerMain.e("KBDEV", "onLongClick: ------------" + pinnedClipboardList.size());
         clipboardManager.clearPrimaryClip();
@@ -5325,7 +5325,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // because the new row was appended.
         mClipboardPinnedAdapter.notifyItemRemoved(position);
         mClipboardPinnedAdapter.notifyItemRangeRemoved(position, pinnedClipboardList.size());
-        clipboardAdapter2.notifyDataSetChanged();
+        recentClipboardAdapter.notifyDataSetChanged();
 
         LoggerMain.e("KBDEV", "onPinnedLongClick: ------------" + pinnedClipboardList.size());
         clipboardManager.clearPrimaryClip();
@@ -6081,9 +6081,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 PreferenceManager.saveArrayList(Con, recentClipboardList, PreferenceKeys.clipboardNew);
             }
         }
-        clipboardAdapter2 = new ClipboardAdapterNew(this, recentClipboardList, this);
+        recentClipboardAdapter = new ClipboardAdapterNew(this, recentClipboardList, this);
         mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
-        mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList.setAdapter(clipboardAdapter2);
+        mBindingLayout.includeClipboardOne.recyclerViewClipboardNewList.setAdapter(recentClipboardAdapter);
         mBindingLayout.includeMenus.themeMenulay.setVisibility(View.GONE);
         mBindingLayout.includeClipboardOne.clipboardLayout1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mBindingLayout.contents.getHeight() - mBindingLayout.relativeTitleBarMenu.getHeight()));
         mBindingLayout.relativeTitleBarMenu.setVisibility(View.VISIBLE);
@@ -6595,7 +6595,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public final void setupClipboardTips() {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         mBindingLayout.includeClipboardOne.recyclerViewClipboardTipList.setLayoutManager(staggeredGridLayoutManager);
-        this.clipboardTipAdapter = new ClipboardTipAdapter(Con, this.candidateList2);
+        this.clipboardTipAdapter = new ClipboardTipAdapter(Con, this.clipboardTipList);
         mBindingLayout.includeClipboardOne.recyclerViewClipboardTipList.setAdapter(this.clipboardTipAdapter);
         LoggerMain.e("JASH", "setTipAdapter: --------------2");
     }
@@ -9542,10 +9542,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                             SimpleIME.commitPlainText(SimpleIME.this, " " + suggestedWord);
                                         } else {
 
-                                            inputConnection2 = new CustomInputConnection(mBindingLayout.includeTranslator.translatorEdittext);
+                                            translatorSwipeInputConnection = new CustomInputConnection(mBindingLayout.includeTranslator.translatorEdittext);
 
-                                            inputConnection2.beginBatchEdit();
-                                            inputConnection2.commitText(" " + suggestedWord, 1);
+                                            translatorSwipeInputConnection.beginBatchEdit();
+                                            translatorSwipeInputConnection.commitText(" " + suggestedWord, 1);
                                             mBindingLayout.includeTranslator.translation.setText(mBindingLayout.includeTranslator.translatorEdittext.getText());
                                         }
 
@@ -9581,10 +9581,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                             SimpleIME.commitPlainText(SimpleIME.this, suggestedWord);
                                         } else {
 
-                                            inputConnection2 = new CustomInputConnection(mBindingLayout.includeTranslator.translatorEdittext);
+                                            translatorSwipeInputConnection = new CustomInputConnection(mBindingLayout.includeTranslator.translatorEdittext);
 
-                                            inputConnection2.beginBatchEdit();
-                                            inputConnection2.commitText(suggestedWord, 1);
+                                            translatorSwipeInputConnection.beginBatchEdit();
+                                            translatorSwipeInputConnection.commitText(suggestedWord, 1);
                                             mBindingLayout.includeTranslator.translation.setText(mBindingLayout.includeTranslator.translatorEdittext.getText());
                                         }
                                     }
@@ -10695,63 +10695,63 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      * add calls is the order handed to the adapter.
      */
     public void setMenuImage() {
-        candidateList = new ArrayList<KeyboardMenusModel>();
+        menuList = new ArrayList<KeyboardMenusModel>();
         // Runs before the adapter is created, and the adapter takes circleIconColor,
         // currentFontPosition and iconTintColor as they stand at that moment.
         loadKeyboardPreferences();
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.themes), R.drawable.ic_topbar_theme, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.ai_wallpaper), R.drawable.ic_ai_wallpaper, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.languages), R.drawable.ic_drawer_language, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.clipboard), R.drawable.ic_copy, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.text_Editor), R.drawable.ic_topbar_text_editor, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.insta_font), R.drawable.ic_topbar_instafont, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string._diy), R.drawable.ic_topbar_diy, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.games), R.drawable.ic_topbar_game, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.themes), R.drawable.ic_topbar_theme, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.ai_wallpaper), R.drawable.ic_ai_wallpaper, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.languages), R.drawable.ic_drawer_language, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.clipboard), R.drawable.ic_copy, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.text_Editor), R.drawable.ic_topbar_text_editor, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.insta_font), R.drawable.ic_topbar_instafont, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string._diy), R.drawable.ic_topbar_diy, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.games), R.drawable.ic_topbar_game, MenuType.NORMAL));
         // The booster entry exists only while this remote config flag is on.
         if (FirebaseConfig.remoteConfig.getBoolean(FirebaseConfig.is_ram_booster_enabled)) {
-            candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.booster), R.drawable.ic_topbar_booster, MenuType.NORMAL));
+            menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.booster), R.drawable.ic_topbar_booster, MenuType.NORMAL));
         }
         // ON_OFF entries carry the preference key they toggle, followed by a second key string;
         // the click handler flips only the first one.
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.sound), R.drawable.ic_topbar_sound_list, MenuType.ON_OFF, "soundEnable", "menu_sound"));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.sound_list), R.drawable.ic_topbar_sound_list, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.key_popup), R.drawable.ic_topbar_key_popup, MenuType.ON_OFF, "prevEnable", "menu_key_popup"));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.settings), R.drawable.ic_drawer_settings, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.sound), R.drawable.ic_topbar_sound_list, MenuType.ON_OFF, "soundEnable", "menu_sound"));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.sound_list), R.drawable.ic_topbar_sound_list, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.key_popup), R.drawable.ic_topbar_key_popup, MenuType.ON_OFF, "prevEnable", "menu_key_popup"));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.settings), R.drawable.ic_drawer_settings, MenuType.NORMAL));
         // The effect switch and the effect list are added as a pair, and only when the device
         // passes the touch-effect check.
         if (DeviceExtKt.isTouchEffectCapable(this)) {
-            candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.effect), R.drawable.ic_topbar_effect, MenuType.ON_OFF, "effect_on", "menu_effects"));
-            candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.effect_list), R.drawable.ic_topbar_effect_list, MenuType.NORMAL));
+            menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.effect), R.drawable.ic_topbar_effect, MenuType.ON_OFF, "effect_on", "menu_effects"));
+            menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.effect_list), R.drawable.ic_topbar_effect_list, MenuType.NORMAL));
         }
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.vibration), R.drawable.ic_topbar_vibration, MenuType.ON_OFF, "vibEnable", "menu_vibration"));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.fast_symbols), R.drawable.ic_topbar_fast_symbol, MenuType.ON_OFF, "numeric_on", "menu_fast_symbols"));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.vibration), R.drawable.ic_topbar_vibration, MenuType.ON_OFF, "vibEnable", "menu_vibration"));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.fast_symbols), R.drawable.ic_topbar_fast_symbol, MenuType.ON_OFF, "numeric_on", "menu_fast_symbols"));
         // Get pro is offered only when the subscription check returns true.
         if(StaticMethod.gotoSubscriptionCheck(Con)) {
-            candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.get_pro), R.drawable.ic_topbar_get_pro, MenuType.NORMAL));
+            menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.get_pro), R.drawable.ic_topbar_get_pro, MenuType.NORMAL));
         }
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.resize), R.drawable.ic_topbar_resize, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.auto_correction), R.drawable.ic_topbar_auto_correction, MenuType.ON_OFF, PreferenceKeys.AUTO_CURRACT_ENABLE, "menu_auto_correction"));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.number_row), R.drawable.ic_topbar_number_row, MenuType.ON_OFF, "keynumber_on", "menu_number_row"));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.swipe), R.drawable.ic_topbar_swipe, MenuType.ON_OFF, "swipeEnable", "menu_swipe"));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.template), R.drawable.ic_topbar_template, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.contacts), R.drawable.ic_topbar_contact, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.font), R.drawable.ic_topbar_font, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.share), R.drawable.ic_topbar_share, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.rate), R.drawable.ic_topbar_rate, MenuType.NORMAL));
-        candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.about_us), R.drawable.ic_topbar_about_us, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.resize), R.drawable.ic_topbar_resize, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.auto_correction), R.drawable.ic_topbar_auto_correction, MenuType.ON_OFF, PreferenceKeys.AUTO_CURRACT_ENABLE, "menu_auto_correction"));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.number_row), R.drawable.ic_topbar_number_row, MenuType.ON_OFF, "keynumber_on", "menu_number_row"));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.swipe), R.drawable.ic_topbar_swipe, MenuType.ON_OFF, "swipeEnable", "menu_swipe"));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.template), R.drawable.ic_topbar_template, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.contacts), R.drawable.ic_topbar_contact, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.font), R.drawable.ic_topbar_font, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.share), R.drawable.ic_topbar_share, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.rate), R.drawable.ic_topbar_rate, MenuType.NORMAL));
+        menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.about_us), R.drawable.ic_topbar_about_us, MenuType.NORMAL));
         // Each ads entry is added only when its preview string is non-empty. Its package name
         // comes from a separate config key and may still be empty, in which case a click launches
         // nothing.
         if (!FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_preview).isEmpty()) {
-            candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.ads_one), MenuType.ADS, FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_preview), FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_pkg)));
+            menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.ads_one), MenuType.ADS, FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_preview), FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_pkg)));
         }
         if (!FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_preview1).isEmpty()) {
-            candidateList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.ads_two), MenuType.ADS, FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_preview1), FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_pkg1)));
+            menuList.add(new KeyboardMenusModel(Con.getResources().getString(R.string.ads_two), MenuType.ADS, FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_preview1), FirebaseConfig.remoteConfig.getString(FirebaseConfig.app_ads_pkg1)));
         }
         // Clicks are routed by menu type, then by comparing the item's name with localized string
         // resources, ignoring case. Two entries with matching labels would take the same branch,
         // and editing a label string changes which branch runs.
-        menuAdapter = new KeyboardMenuAdapter(this, candidateList, circleIconColor, currentFontPosition, iconTintColor, new OnMenuClick() {
+        menuAdapter = new KeyboardMenuAdapter(this, menuList, circleIconColor, currentFontPosition, iconTintColor, new OnMenuClick() {
             @Override
             public void onMenuClickListener(int position, KeyboardMenusModel menuItem) {
                 switch (menuItem.getMenuType()) {
