@@ -1447,10 +1447,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // Integer division truncates toward zero, so 119,999 ms gives 1 minute, not 2. A future
         // timeInLong gives a negative count. A null timeInLong throws when it is unboxed.
         int minutes = (int) ((now - timeInLong) / 1000L / 60L);
-        Date date = new Date(timeInLong.longValue());
-        Date date1 = new Date(now);
+        Date fromDate = new Date(timeInLong.longValue());
+        Date toDate = new Date(now);
 
-        LoggerMain.e("From Date : " + dateFormat.format(date) + " -- To Date : " + dateFormat.format(date1) + " -- Difference In Minute : " + minutes);
+        LoggerMain.e("From Date : " + dateFormat.format(fromDate) + " -- To Date : " + dateFormat.format(toDate) + " -- Difference In Minute : " + minutes);
         return minutes >= isERR;
     }
 
@@ -2999,10 +2999,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
-                    int i = Utils.CurrentLang;
+                    int lang = Utils.CurrentLang;
                     // Languages 31, 51 and 58 record "keynumberother_lang" as false on this path;
                     // only flag 1 stores true for them.
-                    if (i == 31 || i == 51 || i == 58) {
+                    if (lang == 31 || lang == 51 || lang == 58) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
                             currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
@@ -4081,14 +4081,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     commitCharacter((mappedIndex + 12593), composeNextMode);
                     composeState = 1;
                 } else {                                        // split the compound: second consonant starts a syllable with the vowel
-                    // v0 must be read before composeSlots[0] is overwritten on the next line. The
-                    // first consonant is committed alone and the second one becomes the initial of
-                    // the new syllable.
-                    int v0 = composeSlots[0] + 12593;
-                    int v1 = composeSlots[0] = composeSlots[1];
-                    composedJamo[0] = v1;
+                    // firstConsonantChar must be read before composeSlots[0] is overwritten on the
+                    // next line. The first consonant is committed alone and the second one becomes
+                    // the initial of the new syllable.
+                    int firstConsonantChar = composeSlots[0] + 12593;
+                    int secondConsonant = composeSlots[0] = composeSlots[1];
+                    composedJamo[0] = secondConsonant;
                     composeSlots[1] = 0;
-                    commitCharacter(v0, composeReplaceMode);
+                    commitCharacter(firstConsonantChar, composeReplaceMode);
                     composeSlots[2] = mappedIndex;
                     composedJamo[1] = mappedIndex;
                     commitCharacter((mappedIndex - 30) * 28 + choseongTable[composedJamo[0]] * 588 + 0xAC00, composeNextMode);
@@ -6238,8 +6238,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public final void addGifScrollListeners() {
         mBindingLayout.includeEmoji.allGifcategory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 try {
                     // Lists with fewer than 9 items never request more pages.
                     if (gifStoreAdapter.getItemCount() >= 9) {
@@ -6276,8 +6276,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // from either list therefore holds back the other.
         mBindingLayout.includeEmoji.categoryTagGif.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 try {
                     // The cast comes before the item-count check here, so a non-staggered layout
                     // manager fails even on short lists. The catch below still absorbs it.
@@ -7433,10 +7433,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 Utils.hintColorCode = PreferenceManager.getIntData(Con, "hint", Color.BLACK);
                 Utils.textColorCode = PreferenceManager.getIntData(Con, "text_color", Color.BLACK);
 
-                String key_unpresed_bitmap2 = PreferenceManager.getStringData(Con, "key_unpresed_bitmap", "");
+                String diyKeyImagePath = PreferenceManager.getStringData(Con, "key_unpresed_bitmap", "");
                 // Saved DIY key images take precedence over an online theme package, but only when
                 // the DIY flag is set and the general key image path is non-empty.
-                if (PreferenceManager.getBooleanData(Con, "DiyActivity.key", false) && !key_unpresed_bitmap2.equals("")) {
+                if (PreferenceManager.getBooleanData(Con, "DiyActivity.key", false) && !diyKeyImagePath.equals("")) {
                     String key_unpresed_bitmap = PreferenceManager.getStringData(Con, "key_unpresed_bitmap", "");
                     String key_presed_bitmap = PreferenceManager.getStringData(Con, "key_presed_bitmap", "");
                     String del_unpresed_bitmap = PreferenceManager.getStringData(Con, "del_unpresed_bitmap", "");
@@ -9942,9 +9942,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // characters. For example, "hello" becomes "Hello " after existing text but stays "hello "
         // in an empty field. In the capitalising case, s must not be empty, or substring(0, 1)
         // throws.
-        String s1 = ims.getCurrentInputConnection().getTextBeforeCursor(5, 0).toString().length() > 0
+        String textToCommit = ims.getCurrentInputConnection().getTextBeforeCursor(5, 0).toString().length() > 0
                 ? s.substring(0, 1).toUpperCase() + s.substring(1) : s;
-        ims.getCurrentInputConnection().commitText(s1 + " ", 0);
+        ims.getCurrentInputConnection().commitText(textToCommit + " ", 0);
         ExtractedText extractedText = ims.getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0);
         // lastExtractedText is replaced only when the field's full text is not already contained
         // in it.
@@ -10264,22 +10264,22 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             networkRequest.getAsJSONArray(new JSONArrayRequestListener() {
                                 @Override
                                 public void onResponse(JSONArray response) {
-                                    JSONArray jsonArray1 = null;
+                                    JSONArray candidates = null;
                                     try {
                                         // The candidate list is read from element [1][0][1] of the
                                         // response. Any other shape throws JSONException and the
                                         // typed word stays as it is.
-                                        jsonArray1 = response.getJSONArray(1).getJSONArray(0).getJSONArray(1);
-                                        String jsonArray = "" + jsonArray1.toString();
+                                        candidates = response.getJSONArray(1).getJSONArray(0).getJSONArray(1);
+                                        String jsonArray = "" + candidates.toString();
                                         LoggerMain.d("msg", "jsonArray " + jsonArray);
 
-                                        if (jsonArray1.length() > 0 && getTextBuffer(SimpleIME.this).length() > 0) {
+                                        if (candidates.length() > 0 && getTextBuffer(SimpleIME.this).length() > 0) {
                                             inputConnection.beginBatchEdit();
                                             // Deletes the word plus the space just committed. With
                                             // "namaste " that is 7 + 1 = 8 characters, and the
                                             // candidate is then committed with its own space.
                                             inputConnection.deleteSurroundingText(lastWord.length() + 1, 0);
-                                            inputConnection.commitText(jsonArray1.getString(0) + " ", 1);
+                                            inputConnection.commitText(candidates.getString(0) + " ", 1);
                                             inputConnection.endBatchEdit();
 
                                         }
@@ -10405,17 +10405,17 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // A trailing space in the buffer means the word was already closed, so the deletions below
         // remove one extra character.
         String checkLastChar = composingBuffer.toString().substring(composingBuffer.toString().length() - 1);
-        String lastWord44;
+        String previousWord;
         try {
             if(suggestionAdapter!=null && !suggestionAdapter.isIndic()) {
                 String[] words = composingBuffer.toString().split(" ");
                 // Word priority is raised only when the buffer holds at least two space-separated
                 // tokens.
                 if (words != null && words.length > 1) {
-                    lastWord44 = words[words.length - 1];
+                    previousWord = words[words.length - 1];
                     LoggerMain.w("msg", "all  " + composingBuffer);
-                    LoggerMain.w("msg", "lastWord 4608" + lastWord44);
-                    suggestEngine.increaseWordPriority(lastWord44.trim(), charSequence.toString().trim());
+                    LoggerMain.w("msg", "lastWord 4608" + previousWord);
+                    suggestEngine.increaseWordPriority(previousWord.trim(), charSequence.toString().trim());
                 }
             }else {
                 // Indic input never uses next-word prediction, so the pick is always treated as a
@@ -10613,8 +10613,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
 
                     @Override
-                    public Unit invoke(List<CharSequence> charSequences, Boolean aBoolean, Boolean aBoolean2) {
-                        return handleSuggestions(charSequences,aBoolean,aBoolean2);
+                    public Unit invoke(List<CharSequence> charSequences, Boolean isComplete, Boolean isMinimalCorrection) {
+                        return handleSuggestions(charSequences,isComplete,isMinimalCorrection);
                     }
                 });
             }else {
@@ -11943,30 +11943,30 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (isTextMoji && !jsonEnc.isEmpty()) {
                     // Delete the last inserted text art by its saved length and drop that length from the list
                     try {
-                        Type type2 = new TypeToken<List<String>>() {
+                        Type type = new TypeToken<List<String>>() {
                         }.getType();
-                        List<String> arrPackageData2 = gson.fromJson(jsonEnc, type2);
-                        int k = arrPackageData2.size() - 1;
+                        List<String> textArtLengths = gson.fromJson(jsonEnc, type);
+                        int k = textArtLengths.size() - 1;
                         // Stored entries are strings, so a non-numeric entry throws here. A stored
                         // "[]" gives k = -1 and get throws. Both cases are caught below, and
                         // nothing is deleted.
-                        int currentselection = Integer.valueOf(arrPackageData2.get(k));
+                        int lastLength = Integer.valueOf(textArtLengths.get(k));
                         // Deletes the saved length before the cursor plus everything read after
                         // it. For example, with a stored list ["5","12"] and 3 characters after
                         // the cursor, 12 characters before and 3 after are removed and the list
                         // becomes ["5"].
-                        ic.deleteSurroundingText(currentselection, textAfterCursor.length());
-                        arrPackageData2.remove(arrPackageData2.get(k));
-                        String enc = new Gson().toJson(arrPackageData2);
+                        ic.deleteSurroundingText(lastLength, textAfterCursor.length());
+                        textArtLengths.remove(textArtLengths.get(k));
+                        String enc = new Gson().toJson(textArtLengths);
                         PreferenceManager.saveData(getApplicationContext(), "txtmoji_len", enc);
-                        LoggerMain.w("msg", "arrPackageData1----" + arrPackageData2.size());
+                        LoggerMain.w("msg", "arrPackageData1----" + textArtLengths.size());
                         // Once the last saved length is used, the text art flag is cleared, so the
                         // next delete click falls through to handleDeleteWithAsyncTask.
-                        if (arrPackageData2.size() == 0) {
+                        if (textArtLengths.size() == 0) {
                             PreferenceManager.saveData(getApplicationContext(), "textMoji", false);
                         }
-                    } catch (Exception e2) {
-                        LoggerMain.e("TAG", "Exception: " + e2);
+                    } catch (Exception e) {
+                        LoggerMain.e("TAG", "Exception: " + e);
                     }
                 } else {
                     handleDeleteWithAsyncTask();
