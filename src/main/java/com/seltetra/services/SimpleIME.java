@@ -560,8 +560,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public boolean speechRecognitionAvailable;
     public Configuration currentConfiguration;
     /**
-     * Layout height every keyboard is built from. For example, with 500 it is 500 without the
-     * number row and 500 + numberRowOffset with it.
+     * Not read or written anywhere. The layout height every keyboard is built from is
+     * keyboardHeight.
      */
     public int keyboardState;
     public CustomInputConnection translatorInputConnection;
