@@ -2995,7 +2995,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         // language index fails, so an unsupported language gets the first layout
                         // rather than no keyboard.
                         currentKeyboard = new MyKeyBoard(this, defaultquerty1[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         currentKeyboard = new MyKeyBoard(this, defaultquerty1[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
@@ -3006,14 +3006,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
                             currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight, 0);
                         }
                         mBindingLayout.gifImageview.getLayoutParams().height = keyboardHeight;
                     } else {
                         try {
                             currentKeyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
-                        } catch (Exception e4) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, defaultquerty[0], keyboardHeight, 0);
                         }
                         mBindingLayout.gifImageview.getLayoutParams().height = keyboardHeight;
@@ -3027,7 +3027,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     PreferenceManager.saveData(Con, "keynumberother_lang", true);
                     try {
                         currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
-                    } catch (Exception e5) {
+                    } catch (Exception e) {
                         currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                     }
                 } else {
@@ -3037,13 +3037,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             // With the number row on, this layout adds a fixed 30 to the height
                             // instead of numberRowOffset.
                             currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight + 30, 0);
-                        } catch (Exception e6) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight + 30, 0);
                         }
                     } else {
                         try {
                             currentKeyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
-                        } catch (Exception e7) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, default3keyquerty[0], keyboardHeight, 0);
                         }
                     }
@@ -3053,7 +3053,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
                         currentKeyboard = new MyKeyBoard(this, numlayout3simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
-                    } catch (Exception e8) {
+                    } catch (Exception e) {
                         currentKeyboard = new MyKeyBoard(this, numlayout3simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
@@ -3062,13 +3062,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
                             currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
-                        } catch (Exception e9) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                         }
                     } else {
                         try {
                             currentKeyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keyboardHeight, 0);
-                        } catch (Exception e10) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, layout3simple[0], keyboardHeight, 0);
                         }
                     }
@@ -3078,7 +3078,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
                         currentKeyboard = new MyKeyBoard(this, numlayout4simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
-                    } catch (Exception e11) {
+                    } catch (Exception e) {
                         currentKeyboard = new MyKeyBoard(this, numlayout4simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
@@ -3087,7 +3087,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
                             currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
-                        } catch (Exception e12) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                         }
                     } else {
@@ -3097,7 +3097,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         mBindingLayout.keyboard.invalidateAllKeys();
                         try {
                             currentKeyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keyboardHeight, 0);
-                        } catch (Exception e13) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, layout4simple[0], keyboardHeight, 0);
                         }
                     }
@@ -3107,7 +3107,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 if (PreferenceManager.getBooleanData(Con, "keynumber_on", false)) {
                     try {
                         currentKeyboard = new MyKeyBoard(this, numlayout5simple[Utils.CurrentLang], keyboardHeight + numberRowOffset, 0);
-                    } catch (Exception e14) {
+                    } catch (Exception e) {
                         currentKeyboard = new MyKeyBoard(this, numlayout5simple[0], keyboardHeight + numberRowOffset, 0);
                     }
                 } else {
@@ -3116,7 +3116,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         PreferenceManager.saveData(Con, "keynumberother_lang", false);
                         try {
                             currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight, 0);
-                        } catch (Exception e15) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight, 0);
                         }
                     } else {
@@ -3124,7 +3124,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         mBindingLayout.keyboard.invalidateAllKeys();
                         try {
                             currentKeyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keyboardHeight, 0);
-                        } catch (Exception e16) {
+                        } catch (Exception e) {
                             currentKeyboard = new MyKeyBoard(this, layout5simple[0], keyboardHeight, 0);
                         }
                         mBindingLayout.includeMenus.themeMenulay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
@@ -7699,7 +7699,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             dotKeyPressedNinePatch.setAlpha(Utils.transparentKey);
             candidateBackground2.setAlpha(Utils.transparentKey);
             emojiKeyPressedNinePatch.setAlpha(Utils.transparentKey);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         MyKeyboardView myKeyboardView = mBindingLayout.keyboard;
         // Arguments are positional, so this order has to match the parameter list of
@@ -7824,8 +7824,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             if (voiceRecognitionTrigger != null) {
                 voiceRecognitionTrigger.unregister(this);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         Utils.isContactOpen = false;
@@ -12198,13 +12198,13 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     } catch (Exception e) {
                     }
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 try {
                     // The cached connection may be stale, so any failure rebinds to the current
                     // connection and retries once.
                     setInputConnection(SimpleIME.this, getCurrentInputConnection());
                     TextforHandleDelete = getInputConnection(SimpleIME.this).getTextBeforeCursor(Integer.MAX_VALUE, 0);
-                } catch (Exception e3) {}
+                } catch (Exception ignored) {}
             }
             // This returns the static field, not a local. If every read fails, it holds the text
             // from an earlier run and is not null.
