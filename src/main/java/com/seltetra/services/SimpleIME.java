@@ -316,8 +316,8 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public NinePatchDrawable dotKeyUnpressedNinePatch;
     public NinePatchDrawable emojiKeyPressedNinePatch;
     public NinePatchDrawable emojiKeyUnpressedNinePatch;
-    public NinePatchDrawable candidateBackground2;
-    public NinePatchDrawable candidateBackground3;
+    public NinePatchDrawable emojiKeyUnpressedBackground;
+    public NinePatchDrawable spaceKeyUnpressedNinePatch;
     public NinePatchDrawable enterDrawable2;
     public Drawable enterDrawable;
     public NgonNguModelIn languageModel;
@@ -7380,14 +7380,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 candidateBackground = getDrawableFromNinePatchImage(key_unpresed_bitmap, generalKeys_presed);
                 generalKeyPressedNinePatch = getDrawableFromNinePatchImage(key_presed_bitmap, generalKeys_presed);
                 panelPatchB = getDrawableFromNinePatchImage(spacekey_presed_bitmap, spacekey_presed);
-                candidateBackground3 = getDrawableFromNinePatchImage(spacekey_unpresed_bitmap, spacekey_unpresed);
+                spaceKeyUnpressedNinePatch = getDrawableFromNinePatchImage(spacekey_unpresed_bitmap, spacekey_unpresed);
                 clipPatch = getDrawableFromNinePatchImage(del_presed_bitmap, delkey_presed);
                 emojiBackground = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_presed);
                 sideKeyUnpressedNinePatch = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_unpresed);
                 clipPatchB = getDrawableFromNinePatchImage(del_unpresed_bitmap, delkey_unpresed);
                 dotKeyUnpressedNinePatch = getDrawableFromNinePatchImage(caps_del_unpresed_bitmap, dotKeys_unpresed);
                 dotKeyPressedNinePatch = getDrawableFromNinePatchImage(caps_dell_presed_bitmap, dotKeys_presed);
-                candidateBackground2 = getDrawableFromNinePatchImage(emoji_unpresed_bitmap, emojiKeys_unpresed);
+                emojiKeyUnpressedBackground = getDrawableFromNinePatchImage(emoji_unpresed_bitmap, emojiKeys_unpresed);
                 emojiKeyPressedNinePatch = getDrawableFromNinePatchImage(emoji_presed_bitmap, emojiKeys_presed);
                 popupDrawable = getDrawableFromNinePatchImage(popup_bg, popUpDrawables);
                 checkemojiKey = CommonExtKt.checkStringValue(emoji_unpresed_bitmap) && new File(emoji_unpresed_bitmap).exists();
@@ -7400,14 +7400,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // other drawable type throws ClassCastException, which nothing here catches, so
                 // view creation stops.
                 panelPatchB = (NinePatchDrawable) getDrawableValue(spacekey_presed[0]);
-                candidateBackground3 = (NinePatchDrawable) getDrawableValue(spacekey_unpresed[0]);
+                spaceKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(spacekey_unpresed[0]);
                 clipPatch = (NinePatchDrawable) getDrawableValue(delkey_presed[0]);
                 clipPatchB = (NinePatchDrawable) getDrawableValue(delkey_unpresed[0]);
                 emojiBackground = (NinePatchDrawable) getDrawableValue(sidekey_presed[0]);
                 sideKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(sidekey_unpresed[0]);
                 dotKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_unpresed[0]);
                 dotKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_presed[0]);
-                candidateBackground2 = (NinePatchDrawable) getDrawableValue(emojiKeys_unpresed[0]);
+                emojiKeyUnpressedBackground = (NinePatchDrawable) getDrawableValue(emojiKeys_unpresed[0]);
                 emojiKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(emojiKeys_presed[0]);
                 generalKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(generalKeys_unpresed[0]);
                 candidateBackground = (NinePatchDrawable) getDrawableValue(generalKeys_presed[0]);
@@ -7451,14 +7451,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     candidateBackground = getDrawableFromNinePatchImage(key_unpresed_bitmap, generalKeys_unpresed);
                     generalKeyPressedNinePatch = getDrawableFromNinePatchImage(key_presed_bitmap, generalKeys_presed);
                     panelPatchB = getDrawableFromNinePatchImage(spacekey_presed_bitmap, spacekey_presed);
-                    candidateBackground3 = getDrawableFromNinePatchImage(spacekey_unpresed_bitmap, spacekey_unpresed);
+                    spaceKeyUnpressedNinePatch = getDrawableFromNinePatchImage(spacekey_unpresed_bitmap, spacekey_unpresed);
                     clipPatch = getDrawableFromNinePatchImage(del_presed_bitmap, delkey_presed);
                     clipPatchB = getDrawableFromNinePatchImage(del_unpresed_bitmap, delkey_unpresed);
                     emojiBackground = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_presed);
                     sideKeyUnpressedNinePatch = getDrawableFromNinePatchImage(del_unpresed_bitmap, sidekey_unpresed);
                     dotKeyUnpressedNinePatch = getDrawableFromNinePatchImage(caps_del_unpresed_bitmap, dotKeys_unpresed);
                     dotKeyPressedNinePatch = getDrawableFromNinePatchImage(caps_dell_presed_bitmap, dotKeys_presed);
-                    candidateBackground2 = getDrawableFromNinePatchImage(emoji_unpresed_bitmap, emojiKeys_unpresed);
+                    emojiKeyUnpressedBackground = getDrawableFromNinePatchImage(emoji_unpresed_bitmap, emojiKeys_unpresed);
                     emojiKeyPressedNinePatch = getDrawableFromNinePatchImage(emoji_presed_bitmap, emojiKeys_presed);
                     popupDrawable = getDrawableFromNinePatchImage(popup_bg, popUpDrawables);
                     checkemojiKey = CommonExtKt.checkStringValue(emoji_unpresed_bitmap) && new File(emoji_unpresed_bitmap).exists();
@@ -7468,7 +7468,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         generalKeyPressedNinePatch = getNinePatchDrawable(resources, "key_presed", onlineTheme, generalKeys_presed);
                         candidateBackground = getNinePatchDrawable(resources, "key_unpresed", onlineTheme, generalKeys_unpresed);
                         panelPatchB = getNinePatchDrawable(resources, "spacekey_presed", onlineTheme, spacekey_presed);
-                        candidateBackground3 = getNinePatchDrawable(resources, "spacekey_unpresed", onlineTheme, spacekey_unpresed);
+                        spaceKeyUnpressedNinePatch = getNinePatchDrawable(resources, "spacekey_unpresed", onlineTheme, spacekey_unpresed);
                         clipPatch = getNinePatchDrawable(resources, "delkey_presed", onlineTheme, delkey_presed);
                         clipPatchB = getNinePatchDrawable(resources, "delkey_unpresed", onlineTheme, delkey_unpresed);
                         emojiBackground = getNinePatchDrawable(resources, "sidekey_presed", onlineTheme, sidekey_presed);
@@ -7476,7 +7476,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         dotKeyPressedNinePatch = getNinePatchDrawable(resources, "dotkey_presed", onlineTheme, dotKeys_presed);
                         dotKeyUnpressedNinePatch = getNinePatchDrawable(resources, "dotkey_unpresed", onlineTheme, dotKeys_unpresed);
                         emojiKeyPressedNinePatch = getNinePatchDrawable(resources, "emojikey_presed", onlineTheme, emojiKeys_presed);
-                        candidateBackground2 = getNinePatchDrawable(resources, "emojikey_unpresed", onlineTheme, emojiKeys_unpresed);
+                        emojiKeyUnpressedBackground = getNinePatchDrawable(resources, "emojikey_unpresed", onlineTheme, emojiKeys_unpresed);
                         popupDrawable = getNinePatchDrawable(resources, "popup_bg", onlineTheme, popUpDrawables);
                         checkemojiKey = false;
                     } else if (new File(PreferenceManager.getStringData(Con, "custom_theme_path", "")).exists()) {
@@ -7505,7 +7505,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             panelPatchB = getDrawableFromNinePatchImage(spacekey_presed_bitmap, spacekey_presed);
                         }
                         if (CommonExtKt.checkStringValue(spacekey_unpresed_bitmap)) {
-                            candidateBackground3 = getDrawableFromNinePatchImage(spacekey_unpresed_bitmap, spacekey_unpresed);
+                            spaceKeyUnpressedNinePatch = getDrawableFromNinePatchImage(spacekey_unpresed_bitmap, spacekey_unpresed);
                         }
                         if (CommonExtKt.checkStringValue(del_presed_bitmap)) {
                             clipPatch = getDrawableFromNinePatchImage(del_presed_bitmap, delkey_presed);
@@ -7522,7 +7522,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             dotKeyPressedNinePatch = getDrawableFromNinePatchImage(caps_dell_presed_bitmap, dotKeys_presed);
                         }
                         if (CommonExtKt.checkStringValue(emoji_unpresed_bitmap)) {
-                            candidateBackground2 = getDrawableFromNinePatchImage(emoji_unpresed_bitmap, emojiKeys_unpresed);
+                            emojiKeyUnpressedBackground = getDrawableFromNinePatchImage(emoji_unpresed_bitmap, emojiKeys_unpresed);
                         }
                         if (CommonExtKt.checkStringValue(emoji_presed_bitmap)) {
                             emojiKeyPressedNinePatch = getDrawableFromNinePatchImage(emoji_presed_bitmap, emojiKeys_presed);
@@ -7550,14 +7550,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         PreferenceManager.saveData(Con, "diy_bg", false);
                         PreferenceManager.saveData(Con, "font_path", "Default");
                         panelPatchB = (NinePatchDrawable) getDrawableValue(spacekey_presed[0]);
-                        candidateBackground3 = (NinePatchDrawable) getDrawableValue(spacekey_unpresed[0]);
+                        spaceKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(spacekey_unpresed[0]);
                         clipPatch = (NinePatchDrawable) getDrawableValue(delkey_presed[0]);
                         clipPatchB = (NinePatchDrawable) getDrawableValue(delkey_unpresed[0]);
                         emojiBackground = (NinePatchDrawable) getDrawableValue(sidekey_presed[0]);
                         sideKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(sidekey_unpresed[0]);
                         dotKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_unpresed[0]);
                         dotKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_presed[0]);
-                        candidateBackground2 = (NinePatchDrawable) getDrawableValue(emojiKeys_unpresed[0]);
+                        emojiKeyUnpressedBackground = (NinePatchDrawable) getDrawableValue(emojiKeys_unpresed[0]);
                         emojiKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(emojiKeys_presed[0]);
                         generalKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(generalKeys_unpresed[0]);
                         candidateBackground = (NinePatchDrawable) getDrawableValue(generalKeys_presed[0]);
@@ -7612,14 +7612,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 PreferenceManager.saveData(Con, "diy_bg", false);
                 PreferenceManager.saveData(Con, "font_path", "Default");
                 panelPatchB = (NinePatchDrawable) getDrawableValue(spacekey_presed[0]);
-                candidateBackground3 = (NinePatchDrawable) getDrawableValue(spacekey_unpresed[0]);
+                spaceKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(spacekey_unpresed[0]);
                 clipPatch = (NinePatchDrawable) getDrawableValue(delkey_presed[0]);
                 clipPatchB = (NinePatchDrawable) getDrawableValue(delkey_unpresed[0]);
                 emojiBackground = (NinePatchDrawable) getDrawableValue(sidekey_presed[0]);
                 sideKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(sidekey_unpresed[0]);
                 dotKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_unpresed[0]);
                 dotKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_presed[0]);
-                candidateBackground2 = (NinePatchDrawable) getDrawableValue(emojiKeys_unpresed[0]);
+                emojiKeyUnpressedBackground = (NinePatchDrawable) getDrawableValue(emojiKeys_unpresed[0]);
                 emojiKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(emojiKeys_presed[0]);
                 generalKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(generalKeys_unpresed[0]);
                 candidateBackground = (NinePatchDrawable) getDrawableValue(generalKeys_presed[0]);
@@ -7677,7 +7677,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             // These assignments share the dot key drawable objects instead of copying them. The
             // alpha set below, and any later change to either field, shows on both keys.
             emojiKeyPressedNinePatch = dotKeyPressedNinePatch;
-            candidateBackground2 = dotKeyUnpressedNinePatch;
+            emojiKeyUnpressedBackground = dotKeyUnpressedNinePatch;
         }
 
 
@@ -7690,14 +7690,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             candidateBackground.setAlpha(Utils.transparentKey);
 
             panelPatchB.setAlpha(Utils.transparentKey);
-            candidateBackground3.setAlpha(Utils.transparentKey);
+            spaceKeyUnpressedNinePatch.setAlpha(Utils.transparentKey);
             clipPatch.setAlpha(Utils.transparentKey);
             clipPatchB.setAlpha(Utils.transparentKey);
             emojiBackground.setAlpha(Utils.transparentKey);
             sideKeyUnpressedNinePatch.setAlpha(Utils.transparentKey);
             dotKeyUnpressedNinePatch.setAlpha(Utils.transparentKey);
             dotKeyPressedNinePatch.setAlpha(Utils.transparentKey);
-            candidateBackground2.setAlpha(Utils.transparentKey);
+            emojiKeyUnpressedBackground.setAlpha(Utils.transparentKey);
             emojiKeyPressedNinePatch.setAlpha(Utils.transparentKey);
         } catch (Exception e) {
         }
@@ -7708,8 +7708,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         myKeyboardView.setOnlineKeyboard(generalKeyPressedNinePatch, candidateBackground,
                 keyboardBackground, delPatchB, shiftOnNinePatch, backNinePatch, enterNinePatch,
                 popupDrawable, arrow2Drawable, arrow1Drawable, arrow4Drawable, arrow3Drawable,
-                panelPatchB, candidateBackground3, clipPatch, clipPatchB, emojiBackground, sideKeyUnpressedNinePatch,
-                dotKeyUnpressedNinePatch, dotKeyPressedNinePatch, candidateBackground2, emojiKeyPressedNinePatch,
+                panelPatchB, spaceKeyUnpressedNinePatch, clipPatch, clipPatchB, emojiBackground, sideKeyUnpressedNinePatch,
+                dotKeyUnpressedNinePatch, dotKeyPressedNinePatch, emojiKeyUnpressedBackground, emojiKeyPressedNinePatch,
                 emojiButtonDrawable);
 
 
