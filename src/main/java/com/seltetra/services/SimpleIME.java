@@ -296,19 +296,19 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public int soundId;
     public EffectView effectView;
     public LinearLayout bannerContainer;
-    public Drawable backgroundDrawable;
+    public Drawable shiftOnDrawable;
     public LinearLayout candidateContainer;
     public Drawable backgroundDrawable2;
     public Drawable backDrawable;
     public NinePatchDrawable candidateBackground;
-    public Drawable iconDrawable;
-    public Drawable candidateDrawable;
+    public Drawable smallSpaceButtonDrawable;
+    public Drawable spaceButtonDrawable;
     public Drawable backButtonDrawable;
     public Drawable emojiButtonDrawable;
     public TemplateAdapter templateAdapter;
     public NinePatchDrawable backNinePatch;
     public NinePatchDrawable enterNinePatch;
-    public NinePatchDrawable keyboardBackground;
+    public NinePatchDrawable spaceButtonNinePatch;
     public NinePatchDrawable clipPatch;
     public NinePatchDrawable generalKeyPressedNinePatch;
     public NinePatchDrawable generalKeyUnpressedNinePatch;
@@ -374,10 +374,10 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public long lastUpdateTime;
     public KeyboardMenuAdapter menuAdapter;
     public SimpleIMESupport imeSupport;
-    public NinePatchDrawable emojiBackground;
-    public NinePatchDrawable delPatchB;
+    public NinePatchDrawable sideKeyPressedNinePatch;
+    public NinePatchDrawable shiftOffNinePatch;
     public NinePatchDrawable bannerContainerDrawable;
-    public NinePatchDrawable panelPatchB;
+    public NinePatchDrawable spaceKeyPressedNinePatch;
     public ClipboardTipAdapter clipboardTipAdapter;
     public CustomInputConnection translatorSwipeInputConnection;
     public NinePatchDrawable clipPatch2;
@@ -504,7 +504,7 @@ public class SimpleIME extends SimpleIMEConstants implements KeyboardView.OnKeyb
     public NinePatchDrawable arrow1Drawable;
     public NinePatchDrawable arrow3Drawable;
     public String currentSuggestion;
-    public android.graphics.drawable.Drawable gifCategoryDrawable;
+    public android.graphics.drawable.Drawable shiftOffDrawable;
     public View.OnClickListener closeClickListener = noInternetBackListener;
     public ANRequest networkRequest;
     public int circleIconColor;
@@ -7357,10 +7357,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         boolean checkemojiKey = false;
         if (!Utils.onlineThemeSelected) {
             LoggerMain.w("msg", "showStaticTheme");
-            gifCategoryDrawable = getDrawableValue(R.drawable.btn_shift_off20);
-            backgroundDrawable = getDrawableValue(R.drawable.btn_shift_on20);
-            candidateDrawable = getDrawableValue(R.drawable.btn_space20);
-            iconDrawable = getDrawableValue(R.drawable.btn_small_space20);
+            shiftOffDrawable = getDrawableValue(R.drawable.btn_shift_off20);
+            shiftOnDrawable = getDrawableValue(R.drawable.btn_shift_on20);
+            spaceButtonDrawable = getDrawableValue(R.drawable.btn_space20);
+            smallSpaceButtonDrawable = getDrawableValue(R.drawable.btn_small_space20);
             enterDrawable = getDrawableValue(R.drawable.btn_enter20);
             backDrawable = getDrawableValue(R.drawable.btn_back20);
 
@@ -7379,10 +7379,10 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 String popup_bg = PreferenceManager.getStringData(Con, "popup_bg", "");
                 candidateBackground = getDrawableFromNinePatchImage(key_unpresed_bitmap, generalKeys_presed);
                 generalKeyPressedNinePatch = getDrawableFromNinePatchImage(key_presed_bitmap, generalKeys_presed);
-                panelPatchB = getDrawableFromNinePatchImage(spacekey_presed_bitmap, spacekey_presed);
+                spaceKeyPressedNinePatch = getDrawableFromNinePatchImage(spacekey_presed_bitmap, spacekey_presed);
                 spaceKeyUnpressedNinePatch = getDrawableFromNinePatchImage(spacekey_unpresed_bitmap, spacekey_unpresed);
                 clipPatch = getDrawableFromNinePatchImage(del_presed_bitmap, delkey_presed);
-                emojiBackground = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_presed);
+                sideKeyPressedNinePatch = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_presed);
                 sideKeyUnpressedNinePatch = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_unpresed);
                 clipPatchB = getDrawableFromNinePatchImage(del_unpresed_bitmap, delkey_unpresed);
                 dotKeyUnpressedNinePatch = getDrawableFromNinePatchImage(caps_del_unpresed_bitmap, dotKeys_unpresed);
@@ -7399,11 +7399,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // These casts require every referenced resource to be a nine-patch image. Any
                 // other drawable type throws ClassCastException, which nothing here catches, so
                 // view creation stops.
-                panelPatchB = (NinePatchDrawable) getDrawableValue(spacekey_presed[0]);
+                spaceKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(spacekey_presed[0]);
                 spaceKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(spacekey_unpresed[0]);
                 clipPatch = (NinePatchDrawable) getDrawableValue(delkey_presed[0]);
                 clipPatchB = (NinePatchDrawable) getDrawableValue(delkey_unpresed[0]);
-                emojiBackground = (NinePatchDrawable) getDrawableValue(sidekey_presed[0]);
+                sideKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(sidekey_presed[0]);
                 sideKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(sidekey_unpresed[0]);
                 dotKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_unpresed[0]);
                 dotKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_presed[0]);
@@ -7413,11 +7413,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 candidateBackground = (NinePatchDrawable) getDrawableValue(generalKeys_presed[0]);
                 popupDrawable = getDrawableValue(popUpDrawables[0]);
             }
-            delPatchB = (NinePatchDrawable) getDrawableValue(R.drawable.btn_shift_off20);
+            shiftOffNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_shift_off20);
             shiftOnNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_shift_on20);
             backNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_back20);
             enterNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_enter20);
-            keyboardBackground = (NinePatchDrawable) getDrawableValue(R.drawable.btn_space20);
+            spaceButtonNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_space20);
             arrow2Drawable = (NinePatchDrawable) getDrawableValue(R.drawable.arrow_2);
             arrow1Drawable = (NinePatchDrawable) getDrawableValue(R.drawable.arrow_1);
             arrow4Drawable = (NinePatchDrawable) getDrawableValue(R.drawable.arrow_4);
@@ -7450,11 +7450,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     String popup_bg = PreferenceManager.getStringData(Con, "popup_bg", "");
                     candidateBackground = getDrawableFromNinePatchImage(key_unpresed_bitmap, generalKeys_unpresed);
                     generalKeyPressedNinePatch = getDrawableFromNinePatchImage(key_presed_bitmap, generalKeys_presed);
-                    panelPatchB = getDrawableFromNinePatchImage(spacekey_presed_bitmap, spacekey_presed);
+                    spaceKeyPressedNinePatch = getDrawableFromNinePatchImage(spacekey_presed_bitmap, spacekey_presed);
                     spaceKeyUnpressedNinePatch = getDrawableFromNinePatchImage(spacekey_unpresed_bitmap, spacekey_unpresed);
                     clipPatch = getDrawableFromNinePatchImage(del_presed_bitmap, delkey_presed);
                     clipPatchB = getDrawableFromNinePatchImage(del_unpresed_bitmap, delkey_unpresed);
-                    emojiBackground = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_presed);
+                    sideKeyPressedNinePatch = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_presed);
                     sideKeyUnpressedNinePatch = getDrawableFromNinePatchImage(del_unpresed_bitmap, sidekey_unpresed);
                     dotKeyUnpressedNinePatch = getDrawableFromNinePatchImage(caps_del_unpresed_bitmap, dotKeys_unpresed);
                     dotKeyPressedNinePatch = getDrawableFromNinePatchImage(caps_dell_presed_bitmap, dotKeys_presed);
@@ -7467,11 +7467,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         resources = getPackageManager().getResourcesForApplication("" + onlineTheme);
                         generalKeyPressedNinePatch = getNinePatchDrawable(resources, "key_presed", onlineTheme, generalKeys_presed);
                         candidateBackground = getNinePatchDrawable(resources, "key_unpresed", onlineTheme, generalKeys_unpresed);
-                        panelPatchB = getNinePatchDrawable(resources, "spacekey_presed", onlineTheme, spacekey_presed);
+                        spaceKeyPressedNinePatch = getNinePatchDrawable(resources, "spacekey_presed", onlineTheme, spacekey_presed);
                         spaceKeyUnpressedNinePatch = getNinePatchDrawable(resources, "spacekey_unpresed", onlineTheme, spacekey_unpresed);
                         clipPatch = getNinePatchDrawable(resources, "delkey_presed", onlineTheme, delkey_presed);
                         clipPatchB = getNinePatchDrawable(resources, "delkey_unpresed", onlineTheme, delkey_unpresed);
-                        emojiBackground = getNinePatchDrawable(resources, "sidekey_presed", onlineTheme, sidekey_presed);
+                        sideKeyPressedNinePatch = getNinePatchDrawable(resources, "sidekey_presed", onlineTheme, sidekey_presed);
                         sideKeyUnpressedNinePatch = getNinePatchDrawable(resources, "sidekey_unpresed", onlineTheme, sidekey_unpresed);
                         dotKeyPressedNinePatch = getNinePatchDrawable(resources, "dotkey_presed", onlineTheme, dotKeys_presed);
                         dotKeyUnpressedNinePatch = getNinePatchDrawable(resources, "dotkey_unpresed", onlineTheme, dotKeys_unpresed);
@@ -7502,14 +7502,14 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                             generalKeyPressedNinePatch = getDrawableFromNinePatchImage(key_presed_bitmap, generalKeys_presed);
                         }
                         if (CommonExtKt.checkStringValue(spacekey_presed_bitmap)) {
-                            panelPatchB = getDrawableFromNinePatchImage(spacekey_presed_bitmap, spacekey_presed);
+                            spaceKeyPressedNinePatch = getDrawableFromNinePatchImage(spacekey_presed_bitmap, spacekey_presed);
                         }
                         if (CommonExtKt.checkStringValue(spacekey_unpresed_bitmap)) {
                             spaceKeyUnpressedNinePatch = getDrawableFromNinePatchImage(spacekey_unpresed_bitmap, spacekey_unpresed);
                         }
                         if (CommonExtKt.checkStringValue(del_presed_bitmap)) {
                             clipPatch = getDrawableFromNinePatchImage(del_presed_bitmap, delkey_presed);
-                            emojiBackground = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_presed);
+                            sideKeyPressedNinePatch = getDrawableFromNinePatchImage(del_presed_bitmap, sidekey_presed);
                         }
                         if (CommonExtKt.checkStringValue(del_unpresed_bitmap)) {
                             clipPatchB = getDrawableFromNinePatchImage(del_unpresed_bitmap, delkey_unpresed);
@@ -7549,11 +7549,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                         PreferenceManager.saveData(Con, "onlineThemeSelected", false);
                         PreferenceManager.saveData(Con, "diy_bg", false);
                         PreferenceManager.saveData(Con, "font_path", "Default");
-                        panelPatchB = (NinePatchDrawable) getDrawableValue(spacekey_presed[0]);
+                        spaceKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(spacekey_presed[0]);
                         spaceKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(spacekey_unpresed[0]);
                         clipPatch = (NinePatchDrawable) getDrawableValue(delkey_presed[0]);
                         clipPatchB = (NinePatchDrawable) getDrawableValue(delkey_unpresed[0]);
-                        emojiBackground = (NinePatchDrawable) getDrawableValue(sidekey_presed[0]);
+                        sideKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(sidekey_presed[0]);
                         sideKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(sidekey_unpresed[0]);
                         dotKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_unpresed[0]);
                         dotKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_presed[0]);
@@ -7569,31 +7569,31 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 arrow1Drawable = (NinePatchDrawable) getDrawableValue(R.drawable.arrow_1);
                 arrow4Drawable = (NinePatchDrawable) getDrawableValue(R.drawable.arrow_4);
                 arrow3Drawable = (NinePatchDrawable) getDrawableValue(R.drawable.arrow_3);
-                gifCategoryDrawable = getDrawableValue(R.drawable.btn_shift_off20);
-                backgroundDrawable = getDrawableValue(R.drawable.btn_shift_on20);
-                candidateDrawable = getDrawableValue(R.drawable.btn_space20);
-                iconDrawable = getDrawableValue(R.drawable.btn_small_space20);
+                shiftOffDrawable = getDrawableValue(R.drawable.btn_shift_off20);
+                shiftOnDrawable = getDrawableValue(R.drawable.btn_shift_on20);
+                spaceButtonDrawable = getDrawableValue(R.drawable.btn_space20);
+                smallSpaceButtonDrawable = getDrawableValue(R.drawable.btn_small_space20);
                 enterDrawable = getDrawableValue(R.drawable.btn_enter20);
                 backDrawable = getDrawableValue(R.drawable.btn_back20);
 
                 // SRC_IN keeps each icon's shape (its alpha) and replaces its color with the theme
                 // text color.
-                gifCategoryDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
-                backgroundDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
-                candidateDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
-                iconDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
+                shiftOffDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
+                shiftOnDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
+                spaceButtonDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
+                smallSpaceButtonDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
                 enterDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
                 backDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode , PorterDuff.Mode.SRC_IN));
 
-                delPatchB = (NinePatchDrawable) getDrawableValue(R.drawable.btn_shift_off20);
+                shiftOffNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_shift_off20);
                 shiftOnNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_shift_on20);
-                keyboardBackground = (NinePatchDrawable) getDrawableValue(R.drawable.btn_space20);
+                spaceButtonNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_space20);
                 backNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_back20);
                 enterNinePatch = (NinePatchDrawable) getDrawableValue(R.drawable.btn_enter20);
                 emojiButtonDrawable = getDrawableValue(R.drawable.btn_emoji1);
-                delPatchB.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode, PorterDuff.Mode.SRC_IN));
+                shiftOffNinePatch.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode, PorterDuff.Mode.SRC_IN));
                 shiftOnNinePatch.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode, PorterDuff.Mode.SRC_IN));
-                keyboardBackground.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode, PorterDuff.Mode.SRC_IN));
+                spaceButtonNinePatch.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode, PorterDuff.Mode.SRC_IN));
                 backNinePatch.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode, PorterDuff.Mode.SRC_IN));
                 enterNinePatch.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode, PorterDuff.Mode.SRC_IN));
                 emojiButtonDrawable.setColorFilter(new PorterDuffColorFilter(Utils.textColorCode, PorterDuff.Mode.SRC_IN));
@@ -7611,11 +7611,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 PreferenceManager.saveData(Con, "onlineThemeSelected", false);
                 PreferenceManager.saveData(Con, "diy_bg", false);
                 PreferenceManager.saveData(Con, "font_path", "Default");
-                panelPatchB = (NinePatchDrawable) getDrawableValue(spacekey_presed[0]);
+                spaceKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(spacekey_presed[0]);
                 spaceKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(spacekey_unpresed[0]);
                 clipPatch = (NinePatchDrawable) getDrawableValue(delkey_presed[0]);
                 clipPatchB = (NinePatchDrawable) getDrawableValue(delkey_unpresed[0]);
-                emojiBackground = (NinePatchDrawable) getDrawableValue(sidekey_presed[0]);
+                sideKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(sidekey_presed[0]);
                 sideKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(sidekey_unpresed[0]);
                 dotKeyUnpressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_unpresed[0]);
                 dotKeyPressedNinePatch = (NinePatchDrawable) getDrawableValue(dotKeys_presed[0]);
@@ -7689,11 +7689,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
             generalKeyPressedNinePatch.setAlpha(Utils.transparentKey);
             candidateBackground.setAlpha(Utils.transparentKey);
 
-            panelPatchB.setAlpha(Utils.transparentKey);
+            spaceKeyPressedNinePatch.setAlpha(Utils.transparentKey);
             spaceKeyUnpressedNinePatch.setAlpha(Utils.transparentKey);
             clipPatch.setAlpha(Utils.transparentKey);
             clipPatchB.setAlpha(Utils.transparentKey);
-            emojiBackground.setAlpha(Utils.transparentKey);
+            sideKeyPressedNinePatch.setAlpha(Utils.transparentKey);
             sideKeyUnpressedNinePatch.setAlpha(Utils.transparentKey);
             dotKeyUnpressedNinePatch.setAlpha(Utils.transparentKey);
             dotKeyPressedNinePatch.setAlpha(Utils.transparentKey);
@@ -7706,9 +7706,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // setOnlineKeyboard exactly. Swapping two NinePatchDrawable arguments still compiles but
         // draws the wrong image on a key.
         myKeyboardView.setOnlineKeyboard(generalKeyPressedNinePatch, candidateBackground,
-                keyboardBackground, delPatchB, shiftOnNinePatch, backNinePatch, enterNinePatch,
+                spaceButtonNinePatch, shiftOffNinePatch, shiftOnNinePatch, backNinePatch, enterNinePatch,
                 popupDrawable, arrow2Drawable, arrow1Drawable, arrow4Drawable, arrow3Drawable,
-                panelPatchB, spaceKeyUnpressedNinePatch, clipPatch, clipPatchB, emojiBackground, sideKeyUnpressedNinePatch,
+                spaceKeyPressedNinePatch, spaceKeyUnpressedNinePatch, clipPatch, clipPatchB, sideKeyPressedNinePatch, sideKeyUnpressedNinePatch,
                 dotKeyUnpressedNinePatch, dotKeyPressedNinePatch, emojiKeyUnpressedBackground, emojiKeyPressedNinePatch,
                 emojiButtonDrawable);
 
