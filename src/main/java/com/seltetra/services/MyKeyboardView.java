@@ -145,7 +145,7 @@ public class MyKeyboardView extends KeyboardView {
     public String swipeWord = "";
     public Paint swipePaint;
     public LayoutInflater popupInflater;
-    public LayoutInflater popupInflater1;
+    public LayoutInflater longPressInflater;
     public List keyList = null;
     public List keys = null;
     public int lastKeyWidth = 0;
@@ -238,7 +238,7 @@ public class MyKeyboardView extends KeyboardView {
         sideKeyUnpressed = (NinePatchDrawable) ContextCompat.getDrawable(context, R.drawable.sidekey_unpresed28);
         sideKeyPressed = (NinePatchDrawable) ContextCompat.getDrawable(context, R.drawable.sidekey_presed28);
 
-        // The previews must be loaded before setPopup and setPopup1, because those calls give the
+        // The previews must be loaded before setPopup and setLongPressPopup, because those calls give the
         // preview TextViews this background.
         previewBackground = getResources().getDrawable(previewRes[0]);
 
@@ -257,7 +257,7 @@ public class MyKeyboardView extends KeyboardView {
         // try block.
         try {
             setPopup();
-            setPopup1();
+            setLongPressPopup();
         } catch (Exception ignored) {
         }
     }
@@ -396,7 +396,7 @@ public class MyKeyboardView extends KeyboardView {
 
         try {
             setPopup();
-            setPopup1();
+            setLongPressPopup();
         } catch (Exception ignored) {
         }
 
@@ -572,26 +572,26 @@ public class MyKeyboardView extends KeyboardView {
         int popupHeight = key.height + previewHeight;
         LoggerMain.w("msg", " showKey popupHeight--------------" + popupHeight);
 
-        int popupPreviewX1, popupPreviewY1;
+        int popupPreviewX, popupPreviewY;
         int translatorHeight = 0;
         // With the translator on, the preview is aligned with the key's left edge and sits lower
         // by the translator's height. This requires SimpleIME.mBindingLayout to be set, and this
         // part is outside the try block.
         if (SimpleIME.is_translator_on) {
-            popupPreviewX1 = key.x;
-            popupPreviewY1 = key.y - popupHeight - popupGap;
+            popupPreviewX = key.x;
+            popupPreviewY = key.y - popupHeight - popupGap;
             translatorHeight = SimpleIME.mBindingLayout.includeTranslator.keyboardHeight.getHeight();
             LoggerMain.w("msg", " popupPreview is_translator_on--------------");
-            LoggerMain.w("msg", " showKey popupPreviewX1--------------" + popupPreviewX1);
-            LoggerMain.w("msg", " showKey popupPreviewY1--------------" + popupPreviewY1);
+            LoggerMain.w("msg", " showKey popupPreviewX1--------------" + popupPreviewX);
+            LoggerMain.w("msg", " showKey popupPreviewY1--------------" + popupPreviewY);
         } else {
-            popupPreviewX1 = key.x - (popupWidth - key.width) / 2;
+            popupPreviewX = key.x - (popupWidth - key.width) / 2;
             // For example, key.y 200, height 80 and gap 0 put the top at 120, relative to the view
             // before the origin is added. The popup is later shown 8 px lower.
-            popupPreviewY1 = key.y - popupHeight + popupGap;
+            popupPreviewY = key.y - popupHeight + popupGap;
             LoggerMain.w("msg", " popupPreview is_translator_off--------------");
-            LoggerMain.w("msg", " showKey popupPreviewX2--------------" + popupPreviewX1);
-            LoggerMain.w("msg", " showKey popupPreviewY2--------------" + popupPreviewY1);
+            LoggerMain.w("msg", " showKey popupPreviewX2--------------" + popupPreviewX);
+            LoggerMain.w("msg", " showKey popupPreviewY2--------------" + popupPreviewY);
         }
 
         if (popupLocation == null) {
@@ -604,29 +604,29 @@ public class MyKeyboardView extends KeyboardView {
             screenY = screenLocation[1];
         }
 
-        popupPreviewX1 += popupLocation[0];
+        popupPreviewX += popupLocation[0];
 
-        if (SimpleIME.is_translator_on) popupPreviewY1 += (popupLocation[1] + translatorHeight);
-        else popupPreviewY1 += popupLocation[1];
+        if (SimpleIME.is_translator_on) popupPreviewY += (popupLocation[1] + translatorHeight);
+        else popupPreviewY += popupLocation[1];
 
         // previewX and previewY are also where showCharChoices opens its strip. The strip
         // therefore appears at whichever preview was positioned last. In showCharPreview that is
         // showKeyPreview, because it runs second.
-        previewX = popupPreviewX1;
+        previewX = popupPreviewX;
 
-        previewY = popupPreviewY1;
+        previewY = popupPreviewY;
 
         try {
             // These static popups are shared by every keyboard view. A failure to show them is
             // swallowed, so the preview can silently not appear.
-            if (Utils.popup.isShowing()) {
-                LoggerMain.w("msg", " showKey popupPreviewX 1--------------" + popupPreviewX1);
-                Utils.popup.update(popupPreviewX1, popupPreviewY1 + 8, popupWidth, popupHeight);
+            if (Utils.keyPreviewPopup.isShowing()) {
+                LoggerMain.w("msg", " showKey popupPreviewX 1--------------" + popupPreviewX);
+                Utils.keyPreviewPopup.update(popupPreviewX, popupPreviewY + 8, popupWidth, popupHeight);
             } else {
 
-                Utils.popup.setWidth(popupWidth);
-                Utils.popup.setHeight(popupHeight);
-                Utils.popup.showAtLocation(this, Gravity.NO_GRAVITY, popupPreviewX1, popupPreviewY1 + 8);
+                Utils.keyPreviewPopup.setWidth(popupWidth);
+                Utils.keyPreviewPopup.setHeight(popupHeight);
+                Utils.keyPreviewPopup.showAtLocation(this, Gravity.NO_GRAVITY, popupPreviewX, popupPreviewY + 8);
                 // Auto-dismiss after 400 ms is scheduled only when the popup is newly shown. A
                 // popup that is merely moved stays up until something else dismisses it.
                 new Handler().postDelayed(new Runnable() {
@@ -686,16 +686,16 @@ public class MyKeyboardView extends KeyboardView {
         previewY = popupPreviewY;
 
         try {
-            if (Utils.popup1.isShowing()) {
+            if (Utils.longPressPopup.isShowing()) {
                 LoggerMain.w("msg", "previewX--------------" + previewX);
-                Utils.popup1.update(popupPreviewX, popupPreviewY + 8, popupWidth, popupHeight);
+                Utils.longPressPopup.update(popupPreviewX, popupPreviewY + 8, popupWidth, popupHeight);
             } else {
 
-                Utils.popup1.setWidth(popupWidth);
+                Utils.longPressPopup.setWidth(popupWidth);
 
-                Utils.popup1.setHeight(popupHeight);
+                Utils.longPressPopup.setHeight(popupHeight);
 
-                Utils.popup1.showAtLocation(this, Gravity.NO_GRAVITY, popupPreviewX, popupPreviewY + 8);
+                Utils.longPressPopup.showAtLocation(this, Gravity.NO_GRAVITY, popupPreviewX, popupPreviewY + 8);
             }
         } catch (Exception ignored) {
         }
@@ -708,8 +708,8 @@ public class MyKeyboardView extends KeyboardView {
      */
     public final void showCharPreview(Keyboard.Key key, char value) {
         LoggerMain.w("msg", "showLongPressPreviewPopup==" + value);
-        Utils.tt1.setText("" + value);
-        Utils.tt.setText("" + value);
+        Utils.longPressText.setText("" + value);
+        Utils.keyPreviewText.setText("" + value);
 
         int i = Utils.CurrentLang;
         if (i == 0 || i == 1 || i == 2 || i == 5 || i == 6 || i == 7 || i == 8
@@ -717,23 +717,23 @@ public class MyKeyboardView extends KeyboardView {
                 || i == 20 || i == 24 || i == 25 || i == 26 || i == 28 || i == 29
                 || i == 30 || i == 33 || i == 43 || i == 34 || i == 35 || i == 36
                 || i == 42 || i == 47 || i == 48) {
-            Utils.tt1.setTypeface(customTypeface);
-            Utils.tt.setTypeface(customTypeface);
+            Utils.longPressText.setTypeface(customTypeface);
+            Utils.keyPreviewText.setTypeface(customTypeface);
             // The hint colour is applied only for fancy-font languages. Other languages keep
-            // whatever colour setPopup and setPopup1 gave.
-            Utils.tt1.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
-            Utils.tt.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
+            // whatever colour setPopup and setLongPressPopup gave.
+            Utils.longPressText.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
+            Utils.keyPreviewText.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
         } else {
             Typeface defaultBold = Typeface.DEFAULT_BOLD;
-            Utils.tt1.setTypeface(defaultBold);
-            Utils.tt.setTypeface(defaultBold);
+            Utils.longPressText.setTypeface(defaultBold);
+            Utils.keyPreviewText.setTypeface(defaultBold);
         }
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
-            showLongPressPopup(Utils.tt1, key, 0, 0);
-        else showLongPressPopup(Utils.tt1, key, 0, 0);
+            showLongPressPopup(Utils.longPressText, key, 0, 0);
+        else showLongPressPopup(Utils.longPressText, key, 0, 0);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
-            showKeyPreview(Utils.tt, key, 0, 0);
-        else showKeyPreview(Utils.tt, key, 0, 0);
+            showKeyPreview(Utils.keyPreviewText, key, 0, 0);
+        else showKeyPreview(Utils.keyPreviewText, key, 0, 0);
     }
 
     /**
@@ -1690,11 +1690,11 @@ public class MyKeyboardView extends KeyboardView {
      */
     public final void updatePreviewLabel(Keyboard.Key key, int primaryCode) {
         if (Utils.isEnglishCharacter() && SimpleIME.caps) {
-            Utils.tt.setText(key.label.toString().toUpperCase());
+            Utils.keyPreviewText.setText(key.label.toString().toUpperCase());
         } else if (Utils.isEnglishCharacter() && !SimpleIME.caps) {
-            Utils.tt.setText(key.label.toString().toLowerCase());
+            Utils.keyPreviewText.setText(key.label.toString().toLowerCase());
         } else {
-            Utils.tt.setText(key.label.toString());
+            Utils.keyPreviewText.setText(key.label.toString());
         }
 
         int i = Utils.CurrentLang;
@@ -1703,15 +1703,15 @@ public class MyKeyboardView extends KeyboardView {
                 || i == 20 || i == 24 || i == 25 || i == 26 || i == 28 || i == 29
                 || i == 30 || i == 33 || i == 43 || i == 34 || i == 35 || i == 36
                 || i == 42 || i == 47 || i == 48) {
-            Utils.tt.setTypeface(customTypeface);
+            Utils.keyPreviewText.setTypeface(customTypeface);
         } else {
-            Utils.tt.setTypeface(Typeface.DEFAULT_BOLD);
+            Utils.keyPreviewText.setTypeface(Typeface.DEFAULT_BOLD);
         }
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
-            showKeyPreview(Utils.tt, key, 0, 0);
+            showKeyPreview(Utils.keyPreviewText, key, 0, 0);
         else
-            showKeyPreview(Utils.tt, key, 0, 0);
+            showKeyPreview(Utils.keyPreviewText, key, 0, 0);
     }
 
     /**
@@ -1722,9 +1722,9 @@ public class MyKeyboardView extends KeyboardView {
 
         LoggerMain.w("msg", "dismissPreviewPopUp " + i);
         try {
-            if (Utils.popup.isShowing()) {
+            if (Utils.keyPreviewPopup.isShowing()) {
 
-                Utils.popup.dismiss();
+                Utils.keyPreviewPopup.dismiss();
 
             }
         } catch (WindowManager.BadTokenException ignored) {
@@ -1737,8 +1737,8 @@ public class MyKeyboardView extends KeyboardView {
 
     public void dismissPreviewPopUp1() {
         try {
-            if (Utils.popup1.isShowing()) {
-                Utils.popup1.dismiss();
+            if (Utils.longPressPopup.isShowing()) {
+                Utils.longPressPopup.dismiss();
             }
         } catch (Exception ignored) {
         }
@@ -2719,7 +2719,7 @@ public class MyKeyboardView extends KeyboardView {
                                                         swipeWord = swipeWord + key.label;
                                                     } else if (!swipeWord.endsWith(key.label.toString())) {
                                                         swipeWord = swipeWord + key.label;
-                                                        if (Utils.popup1.isShowing()) {
+                                                        if (Utils.longPressPopup.isShowing()) {
                                                             try {
                                                                 dismissPreviewPopUp1();
                                                             } catch (Exception ignored) {
@@ -2989,7 +2989,7 @@ public class MyKeyboardView extends KeyboardView {
         hintColor = PreferenceManager.getIntData(context, "hintColorCode", 0);
 
         // The preview background is replaced even when the drawable set was rejected. setPopup and
-        // setPopup1 below apply it to both previews.
+        // setLongPressPopup below apply it to both previews.
         this.previewBackground = previewBackground;
         mainTextPaint.setColor(Utils.textColorCode);
         keyTextPaint.setColor(Utils.textColorCode);
@@ -3010,7 +3010,7 @@ public class MyKeyboardView extends KeyboardView {
 
         }
         setPopup();
-        setPopup1();
+        setLongPressPopup();
         invalidate();
     }
 
@@ -3027,8 +3027,8 @@ public class MyKeyboardView extends KeyboardView {
         boolean clippingEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
         try {
-            if (Utils.popup == null) {
-                Utils.popup = new PopupWindow(context);
+            if (Utils.keyPreviewPopup == null) {
+                Utils.keyPreviewPopup = new PopupWindow(context);
             }
         } catch (Exception ignored) {
         }
@@ -3041,73 +3041,73 @@ public class MyKeyboardView extends KeyboardView {
         } catch (Exception ignored) {
         }
 
-        if (Utils.tt == null) {
-            Utils.tt = ((TextView) popupInflater.
+        if (Utils.keyPreviewText == null) {
+            Utils.keyPreviewText = ((TextView) popupInflater.
                     inflate(R.layout.view_popup_text_preview10, null, false));
         }
 
-        Utils.tt.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
+        Utils.keyPreviewText.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
 
-        Utils.tt.setBackground(previewBackground);
+        Utils.keyPreviewText.setBackground(previewBackground);
 
         if (Utils.CurrentFontStyle != 0)
-            Utils.tt.setPadding(0, Utils.pxFromDp(context, 8.0f), 0, 0);
+            Utils.keyPreviewText.setPadding(0, Utils.pxFromDp(context, 8.0f), 0, 0);
 
         try {
-            Utils.popup.setContentView(Utils.tt);
-            Utils.popup.setBackgroundDrawable(null);
+            Utils.keyPreviewPopup.setContentView(Utils.keyPreviewText);
+            Utils.keyPreviewPopup.setBackgroundDrawable(null);
             Utils.popupnew.setBackgroundDrawable(null);
-            Utils.popup.setClippingEnabled(clippingEnabled);
+            Utils.keyPreviewPopup.setClippingEnabled(clippingEnabled);
             // A non-touchable preview lets touches reach the keys beneath it.
-            Utils.popup.setTouchable(false);
+            Utils.keyPreviewPopup.setTouchable(false);
         } catch (Exception ignored) {
         }
         try {
             if (Utils.popupAnim)
-                Utils.popup.setAnimationStyle(R.style.PreviewPopupAnimation);
+                Utils.keyPreviewPopup.setAnimationStyle(R.style.PreviewPopupAnimation);
             else
-                Utils.popup.setAnimationStyle(R.style.KeyPreviewAnimation);
+                Utils.keyPreviewPopup.setAnimationStyle(R.style.KeyPreviewAnimation);
         } catch (Exception ignored) {
         }
     }
 
     @SuppressLint("NewApi")
-    public void setPopup1() {
+    public void setLongPressPopup() {
 
-        popupInflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        longPressInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         boolean clippingEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
         try {
-            if (Utils.popup1 == null) {
-                Utils.popup1 = new PopupWindow(context);
+            if (Utils.longPressPopup == null) {
+                Utils.longPressPopup = new PopupWindow(context);
             }
         } catch (Exception ignored) {
         }
 
-        if (Utils.tt1 == null) {
-            Utils.tt1 = ((TextView) popupInflater1.inflate(R.layout.view_popup_text_preview11, null, false));
+        if (Utils.longPressText == null) {
+            Utils.longPressText = ((TextView) longPressInflater.inflate(R.layout.view_popup_text_preview11, null, false));
         }
 
-        Utils.tt1.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
+        Utils.longPressText.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
 
-        Utils.tt1.setBackground(previewBackground);
+        Utils.longPressText.setBackground(previewBackground);
 
         if (Utils.CurrentFontStyle != 0)
-            Utils.tt1.setPadding(0, Utils.pxFromDp(context, 8.0f), 0, 0);
+            Utils.longPressText.setPadding(0, Utils.pxFromDp(context, 8.0f), 0, 0);
 
         try {
-            Utils.popup1.setContentView(Utils.tt1);
-            Utils.popup1.setBackgroundDrawable(null);
-            Utils.popup1.setClippingEnabled(clippingEnabled);
-            Utils.popup1.setTouchable(false);
+            Utils.longPressPopup.setContentView(Utils.longPressText);
+            Utils.longPressPopup.setBackgroundDrawable(null);
+            Utils.longPressPopup.setClippingEnabled(clippingEnabled);
+            Utils.longPressPopup.setTouchable(false);
         } catch (Exception ignored) {
         }
         try {
             if (Utils.popupAnim)
-                Utils.popup1.setAnimationStyle(R.style.PreviewPopupAnimation);
+                Utils.longPressPopup.setAnimationStyle(R.style.PreviewPopupAnimation);
             else
-                Utils.popup1.setAnimationStyle(R.style.KeyPreviewAnimation);
+                Utils.longPressPopup.setAnimationStyle(R.style.KeyPreviewAnimation);
         } catch (Exception ignored) {
         }
     }

@@ -108,11 +108,11 @@ public class Utils {
     public static String more_app = "";
 
     // Typing state of the keyboard view.
-    public static PopupWindow popup;
-    public static PopupWindow popup1;
+    public static PopupWindow keyPreviewPopup;
+    public static PopupWindow longPressPopup;
     public static PopupWindow popupnew;
-    public static TextView tt;
-    public static TextView tt1;
+    public static TextView keyPreviewText;
+    public static TextView longPressText;
     public static boolean isSwipe = false;
     public static boolean isMoving = false;
     public static boolean deleteFlg = false;
