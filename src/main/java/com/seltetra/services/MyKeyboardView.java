@@ -400,11 +400,11 @@ public class MyKeyboardView extends KeyboardView {
         } catch (Exception ignored) {
         }
 
-        // For example, Utils.w 400 gives 0.5, which halves both the fixed trail width and the
+        // For example, Utils.densityDpi 400 gives 0.5, which halves both the fixed trail width and the
         // growth step.
-        if (Utils.w < 330)
+        if (Utils.densityDpi < 330)
             swipeScale = 0.25f;
-        else if (Utils.w < 490)
+        else if (Utils.densityDpi < 490)
             swipeScale = 0.5f;
         else
             swipeScale = 1f;

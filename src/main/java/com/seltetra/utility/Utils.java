@@ -94,7 +94,7 @@ public class Utils {
     public static int DynamicKeyboardHeightLandScape = -1;
     public static int progressDefaultLand = 50;
     /** Screen density in dpi; the swipe trail scales with it. */
-    public static int w = 0;
+    public static int densityDpi = 0;
 
     // Theme in use.
     public static ThemeSaveModel themeSaveModel;
@@ -170,7 +170,7 @@ public class Utils {
         transparentKey = PreferenceManager.getIntData(context, "KeyTrans", 255);
         onlineThemeSelected = PreferenceManager.getBooleanData(context, "onlineThemeSelected", false);
         onlineSelectedThemePackageName = PreferenceManager.getStringData(context, "onlineTheme", "");
-        w = context.getResources().getDisplayMetrics().densityDpi;
+        densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         // The templates the keyboard saved as string sets.
         TemplatsArray = new ArrayList<>(PreferenceManager.getThemePreferences(context).getStringSet("templates", new HashSet<>()));
         BackupTemplatsArray = new ArrayList<>(PreferenceManager.getThemePreferences(context).getStringSet("BackupTemplatsArray", new HashSet<>()));
