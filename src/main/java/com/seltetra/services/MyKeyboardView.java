@@ -1756,11 +1756,11 @@ public class MyKeyboardView extends KeyboardView {
     }
 
     /**
-     * This scales by densityDpi/160 and rounds. For example, 420 dpi and 4 dp give 10.5, which
-     * rounds to 11 px.
+     * This scales by densityDpi/DENSITY_DEFAULT and rounds. For example, 420 dpi and 4 dp give
+     * 10.5, which rounds to 11 px.
      */
-    public int dpToPx(int i) {
-        return Math.round((context.getResources().getDisplayMetrics().densityDpi / 160.0f) * i);
+    public int dpToPx(int dp) {
+        return Math.round((context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT) * dp);
     }
 
     @NonNull

@@ -21,7 +21,7 @@ public class GifskeyUtils {
             try {
                 // Scales by xdpi rather than density; xdpi 320 turns 10 dp into 20 px. Returns dp
                 // unchanged when context is null or the lookup throws.
-                return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / 160f));
+                return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
             } catch (Exception unused) {
                 return dp;
             }
@@ -34,7 +34,7 @@ public class GifskeyUtils {
     public static int pxToDp(Context context, int px) {
         // Only touched; a null context throws here, but the value comes from system metrics.
         context.getResources();
-        return Math.round(px / (Resources.getSystem().getDisplayMetrics().xdpi / 160f));
+        return Math.round(px / (Resources.getSystem().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static float dpToPx(Context context, float dp) {
@@ -50,12 +50,12 @@ public class GifskeyUtils {
 
     public static float convertDpToPixel(float dp) {
         // Rounded to a whole pixel but returned as float; at 480 dpi, 10 dp gives 30.
-        return Math.round(dp * (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
+        return Math.round(dp * (Resources.getSystem().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
 
     public static float convertPixelsToDp(float px) {
-        return Math.round(px / (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
+        return Math.round(px / (Resources.getSystem().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static void copyFile(File src, File dst) {
