@@ -435,8 +435,8 @@ inline fun <reified T> String?.fromJson(): T? {
     val gson = Gson()
     // The reified T lets TypeToken keep generic arguments such as List<Item>. Malformed JSON
     // throws from Gson.
-    val listType = object : TypeToken<T>() {}.type
-    return gson.fromJson(this, listType)
+    val type = object : TypeToken<T>() {}.type
+    return gson.fromJson(this, type)
 }
 
 val Context.basicStoragePath: String
@@ -631,13 +631,13 @@ fun ArrayList<View>.goneAllIf(isvisible: Boolean) {
 }
 
 fun Context.changeDrawableColor(icon: Int, newColor: Int): Drawable? {
-    val unwrappedDrawable = ContextCompat.getDrawable(this, icon)
+    val drawable = ContextCompat.getDrawable(this, icon)
     // mutate() keeps the filter from reaching other drawables loaded from the same resource.
-    val wrappedDrawable = unwrappedDrawable?.mutate()
-    wrappedDrawable?.colorFilter =
+    val mutatedDrawable = drawable?.mutate()
+    mutatedDrawable?.colorFilter =
         PorterDuffColorFilter(newColor, PorterDuff.Mode.SRC_IN)
 
-    return wrappedDrawable
+    return mutatedDrawable
 }
 
 

@@ -146,15 +146,15 @@ fun AppCompatActivity.addFragment(fragment: Fragment, frameId: Int) {
  * This returns the largest position, so [3, 7, 5] gives 7. An empty array gives 0.
  */
 fun getLastVisibleItem(lastVisibleItemPositions: IntArray): Int {
-    var maxSize = 0
+    var maxPosition = 0
     for (i in lastVisibleItemPositions.indices) {
         if (i == 0) {
-            maxSize = lastVisibleItemPositions[i]
-        } else if (lastVisibleItemPositions[i] > maxSize) {
-            maxSize = lastVisibleItemPositions[i]
+            maxPosition = lastVisibleItemPositions[i]
+        } else if (lastVisibleItemPositions[i] > maxPosition) {
+            maxPosition = lastVisibleItemPositions[i]
         }
     }
-    return maxSize
+    return maxPosition
 }
 
 /**
@@ -680,7 +680,7 @@ fun Context.getInstaFontDataFromRc(): InstaFontResponse {
     try {
 
         val jsonStr =
-            Firebase.remoteConfig.getString(FirebaseConfig.insta_font_data).toString()
+            Firebase.remoteConfig.getString(FirebaseConfig.insta_font_data)
         // Gson returns null for an empty string, and casting null to this non-null type throws. An
         // unset key therefore also lands in the catch and keeps the default.
         mResourcesNew = getGson().fromJson(jsonStr, InstaFontResponse::class.java) as InstaFontResponse
@@ -718,7 +718,7 @@ fun Context.gameZoneClick(actName:String) {
     if (externalClick){
         // Only well-formed URLs are opened, and a start failure shows a toast instead of
         // propagating.
-        if (!externalLink.isNullOrEmpty() && URLUtil.isValidUrl(externalLink.toString())){
+        if (!externalLink.isNullOrEmpty() && URLUtil.isValidUrl(externalLink)){
             try {
                 FirebaseCrashManager.getInstance().logRedirectionEvents(this, externalLink)
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -741,10 +741,10 @@ fun Context.gameZoneMainActivity(actName:String) {
             try {
                 FirebaseCrashManager.getInstance()
                     .logRedirectionEvents(this, externalLink)
-                val faceCamIntent = Intent(Intent.ACTION_VIEW, Uri.parse(externalLink))
+                val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(externalLink))
                 // NEW_TASK lets this start from a non-Activity context such as the application.
-                faceCamIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(faceCamIntent)
+                browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(browserIntent)
             } catch (e: Exception) {
                 toast("Web browser not available in your device")
                 LoggerMain.e("Web browser not found")
@@ -900,8 +900,8 @@ fun getKamojiFirstTimeData(
                     // split on "kamoji", ignoring case, so "a Kamoji b" becomes ["a ", " b"].
                     for (i in 0 until minOf(5, mList.size)) {
                         categoryNames.add(mList[i].name)
-                        val n = mList.get(i).kamoji.split("kamoji", ignoreCase = true).toList()
-                        kamojiLists.add(java.util.ArrayList(n))
+                        val kamojis = mList.get(i).kamoji.split("kamoji", ignoreCase = true).toList()
+                        kamojiLists.add(java.util.ArrayList(kamojis))
                     }
                     // The two lists are saved index-aligned: names[i] labels the entries in
                     // lists[i].
@@ -1017,11 +1017,11 @@ fun getArtCategoryDatas(
                         }
                     }
 
-                    val json1: String = Gson().toJson(categoryNames)
+                    val json: String = Gson().toJson(categoryNames)
                     PreferenceManager.saveData(
                         context,
                         PreferenceKeys.CATEGORY_LIST,
-                        json1
+                        json
                     )
                 }
             }
@@ -1030,13 +1030,13 @@ fun getArtCategoryDatas(
 }
 
 fun getListCategory(context: Context): ArrayList<String> {
-    val text1: String = PreferenceManager.getStringData(
+    val text: String = PreferenceManager.getStringData(
         context,
         PreferenceKeys.CATEGORY_LIST
     )
     val textList = object : TypeToken<List<String?>?>() {
     }.type
-    return Gson().fromJson<ArrayList<String>>(text1, textList) ?: ArrayList()
+    return Gson().fromJson<ArrayList<String>>(text, textList) ?: ArrayList()
 }
 
 
@@ -1561,28 +1561,28 @@ fun Context?.checkIsKeyboardEnabled(): Boolean {
     if (this == null)
         return false
 
-    var appPkgName = ""
+    var enabledInputMethods = ""
     try {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        appPkgName = imm.enabledInputMethodList.toString()
+        enabledInputMethods = imm.enabledInputMethodList.toString()
     } catch (e: Exception) {
         // Treated as not enabled.
     }
 
     // This matches when packageName appears anywhere in the text of the enabled list. A failed
     // lookup leaves "" and gives false, and a null receiver also gives false.
-    return appPkgName.contains(packageName)
+    return enabledInputMethods.contains(packageName)
 }
 
 fun Context?.checkIsKeyboardSet(): Boolean {
     if (this == null)
         return false
-    var defaultInputMethod = false
+    var isDefaultInputMethod = false
     try {
         // This compares this app's SimpleIME component with the system default input method.
         // unflattenFromString accepts both the "pkg/pkg.Cls" and "pkg/.Cls" forms. Any failure,
         // including an unset setting, gives false.
-        defaultInputMethod =
+        isDefaultInputMethod =
             ComponentName(
                 this,
                 SimpleIME::class.java
@@ -1591,7 +1591,7 @@ fun Context?.checkIsKeyboardSet(): Boolean {
     } catch (_: Exception) {
 
     }
-    return defaultInputMethod
+    return isDefaultInputMethod
 }
 
 fun Context.getDefaultInputMethod(): String {
@@ -1618,8 +1618,8 @@ fun Long.isStorageSpaceAvailable(context: Context): Boolean {
                 val stat = StatFs(currentFilePathedit.path)
                 // Block size times free blocks gives bytes, and dividing by 1048576 gives
                 // megabytes. For example, 4096 × 262144 blocks is 1024 MB, so 100L passes.
-                val bytesAvailable: Long = (stat.blockSizeLong * stat.availableBlocksLong / (1024 * 1024))
-                isStorageAvailable = bytesAvailable > this
+                val megabytesAvailable: Long = (stat.blockSizeLong * stat.availableBlocksLong / (1024 * 1024))
+                isStorageAvailable = megabytesAvailable > this
             }
         }
 
@@ -1682,16 +1682,16 @@ fun <T> safeApiCall(
         }
         emit(ApiState.Loading)
         try {
-            val request = call()
+            val response = call()
 
-            if (request.isSuccessful) {
-                val body = request.body()
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body != null)
                     emit(ApiState.Success(body))
-                else if (request.errorBody() != null) {
+                else if (response.errorBody() != null) {
                     emit(
                         ApiState.Failure(
-                            IOException(request.errorBody()!!.toString())
+                            IOException(response.errorBody()!!.toString())
                         )
                     )
                 } else {
@@ -1708,7 +1708,7 @@ fun <T> safeApiCall(
             } else {
                 // The error body is closed before use, and only its string form goes into the
                 // Failure.
-                val errorBody = request.errorBody()
+                val errorBody = response.errorBody()
                 if (errorBody != null) {
                     errorBody.close()
                     emit(ApiState.Failure(Throwable(errorBody.toString())))
@@ -1769,13 +1769,13 @@ fun Context.saveLoginData(mProfileData: UserProfiledetail) {
 }
 
 fun createBounceAnimation(targetView: View) {
-    val scaleAnimator =
+    val scaleXAnimator =
         PropertyValuesHolder.ofFloat(
             View.SCALE_X,
             0f,
             1.1f
         )
-    val scaleXAnimator =
+    val scaleYAnimator =
         PropertyValuesHolder.ofFloat(
             View.SCALE_Y,
             0f,
@@ -1784,7 +1784,7 @@ fun createBounceAnimation(targetView: View) {
 
     // The view is made visible before start and scales from 0 to 1.1, so it ends 10% larger than
     // its layout size.
-    ObjectAnimator.ofPropertyValuesHolder(targetView, scaleAnimator, scaleXAnimator)
+    ObjectAnimator.ofPropertyValuesHolder(targetView, scaleXAnimator, scaleYAnimator)
         .apply {
             duration = 500
             interpolator = DecelerateInterpolator()
