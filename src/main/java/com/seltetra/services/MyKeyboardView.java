@@ -724,9 +724,8 @@ public class MyKeyboardView extends KeyboardView {
             Utils.longPressText.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
             Utils.keyPreviewText.setTextColor(PreferenceManager.getIntData(context, "hintColorCode", 0));
         } else {
-            Typeface defaultBold = Typeface.DEFAULT_BOLD;
-            Utils.longPressText.setTypeface(defaultBold);
-            Utils.keyPreviewText.setTypeface(defaultBold);
+            Utils.longPressText.setTypeface(Typeface.DEFAULT_BOLD);
+            Utils.keyPreviewText.setTypeface(Typeface.DEFAULT_BOLD);
         }
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             showLongPressPopup(Utils.longPressText, key, 0, 0);
@@ -756,7 +755,7 @@ public class MyKeyboardView extends KeyboardView {
                 popupLinear2.setVisibility(GONE);
             }
 
-            LinearLayout.LayoutParams buttonParams1 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                     key.width + adjustedPreviewWidth,
                     (int) getResources().getDimension(R.dimen.show_preview_height));
 
@@ -781,26 +780,26 @@ public class MyKeyboardView extends KeyboardView {
             final Button buttonS = popupLayout.findViewById(R.id.buttons);
             final Button buttonT = popupLayout.findViewById(R.id.buttont);
 
-            buttonA.setLayoutParams(buttonParams1);
-            buttonB.setLayoutParams(buttonParams1);
-            buttonC.setLayoutParams(buttonParams1);
-            buttonD.setLayoutParams(buttonParams1);
-            buttonE.setLayoutParams(buttonParams1);
-            buttonF.setLayoutParams(buttonParams1);
-            buttonG.setLayoutParams(buttonParams1);
-            buttonH.setLayoutParams(buttonParams1);
-            buttonI.setLayoutParams(buttonParams1);
-            buttonJ.setLayoutParams(buttonParams1);
-            buttonK.setLayoutParams(buttonParams1);
-            buttonL.setLayoutParams(buttonParams1);
-            buttonM.setLayoutParams(buttonParams1);
-            buttonN.setLayoutParams(buttonParams1);
-            buttonO.setLayoutParams(buttonParams1);
-            buttonP.setLayoutParams(buttonParams1);
-            buttonQ.setLayoutParams(buttonParams1);
-            buttonR.setLayoutParams(buttonParams1);
-            buttonS.setLayoutParams(buttonParams1);
-            buttonT.setLayoutParams(buttonParams1);
+            buttonA.setLayoutParams(buttonParams);
+            buttonB.setLayoutParams(buttonParams);
+            buttonC.setLayoutParams(buttonParams);
+            buttonD.setLayoutParams(buttonParams);
+            buttonE.setLayoutParams(buttonParams);
+            buttonF.setLayoutParams(buttonParams);
+            buttonG.setLayoutParams(buttonParams);
+            buttonH.setLayoutParams(buttonParams);
+            buttonI.setLayoutParams(buttonParams);
+            buttonJ.setLayoutParams(buttonParams);
+            buttonK.setLayoutParams(buttonParams);
+            buttonL.setLayoutParams(buttonParams);
+            buttonM.setLayoutParams(buttonParams);
+            buttonN.setLayoutParams(buttonParams);
+            buttonO.setLayoutParams(buttonParams);
+            buttonP.setLayoutParams(buttonParams);
+            buttonQ.setLayoutParams(buttonParams);
+            buttonR.setLayoutParams(buttonParams);
+            buttonS.setLayoutParams(buttonParams);
+            buttonT.setLayoutParams(buttonParams);
 
             if (keyUnpressed != null) {
                 buttonA.setBackground(keyUnpressed);
