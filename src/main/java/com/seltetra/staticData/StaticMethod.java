@@ -149,35 +149,35 @@ public static boolean isPermiationDialogOpen = false;
     public static void enableKeyboardFromSetting(final Context context){
         // Recorded before leaving the app so the flag is already set when the app resumes.
         PreferenceManager.saveData(context, PreferenceKeys.SystemDialogOpened, true);
-        Intent k = new Intent();
-        k.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
-        k.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Falls back to accessibility settings when no activity handles input method settings. The
         // extras below are then put on the fallback intent.
-        if (k.resolveActivity(context.getPackageManager()) == null){
-            k = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+        if (intent.resolveActivity(context.getPackageManager()) == null){
+            intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
         }
         final String REF = context.getPackageName()+ "/" + SimpleIME.class.getName();
-        final Bundle b = new Bundle();
-        b.putString(":settings:fragment_args_key",REF);
-        k.putExtra(":settings:fragment_args_key",REF);
-        k.putExtra(":settings:show_fragment_args", b);
-        k.addCategory(Intent.CATEGORY_DEFAULT);
+        final Bundle fragmentArgs = new Bundle();
+        fragmentArgs.putString(":settings:fragment_args_key",REF);
+        intent.putExtra(":settings:fragment_args_key",REF);
+        intent.putExtra(":settings:show_fragment_args", fragmentArgs);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         // setFlags replaces the NEW_TASK flag set above, so only NO_HISTORY is sent.
-        k.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
         try {
-            context.startActivity(k);
+            context.startActivity(intent);
             // Handler() binds to the calling thread's Looper, so this must run on a Looper thread.
             // The guide opens 1 s after the settings screen.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Intent i = new Intent(context, GuideActivity.class);
-                    i.putExtra("guide_type",100);
-                    context.startActivity(i);
+                    Intent guideIntent = new Intent(context, GuideActivity.class);
+                    guideIntent.putExtra("guide_type",100);
+                    context.startActivity(guideIntent);
                 }
             },1000);
         }catch(Exception e){e.printStackTrace();}
