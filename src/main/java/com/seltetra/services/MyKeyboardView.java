@@ -495,7 +495,7 @@ public class MyKeyboardView extends KeyboardView {
         if (Utils.SuggestionView && SimpleIME.tmpShowSuggestion) {
             ((SimpleIME) SimpleIME.ims).showhintnewkeyboard(key.codes[0], false, null, false);
         }
-        dismisspopupnew();
+        dismissCharChoices();
     }
 
     /**
@@ -1510,7 +1510,7 @@ public class MyKeyboardView extends KeyboardView {
                     if (Utils.SuggestionView && SimpleIME.tmpShowSuggestion) {
                         ((SimpleIME) SimpleIME.ims).showhintnewkeyboard(key.codes[0], false, null, false);
                     }
-                    dismisspopupnew();
+                    dismissCharChoices();
                 }
             });
 
@@ -1667,18 +1667,18 @@ public class MyKeyboardView extends KeyboardView {
                     if (Utils.SuggestionView && SimpleIME.tmpShowSuggestion) {
                         ((SimpleIME) SimpleIME.ims).showhintnewkeyboard(key.codes[0], false, null, false);
                     }
-                    dismisspopupnew();
+                    dismissCharChoices();
                 }
             });
 
             // The popup window is shared statically, and its content is replaced on every call.
-            Utils.popupnew.setContentView(popupLayout);
+            Utils.charChoicesPopup.setContentView(popupLayout);
             if (length > 10)
-                Utils.popupnew.setHeight((int) getResources().getDimension(R.dimen.show_preview_height) * 2);
+                Utils.charChoicesPopup.setHeight((int) getResources().getDimension(R.dimen.show_preview_height) * 2);
             else
-                Utils.popupnew.setHeight((int) getResources().getDimension(R.dimen.show_preview_height));
-            Utils.popupnew.setWidth((key.width + adjustedPreviewWidth) * length);
-            Utils.popupnew.showAtLocation(this, Gravity.NO_GRAVITY, previewX, previewY);
+                Utils.charChoicesPopup.setHeight((int) getResources().getDimension(R.dimen.show_preview_height));
+            Utils.charChoicesPopup.setWidth((key.width + adjustedPreviewWidth) * length);
+            Utils.charChoicesPopup.showAtLocation(this, Gravity.NO_GRAVITY, previewX, previewY);
         } catch (Exception ignored) {
         }
     }
@@ -1734,7 +1734,7 @@ public class MyKeyboardView extends KeyboardView {
         invalidateAllKeys();
     }
 
-    public void dismissPreviewPopUp1() {
+    public void dismissLongPressPopup() {
         try {
             if (Utils.longPressPopup.isShowing()) {
                 Utils.longPressPopup.dismiss();
@@ -1744,11 +1744,11 @@ public class MyKeyboardView extends KeyboardView {
         invalidateAllKeys();
     }
 
-    public void dismisspopupnew() {
+    public void dismissCharChoices() {
         LoggerMain.w("msg", "");
         try {
-            if (Utils.popupnew.isShowing()) {
-                Utils.popupnew.dismiss();
+            if (Utils.charChoicesPopup.isShowing()) {
+                Utils.charChoicesPopup.dismiss();
             }
         } catch (Exception ignored) {
         }
@@ -2458,7 +2458,7 @@ public class MyKeyboardView extends KeyboardView {
                                             }
                                             try {
                                                 dismissPreviewPopUp(2);
-                                                dismissPreviewPopUp1();
+                                                dismissLongPressPopup();
                                             } catch (Exception ignored) {
 
                                             }
@@ -2481,7 +2481,7 @@ public class MyKeyboardView extends KeyboardView {
                                             if (key.codes[0] == 44 && SimpleIME.isFancyFontDisplay) {
                                                 try {
                                                     dismissPreviewPopUp(3);
-                                                    dismissPreviewPopUp1();
+                                                    dismissLongPressPopup();
                                                 } catch (Exception ignored1) {
 
                                                 }
@@ -2516,7 +2516,7 @@ public class MyKeyboardView extends KeyboardView {
                                             }
                                             try {
                                                 dismissPreviewPopUp(4);
-                                                dismissPreviewPopUp1();
+                                                dismissLongPressPopup();
                                             } catch (Exception ignored) {
 
                                             }
@@ -2539,7 +2539,7 @@ public class MyKeyboardView extends KeyboardView {
                                             if (key.codes[0] == 44 && SimpleIME.isFancyFontDisplay) {
                                                 try {
                                                     dismissPreviewPopUp(5);
-                                                    dismissPreviewPopUp1();
+                                                    dismissLongPressPopup();
                                                 } catch (Exception ignored1) {
 
                                                 }
@@ -2565,7 +2565,7 @@ public class MyKeyboardView extends KeyboardView {
                         if (key.codes[0] == 44 && SimpleIME.isFancyFontDisplay) {
                             try {
                                 dismissPreviewPopUp(6);
-                                dismissPreviewPopUp1();
+                                dismissLongPressPopup();
                             } catch (Exception ignored) {
 
                             }
@@ -2593,7 +2593,7 @@ public class MyKeyboardView extends KeyboardView {
                                     }
                                     try {
                                         dismissPreviewPopUp(7);
-                                        dismissPreviewPopUp1();
+                                        dismissLongPressPopup();
                                     } catch (Exception ignored) {
 
                                     }
@@ -2624,7 +2624,7 @@ public class MyKeyboardView extends KeyboardView {
                                 }
                                 try {
                                     dismissPreviewPopUp(8);
-                                    dismissPreviewPopUp1();
+                                    dismissLongPressPopup();
                                 } catch (Exception ignored) {
 
                                 }
@@ -2720,7 +2720,7 @@ public class MyKeyboardView extends KeyboardView {
                                                         swipeWord = swipeWord + key.label;
                                                         if (Utils.longPressPopup.isShowing()) {
                                                             try {
-                                                                dismissPreviewPopUp1();
+                                                                dismissLongPressPopup();
                                                             } catch (Exception ignored) {
                                                             }
                                                         }
@@ -2798,7 +2798,7 @@ public class MyKeyboardView extends KeyboardView {
                     lastTouchX = eventX;
                     lastTouchY = eventY;
                     try {
-                        dismisspopupnew();
+                        dismissCharChoices();
                     } catch (Exception ignored) {
 
                     }
@@ -2862,7 +2862,7 @@ public class MyKeyboardView extends KeyboardView {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                dismissPreviewPopUp1();
+                                dismissLongPressPopup();
                             }
                         }, 100);
                     } catch (Exception ignored) {
@@ -2871,7 +2871,7 @@ public class MyKeyboardView extends KeyboardView {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                dismisspopupnew();
+                                dismissCharChoices();
                             }
                         }, 500);
                     } catch (Exception ignored) {
@@ -3034,8 +3034,8 @@ public class MyKeyboardView extends KeyboardView {
         try {
             // The choice-strip window is created here, but its content is set on each
             // showCharChoices call.
-            if (Utils.popupnew == null) {
-                Utils.popupnew = new PopupWindow(context);
+            if (Utils.charChoicesPopup == null) {
+                Utils.charChoicesPopup = new PopupWindow(context);
             }
         } catch (Exception ignored) {
         }
@@ -3055,7 +3055,7 @@ public class MyKeyboardView extends KeyboardView {
         try {
             Utils.keyPreviewPopup.setContentView(Utils.keyPreviewText);
             Utils.keyPreviewPopup.setBackgroundDrawable(null);
-            Utils.popupnew.setBackgroundDrawable(null);
+            Utils.charChoicesPopup.setBackgroundDrawable(null);
             Utils.keyPreviewPopup.setClippingEnabled(clippingEnabled);
             // A non-touchable preview lets touches reach the keys beneath it.
             Utils.keyPreviewPopup.setTouchable(false);

@@ -1952,8 +1952,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
     public void dismissPopupNew() {
         LoggerMain.w("msg", "dismissPopupNew");
         try {
-        if (Utils.popupnew != null && Utils.popupnew.isShowing())
-            mBindingLayout.keyboard.dismisspopupnew();
+        if (Utils.charChoicesPopup != null && Utils.charChoicesPopup.isShowing())
+            mBindingLayout.keyboard.dismissCharChoices();
         } catch(Exception e) {
 
         }
@@ -9798,8 +9798,8 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 // Popups left over from the previous field are closed before the keyboard is
                 // shown.
                 mBindingLayout.keyboard.dismissPreviewPopUp(0);
-                mBindingLayout.keyboard.dismissPreviewPopUp1();
-                mBindingLayout.keyboard.dismisspopupnew();
+                mBindingLayout.keyboard.dismissLongPressPopup();
+                mBindingLayout.keyboard.dismissCharChoices();
 
             }
         } catch (Exception e) {

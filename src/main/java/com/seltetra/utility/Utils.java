@@ -110,7 +110,7 @@ public class Utils {
     // Typing state of the keyboard view.
     public static PopupWindow keyPreviewPopup;
     public static PopupWindow longPressPopup;
-    public static PopupWindow popupnew;
+    public static PopupWindow charChoicesPopup;
     public static TextView keyPreviewText;
     public static TextView longPressText;
     public static boolean isSwipe = false;
