@@ -584,45 +584,45 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
         Log.w("msg" ,"Delate wahatsapp str : "+name);
 
         try {
-            StringBuilder sb5 = new StringBuilder(".");
-            sb5.append(name);
-            String identifier = sb5.toString();
+            StringBuilder identifierBuilder = new StringBuilder(".");
+            identifierBuilder.append(name);
+            String identifier = identifierBuilder.toString();
             // The first URI is used as the tray source, so the list must be non-empty;
             // savePackFromStickers only gets here with at least three files.
             StickerPack stickerPack = new StickerPack(identifier, name, publisher, list.toArray()[0].toString(), "", "", "", "");
             stickerPack.setStickers(StickerPacksManager.saveStickerPackFilesLocally(stickerPack.identifier, list, this));
-            StringBuilder sb7 = new StringBuilder();
-            sb7.append(CommonExtKt.getBasicStoragePath(this));
-            sb7.append("/My Photo Keyboard Data/stickerPacks/");
-            sb7.append(identifier);
-            String packFolderPath = sb7.toString();
+            StringBuilder packFolderBuilder = new StringBuilder();
+            packFolderBuilder.append(CommonExtKt.getBasicStoragePath(this));
+            packFolderBuilder.append("/My Photo Keyboard Data/stickerPacks/");
+            packFolderBuilder.append(identifier);
+            String packFolderPath = packFolderBuilder.toString();
             StringBuilder stickerRandomName = new StringBuilder();
-            StringBuilder sb10 = new StringBuilder();
-            sb10.append(" whatsapp web file aa--------");
-            sb10.append(packFolderPath);
-            Log.w("msg",sb10.toString());
+            StringBuilder folderLog = new StringBuilder();
+            folderLog.append(" whatsapp web file aa--------");
+            folderLog.append(packFolderPath);
+            Log.w("msg",folderLog.toString());
             // The tray icon gets a fresh random .png name inside the pack folder, and that name,
             // not the path, is stored on the pack.
             stickerRandomName.append(WAFileUtils.generateRandomIdentifier());
             stickerRandomName.append(".png");
             StickerPacksManager.createStickerPackTrayIconFile(list.get(0), Uri.parse(packFolderPath + "/" + stickerRandomName), this);
             stickerPack.trayImageFile = stickerRandomName.toString();
-            StringBuilder sb12 = new StringBuilder();
-            sb12.append("stickerPack :: ");
-            sb12.append(stickerPack);
-            Log.w("msg",sb12.toString());
-            StringBuilder sb14 = new StringBuilder();
-            sb14.append(" StickerPacksManager.stickerPacksContainer :: ");
-            sb14.append(StickerPacksManager.stickerPacksContainer);
-            Log.w("msg",sb14.toString());
-            StringBuilder sb15 = new StringBuilder();
-            sb15.append(" StickerPacksManager.stickerPacksContainer11 :: ");
-            sb15.append(StickerPacksManager.stickerPacksContainer);
-            Log.w("msg" ,sb15.toString());
-            StringBuilder sb16 = new StringBuilder();
-            sb16.append("stickerRandomName :: ");
-            sb16.append(stickerRandomName);
-            Log.w("msg" ,sb16.toString());
+            StringBuilder packLog = new StringBuilder();
+            packLog.append("stickerPack :: ");
+            packLog.append(stickerPack);
+            Log.w("msg",packLog.toString());
+            StringBuilder containerLog = new StringBuilder();
+            containerLog.append(" StickerPacksManager.stickerPacksContainer :: ");
+            containerLog.append(StickerPacksManager.stickerPacksContainer);
+            Log.w("msg",containerLog.toString());
+            StringBuilder containerLogAgain = new StringBuilder();
+            containerLogAgain.append(" StickerPacksManager.stickerPacksContainer11 :: ");
+            containerLogAgain.append(StickerPacksManager.stickerPacksContainer);
+            Log.w("msg" ,containerLogAgain.toString());
+            StringBuilder trayNameLog = new StringBuilder();
+            trayNameLog.append("stickerRandomName :: ");
+            trayNameLog.append(stickerRandomName);
+            Log.w("msg" ,trayNameLog.toString());
             StickerPacksManager.stickerPacksContainer.addStickerPack(stickerPack);
             StickerPacksManager.saveStickerPacksToJson(this, StickerPacksManager.stickerPacksContainer);
             saveStickerPackToProvider(stickerPack);
@@ -630,8 +630,8 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder("aaa == ");
             Log.w("msg" ,sb.toString() +e.toString());
-            StringBuilder sb2 = new StringBuilder("onException onFailure extra");
-            Log.w("msg" ,sb2.append("== ").append(e.getMessage()).toString());
+            StringBuilder failureLog = new StringBuilder("onException onFailure extra");
+            Log.w("msg" ,failureLog.append("== ").append(e.getMessage()).toString());
         }
         progressDialog.dismiss();
 
@@ -729,10 +729,10 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
      * Same depth-first order as deleteDirectoryTree, but exceptions propagate to the caller.
      */
     public void deleteRecursive(File fileOrDirectory) {
-        StringBuilder str = new StringBuilder();
-        str.append("deleteRecursive fileOrDirectory : ");
-        str.append(fileOrDirectory);
-        Log.w("msg" ,str.toString());
+        StringBuilder logLine = new StringBuilder();
+        logLine.append("deleteRecursive fileOrDirectory : ");
+        logLine.append(fileOrDirectory);
+        Log.w("msg" ,logLine.toString());
         if (fileOrDirectory.isDirectory()) {
             for (File deleteRecursive : fileOrDirectory.listFiles()) {
                 deleteRecursive(deleteRecursive);
@@ -766,15 +766,15 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
             sb.append("fffff onActivityResult intent -- ");
             sb.append(intent);
             Log.w("msg",sb.toString());
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("fffff onActivityResult i,");
-            sb2.append(" -- ");
-            sb2.append(requestCode);
-            Log.w("msg", sb2.toString());
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("fffff onActivityResult i2k,");
-            sb3.append(resultCode);
-            Log.w("msg",sb3.toString());
+            StringBuilder requestLog = new StringBuilder();
+            requestLog.append("fffff onActivityResult i,");
+            requestLog.append(" -- ");
+            requestLog.append(requestCode);
+            Log.w("msg", requestLog.toString());
+            StringBuilder resultLog = new StringBuilder();
+            resultLog.append("fffff onActivityResult i2k,");
+            resultLog.append(resultCode);
+            Log.w("msg",resultLog.toString());
             if (requestCode != 104) {
                 return;
             }
@@ -786,15 +786,15 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
             } else {
                 Log.w("msg","i2 == 0 ");
                 if (intent == null) {
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append(CommonExtKt.getBasicStoragePath(this));
-                    sb4.append("/My Photo Keyboard Data/stickerPacks/contents.json");
-                    File filej = new File(sb4.toString());
-                    File f11 = new File(this.stickerPackPath);
+                    StringBuilder contentsJsonPath = new StringBuilder();
+                    contentsJsonPath.append(CommonExtKt.getBasicStoragePath(this));
+                    contentsJsonPath.append("/My Photo Keyboard Data/stickerPacks/contents.json");
+                    File contentsJson = new File(contentsJsonPath.toString());
+                    File packFolder = new File(this.stickerPackPath);
                     // contents.json is removed only when the pack folder itself still exists.
-                    if (f11.exists()) {
-                        deleteRecursive(f11);
-                        deleteRecursive(filej);
+                    if (packFolder.exists()) {
+                        deleteRecursive(packFolder);
+                        deleteRecursive(contentsJson);
                     }
                     Toast.makeText(this, getString(my.photo.picture.keyboard.keyboard.theme.R.string.wa_add_pack_fail), Toast.LENGTH_SHORT).show();
                     return;
@@ -803,24 +803,24 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
                 String validationError = intent.getStringExtra("validation_error");
                 if (validationError != null) {
                     Toast.makeText(this, getString(my.photo.picture.keyboard.keyboard.theme.R.string.wa_title_validation_error), Toast.LENGTH_SHORT).show();
-                    StringBuilder sb5 = new StringBuilder();
-                    sb5.append("Validation failed:");
-                    sb5.append(validationError);
-                    Log.w("msg" ,sb5.toString());
+                    StringBuilder validationLog = new StringBuilder();
+                    validationLog.append("Validation failed:");
+                    validationLog.append(validationError);
+                    Log.w("msg" ,validationLog.toString());
                     return;
                 }
                 return;
             }
         } catch (Resources.NotFoundException rese) {
-            StringBuilder sb7 = new StringBuilder("onException onFailure Resources");
-            sb7.append("== ");
-            sb7.append(rese.getMessage());
-            Log.w("msg" ,sb7.toString());
+            StringBuilder sb = new StringBuilder("onException onFailure Resources");
+            sb.append("== ");
+            sb.append(rese.getMessage());
+            Log.w("msg" ,sb.toString());
             return;
         } catch (Exception exede) {
-            StringBuilder sb8 = new StringBuilder("onException fef == ");
-            sb8.append(exede.getMessage());
-            Log.w("msg", sb8.toString());
+            StringBuilder sb = new StringBuilder("onException fef == ");
+            sb.append(exede.getMessage());
+            Log.w("msg", sb.toString());
             return;
         }
         // Reached only for RESULT_OK; every other path returns early.
