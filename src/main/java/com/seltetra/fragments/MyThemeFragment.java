@@ -459,44 +459,44 @@ public class MyThemeFragment extends Fragment {
                     });
                 if (myfiles != null && myfiles.length > 0) {
                     for (int i = 0; i < myfiles.length; i++) {
-                        StaticThemeModel myobj = new StaticThemeModel();
+                        StaticThemeModel themeModel = new StaticThemeModel();
                         // Diy_specified is joined to the folder name with no separator, so it must
                         // end in one.
                         if (myfiles[i] != null && myfiles.length != 0 && new File(Diy_specified + myfiles[i].getName() + "/").exists()) {
                             hasCustomThemes = true;
                             if (new File(Diy_specified + myfiles[i].getName() + "/").exists()) {
-                                myobj.folderName = myfiles[i].getAbsolutePath();
-                                myobj.name = myfiles[i].getName();
+                                themeModel.folderName = myfiles[i].getAbsolutePath();
+                                themeModel.name = myfiles[i].getName();
                             }
                             if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeKeyName).exists()) {
-                                myobj.keyPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeKeyName;
+                                themeModel.keyPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeKeyName;
                             }
                             if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemePreviewName).exists()) {
-                                myobj.itemPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemePreviewName;
+                                themeModel.itemPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemePreviewName;
                             } else if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeGifPreviewName).exists()) {
-                                myobj.itemPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeGifPreviewName;
+                                themeModel.itemPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeGifPreviewName;
                             }
                             if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgName).exists()) {
-                                myobj.bgPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgName;
+                                themeModel.bgPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgName;
                             }
                             if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgResizeName).exists()) {
-                                myobj.resizebgPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgResizeName;
+                                themeModel.resizebgPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgResizeName;
                             }
-                            myobj.fromAsset = false;
-                            myobj.from = "Diy";
+                            themeModel.fromAsset = false;
+                            themeModel.from = "Diy";
                             // Folder names containing "Customize Theme" are marked not uploaded;
                             // every other DIY folder is marked uploaded.
                             if (!myfiles[i].getName().contains("Customize Theme")) {
-                                myobj.is_uploaded = true;
+                                themeModel.is_uploaded = true;
                             } else {
-                                myobj.is_uploaded = false;
+                                themeModel.is_uploaded = false;
                             }
                             // The config is parsed only when the DIY config file exists; without
                             // it the entry keeps just its paths and flags.
                             if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyConfigName).exists()) {
-                                addDataTODataModelDiy(myobj, loadJSONFromFile(myfiles[i].getAbsolutePath()));
+                                addDataTODataModelDiy(themeModel, loadJSONFromFile(myfiles[i].getAbsolutePath()));
                             }
-                            CustomThemeData.add(myobj);
+                            CustomThemeData.add(themeModel);
                         }
                     }
                 }
@@ -676,7 +676,6 @@ public class MyThemeFragment extends Fragment {
                         for (int i = 0; i < files.length; i++) {
                             basePath = filepath + files[i].getName();
                             File themeFolder = new File(basePath);
-                            StaticThemeModel myobj = new StaticThemeModel();
                             if (new File(filepath + files[i].getName()).exists()) {
                                 hasDownloadedThemes = true;
                                 File subFolders[] = themeFolder.listFiles();
@@ -734,44 +733,44 @@ public class MyThemeFragment extends Fragment {
                             });
                         if (myfiles != null && myfiles.length > 0) {
                             for (int i = 0; i < myfiles.length; i++) {
-                                StaticThemeModel myobj = new StaticThemeModel();
+                                StaticThemeModel themeModel = new StaticThemeModel();
                                 // Diy_specified is joined to the folder name with no separator, so
                                 // it must end in one.
                                 if (myfiles[i] != null && myfiles.length != 0 && new File(Diy_specified + myfiles[i].getName() + "/").exists()) {
                                     hasCustomThemes = true;
                                     if (new File(Diy_specified + myfiles[i].getName() + "/").exists()) {
-                                        myobj.folderName = myfiles[i].getAbsolutePath();
-                                        myobj.name = myfiles[i].getName();
+                                        themeModel.folderName = myfiles[i].getAbsolutePath();
+                                        themeModel.name = myfiles[i].getName();
                                     }
                                     if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeKeyName).exists()) {
-                                        myobj.keyPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeKeyName;
+                                        themeModel.keyPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeKeyName;
                                     }
                                     if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemePreviewName).exists()) {
-                                        myobj.itemPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemePreviewName;
+                                        themeModel.itemPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemePreviewName;
                                     } else if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeGifPreviewName).exists()) {
-                                        myobj.itemPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeGifPreviewName;
+                                        themeModel.itemPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeGifPreviewName;
                                     }
                                     if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgName).exists()) {
-                                        myobj.bgPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgName;
+                                        themeModel.bgPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgName;
                                     }
                                     if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgResizeName).exists()) {
-                                        myobj.resizebgPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgResizeName;
+                                        themeModel.resizebgPath = Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyBgResizeName;
                                     }
-                                    myobj.fromAsset = false;
-                                    myobj.from = "Diy";
+                                    themeModel.fromAsset = false;
+                                    themeModel.from = "Diy";
                                     // Folder names containing "Customize Theme" are marked not
                                     // uploaded; every other DIY folder is marked uploaded.
                                     if (!myfiles[i].getName().contains("Customize Theme")) {
-                                        myobj.is_uploaded = true;
+                                        themeModel.is_uploaded = true;
                                     } else {
-                                        myobj.is_uploaded = false;
+                                        themeModel.is_uploaded = false;
                                     }
                                     // The config is parsed only when the DIY config file exists;
                                     // without it the entry keeps just its paths and flags.
                                     if (new File(Diy_specified + myfiles[i].getName() + "/" + Data.DiyThemeDiyConfigName).exists()) {
-                                        addDataTODataModelDiy(myobj, loadJSONFromFile(myfiles[i].getAbsolutePath()));
+                                        addDataTODataModelDiy(themeModel, loadJSONFromFile(myfiles[i].getAbsolutePath()));
                                     }
-                                    CustomThemeData.add(myobj);
+                                    CustomThemeData.add(themeModel);
                                 }
                             }
                         }
@@ -871,8 +870,8 @@ public class MyThemeFragment extends Fragment {
     public String addDataTODataModel(String json, String folderPath, String zipPath, String backgroundPath) {
         if (json != null && json.length() != 0) {
             try {
-                JSONObject obj = new JSONObject(json);
-                JSONArray m_jArry = obj.getJSONArray("Themes");
+                JSONObject config = new JSONObject(json);
+                JSONArray m_jArry = config.getJSONArray("Themes");
                 if (m_jArry.length() > 0) {
                     JSONObject themes = m_jArry.getJSONObject(0);
                     int textcolor = Color.parseColor(CommonExtKt.getStringFromJsonReturn(themes, "text_color", "#1e3354"));
@@ -945,9 +944,9 @@ public class MyThemeFragment extends Fragment {
     public String addDataTODataModelDownloadedTheme(String json, String folderPath, String zipPath, String backgroundPath) {
         if (json != null && json.length() != 0) {
             try {
-                JSONObject obj = new JSONObject(json);
-                if (obj.has("Themes")) {
-                    JSONArray m_jArry = obj.getJSONArray("Themes");
+                JSONObject config = new JSONObject(json);
+                if (config.has("Themes")) {
+                    JSONArray m_jArry = config.getJSONArray("Themes");
                     if (m_jArry.length() > 0) {
                         JSONObject themes = m_jArry.getJSONObject(0);
                         int textcolor = Color.parseColor(CommonExtKt.getStringFromJsonReturn(themes, "text_color", "#1e3354"));
@@ -973,15 +972,15 @@ public class MyThemeFragment extends Fragment {
 
                     return null;
                 }
-                if (obj.length() > 0) {
+                if (config.length() > 0) {
                     // Integer.parseInt needs text_color and hint_color as decimal integers, for
                     // example "-1" for white. A missing key or a "#" string throws, so the catch
-                    // returns the host package name and no entry is added. Every obj.get below is
+                    // returns the host package name and no entry is added. Every config.get below is
                     // likewise required.
-                    int textcolor = Integer.parseInt(CommonExtKt.getStringFromJsonReturn(obj, "text_color", "#1e3354"));
-                    int hintcolor = Integer.parseInt(CommonExtKt.getStringFromJsonReturn(obj, "hint_color", "#1e3354"));
-                    String packName = CommonExtKt.getStringFromJson(obj, "pkg_name");
-                    String fontName = CommonExtKt.getStringFromJson(obj, "font_path");
+                    int textcolor = Integer.parseInt(CommonExtKt.getStringFromJsonReturn(config, "text_color", "#1e3354"));
+                    int hintcolor = Integer.parseInt(CommonExtKt.getStringFromJsonReturn(config, "hint_color", "#1e3354"));
+                    String packName = CommonExtKt.getStringFromJson(config, "pkg_name");
+                    String fontName = CommonExtKt.getStringFromJson(config, "font_path");
                     if (new File(CommonExtKt.getThemeDownloadPath(mContext)).listFiles().length > 0) {
                         Log.w(logTag, "my theme fragment theme tag " + readThemeTagwithId("tags.txt", basePath));
                     }
@@ -993,20 +992,20 @@ public class MyThemeFragment extends Fragment {
                         path = zipPath + "/DiyPreview.gif";
                     }
                     downloadedThemeData.add(new StaticThemeModel(getActivity(), folderPath, folderPath, zipPath, path, backgroundPath, packName, textcolor, hintcolor, fontName,
-                            Boolean.parseBoolean(obj.get("isPreviewColorChange").toString()), Boolean.parseBoolean(obj.get("menu_color_check_save").toString()),
-                            Boolean.parseBoolean(obj.get("text_shadow").toString()),
-                            PreferenceManager.getBooleanData(mContext, "effect_on", false), PreferenceManager.getBooleanData(mContext, "prevEnable", true), Integer.parseInt(obj.get("live_preview_color").toString()),
-                            Integer.parseInt(obj.get("menu_color_final").toString()), Integer.parseInt(obj.get("KeyTrans").toString()), PreferenceManager.getIntData(mContext, "selectedSountID", 0),
-                            PreferenceManager.getIntData(mContext, "effect_pos", 0), Integer.parseInt(obj.get("suggestiontextsize").toString()), Integer.parseInt(obj.get("textsize").toString()),
-                            Integer.parseInt(obj.get("text_shadow_value").toString()), obj.get("keyboard_gif_bigPreview").toString(), obj.get("keyboard_gif_smallPreview").toString(), obj.get("gif_bg_image").toString(),
+                            Boolean.parseBoolean(config.get("isPreviewColorChange").toString()), Boolean.parseBoolean(config.get("menu_color_check_save").toString()),
+                            Boolean.parseBoolean(config.get("text_shadow").toString()),
+                            PreferenceManager.getBooleanData(mContext, "effect_on", false), PreferenceManager.getBooleanData(mContext, "prevEnable", true), Integer.parseInt(config.get("live_preview_color").toString()),
+                            Integer.parseInt(config.get("menu_color_final").toString()), Integer.parseInt(config.get("KeyTrans").toString()), PreferenceManager.getIntData(mContext, "selectedSountID", 0),
+                            PreferenceManager.getIntData(mContext, "effect_pos", 0), Integer.parseInt(config.get("suggestiontextsize").toString()), Integer.parseInt(config.get("textsize").toString()),
+                            Integer.parseInt(config.get("text_shadow_value").toString()), config.get("keyboard_gif_bigPreview").toString(), config.get("keyboard_gif_smallPreview").toString(), config.get("gif_bg_image").toString(),
                             PreferenceManager.getStringData(mContext, "effect_path"), true, "template", new ArrayList<String>(), true,
-                            CommonExtKt.getStringFromJson(obj, Constants.COLOR_MENU_LAYOUT_ITEM_BACKGROUND),
-                            CommonExtKt.getStringFromJson(obj, Constants.COLOR_MENU_LAYOUT_ITEM_TEXT),
-                            CommonExtKt.getStringFromJson(obj, Constants.COLOR_MENU_LAYOUT_ITEM_ICON),
-                            CommonExtKt.getStringFromJson(obj, Constants.COLOR_MENU_LAYOUT_MAIN_BACKGROUND),
-                            CommonExtKt.getBooleanFromJson(obj, Constants.TOP_BAR_BACKGROUND_KEYBOARD_FLAG),
-                            CommonExtKt.getStringFromJson(obj, Constants.EMOJI_TOP_BAR_BACKGROUND_COLOR),
-                            CommonExtKt.getStringFromJson(obj, Constants.EMOJI_ICON_SELECTED)));
+                            CommonExtKt.getStringFromJson(config, Constants.COLOR_MENU_LAYOUT_ITEM_BACKGROUND),
+                            CommonExtKt.getStringFromJson(config, Constants.COLOR_MENU_LAYOUT_ITEM_TEXT),
+                            CommonExtKt.getStringFromJson(config, Constants.COLOR_MENU_LAYOUT_ITEM_ICON),
+                            CommonExtKt.getStringFromJson(config, Constants.COLOR_MENU_LAYOUT_MAIN_BACKGROUND),
+                            CommonExtKt.getBooleanFromJson(config, Constants.TOP_BAR_BACKGROUND_KEYBOARD_FLAG),
+                            CommonExtKt.getStringFromJson(config, Constants.EMOJI_TOP_BAR_BACKGROUND_COLOR),
+                            CommonExtKt.getStringFromJson(config, Constants.EMOJI_ICON_SELECTED)));
 
                     return packName;
                 }
