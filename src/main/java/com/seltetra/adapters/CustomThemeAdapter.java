@@ -219,7 +219,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             // Both branches load resizebgPath with the memory and disk caches bypassed, so a file
             // rewritten under the same path is read again on every bind. GIF themes also load
             // their small preview into previewBg, which is the view passed to shareApp.
-            if (!((StaticThemeModel) themeList.get(position)).itemPath.endsWith(".gif")) {
+            if (!themeList.get(position).itemPath.endsWith(".gif")) {
                 Glide
                         .with(activity)
                         .load(new File(currentItemModel.resizebgPath))
@@ -236,7 +236,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
                         .placeholder(R.drawable.ic_placeholder_320)
                         .into(myViewHolder.backgroundImage);
                 ImageRequest.create(myViewHolder.previewBg)
-                        .setTargetFile(((StaticThemeModel) themeList.get(position)).keyboard_gif_smallPreview)
+                        .setTargetFile(themeList.get(position).keyboard_gif_smallPreview)
                         .execute();
             }
 
@@ -247,7 +247,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
                 this.communityThemeCount++;
                 myViewHolder.titleText.setText("Community Theme " + this.communityThemeCount);
             } else {
-                myViewHolder.titleText.setText(((StaticThemeModel) themeList.get(position)).name);
+                myViewHolder.titleText.setText(themeList.get(position).name);
             }
         } catch (Exception e) {
         }
@@ -257,8 +257,8 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
         if (!FirebaseConfig.remoteConfig.getBoolean(FirebaseConfig.is_community_enabled)) {
             myViewHolder.uploadButton.setVisibility(View.GONE);
         } else {
-            Log.w("msg", "custom is_uploaded== " + ((StaticThemeModel) themeList.get(position)).is_uploaded);
-            if (!((StaticThemeModel) themeList.get(position)).is_uploaded) {
+            Log.w("msg", "custom is_uploaded== " + themeList.get(position).is_uploaded);
+            if (!themeList.get(position).is_uploaded) {
                 myViewHolder.uploadButton.setVisibility(View.VISIBLE);
             } else {
                 myViewHolder.uploadButton.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             // The check mark and mask mark the applied theme by name equality with
             // Utils.themeSaveModel. If that model is null, the call throws and the catch hides
             // both.
-            if (Utils.themeSaveModel.getThemeName().equals(((StaticThemeModel) themeList.get(position)).getName())) {
+            if (Utils.themeSaveModel.getThemeName().equals(themeList.get(position).getName())) {
                 myViewHolder.checkBox.setVisibility(View.VISIBLE);
                 myViewHolder.blackMask.setVisibility(View.VISIBLE);
             } else {
@@ -971,9 +971,9 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
     public void UploadTheme(int position) {
 
         if(Utils.isNetworkConnected(activity)) {
-            String folderName = ((StaticThemeModel) themeList.get(position)).folderName;
-            String path = ((StaticThemeModel) themeList.get(position)).bgPath;
-            String thumbPath = ((StaticThemeModel) themeList.get(position)).resizebgPath;
+            String folderName = themeList.get(position).folderName;
+            String path = themeList.get(position).bgPath;
+            String thumbPath = themeList.get(position).resizebgPath;
             Log.v("msg", "bgPath 123" +path);
 
             String gifImagePath = "";
@@ -981,10 +981,10 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
             boolean isGif = false;
 
             // A null itemPath is treated as a non-GIF theme, and both GIF paths stay empty.
-            if (((StaticThemeModel) themeList.get(position)).itemPath != null && ((StaticThemeModel) themeList.get(position)).itemPath.endsWith(".gif")) {
+            if (themeList.get(position).itemPath != null && themeList.get(position).itemPath.endsWith(".gif")) {
                 isGif = true;
-                gifImagePath = ((StaticThemeModel) themeList.get(position)).keyboard_gif_bigPreview;
-                gifPreviewImagePath = ((StaticThemeModel) themeList.get(position)).keyboard_gif_smallPreview;
+                gifImagePath = themeList.get(position).keyboard_gif_bigPreview;
+                gifPreviewImagePath = themeList.get(position).keyboard_gif_smallPreview;
             }
 
             new ThemeUploadDialog(activity).setAnimationEnable(true).setCustomGifTheme(isGif, gifImagePath).setImagePath(path, R.drawable.ic_placeholder_320).setPublishListener(new ThemeUploadListener(this, folderName, path, thumbPath, gifImagePath, gifPreviewImagePath, position)).setCancelListener(new ThemeUploadDialog.OnCancelListener() {

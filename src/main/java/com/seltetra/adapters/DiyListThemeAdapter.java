@@ -196,12 +196,12 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                 // Memory and disk caching are off, so a file rewritten under the same path is read
                 // fresh rather than shown from cache.
                 Glide.with(appContext)
-                        .load(new File(((StaticThemeModel) item).resizebgPath)).skipMemoryCache(true)
+                        .load(new File(item.resizebgPath)).skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(viewHolder.themeImage);
             } else {
                 Glide.with(appContext)
-                        .load(new File(((StaticThemeModel) item).resizebgPath)).skipMemoryCache(true)
+                        .load(new File(item.resizebgPath)).skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(viewHolder.themeImage);
                     Log.w("msg", "keyboard_gif_smallPreview== " + themeList.get(position).keyboard_gif_smallPreview);
@@ -210,7 +210,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
 
             // An empty name makes charAt(0) throw. The catch below swallows it and the row keeps
             // the text from its previous bind.
-            if (Character.isDigit(((StaticThemeModel) item).getName().charAt(0))) {
+            if (Character.isDigit(item.getName().charAt(0))) {
                 communityCount++;
                 viewHolder.nameText.setText("Community Theme " + communityCount);
             } else {
@@ -271,7 +271,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
         viewHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareApp(appContext, ((StaticThemeModel) item).name, appContext.getPackageName(), position, "sdcard");
+                shareApp(appContext, item.name, appContext.getPackageName(), position, "sdcard");
             }
         });
 
@@ -602,16 +602,16 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
         intent.putExtra("thmeEdit", true);
         intent.putExtra("position", position);
         intent.putExtra("fromTheme", "diy");
-        intent.putExtra("keyPath", ((StaticThemeModel) themeList.get(position)).keyPath);
-        intent.putExtra("folderName", ((StaticThemeModel) themeList.get(position)).folderName);
-        intent.putExtra("packName", ((StaticThemeModel) themeList.get(position)).packName);
-        intent.putExtra("fontPath", ((StaticThemeModel) themeList.get(position)).fontPath);
-        intent.putExtra("textColor", ((StaticThemeModel) themeList.get(position)).textColor);
-        intent.putExtra("hintColor", ((StaticThemeModel) themeList.get(position)).hintColor);
-        intent.putExtra("menu_color_check_save", ((StaticThemeModel) themeList.get(position)).menu_color_check_save);
-        intent.putExtra("menu_color_final", ((StaticThemeModel) themeList.get(position)).menu_color_final);
-        intent.putExtra("text_shadow", ((StaticThemeModel) themeList.get(position)).text_shadow);
-        intent.putExtra("text_shadow_value", ((StaticThemeModel) themeList.get(position)).text_shadow_value);
+        intent.putExtra("keyPath", themeList.get(position).keyPath);
+        intent.putExtra("folderName", themeList.get(position).folderName);
+        intent.putExtra("packName", themeList.get(position).packName);
+        intent.putExtra("fontPath", themeList.get(position).fontPath);
+        intent.putExtra("textColor", themeList.get(position).textColor);
+        intent.putExtra("hintColor", themeList.get(position).hintColor);
+        intent.putExtra("menu_color_check_save", themeList.get(position).menu_color_check_save);
+        intent.putExtra("menu_color_final", themeList.get(position).menu_color_final);
+        intent.putExtra("text_shadow", themeList.get(position).text_shadow);
+        intent.putExtra("text_shadow_value", themeList.get(position).text_shadow_value);
         intent.putExtra("fromDiyList", false);
 
         intent.putExtra("from", "profile");
@@ -1223,10 +1223,10 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
             progressDialog.show();
 
             StaticMethod.isMyThemeRefreshNeeded = false;
-            Log.w("msg", "itemPath===" + ((StaticThemeModel) themeList.get(position)).itemPath);
+            Log.w("msg", "itemPath===" + themeList.get(position).itemPath);
 
-            saveBackgroundPath(((StaticThemeModel) themeList.get(position)).itemPath, ((StaticThemeModel) themeList.get(position)).name, ((StaticThemeModel) themeList.get(position)).gif_bg_image);
-            saveKeyBitmapPaths(((StaticThemeModel) themeList.get(position)).keyPath);
+            saveBackgroundPath(themeList.get(position).itemPath, themeList.get(position).name, themeList.get(position).gif_bg_image);
+            saveKeyBitmapPaths(themeList.get(position).keyPath);
 
             PreferenceManager.saveData(appContext, "onlineThemeSelected", true);
             PreferenceManager.saveData(appContext, "DiyActivity.key", true);
@@ -1249,7 +1249,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                 // The config is read from "<folderName>/config.json". A missing file gives null,
                 // which makes addDataTODataModelDiy throw, and that is caught here, so preferences
                 // are left as set above.
-                addDataTODataModelDiy(loadJSONFromFile(((StaticThemeModel) themeList.get(position)).folderName + "/config"), position, isDefaultFontEnabled);
+                addDataTODataModelDiy(loadJSONFromFile(themeList.get(position).folderName + "/config"), position, isDefaultFontEnabled);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1343,17 +1343,17 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
     public void addDataTODataModelDiy(String json, int position, boolean isFontDefault) {
         if (json.length() != 0) {
             try {
-                JSONObject obj = new JSONObject(json);
+                JSONObject config = new JSONObject(json);
                 try {
                     // pkg_name is stored under both keys.
-                    PreferenceManager.saveData(appContext, "folderName", CommonExtKt.getStringFromJson(obj, "pkg_name"));
-                    PreferenceManager.saveData(appContext, "onlineTheme", CommonExtKt.getStringFromJson(obj, "pkg_name"));
+                    PreferenceManager.saveData(appContext, "folderName", CommonExtKt.getStringFromJson(config, "pkg_name"));
+                    PreferenceManager.saveData(appContext, "onlineTheme", CommonExtKt.getStringFromJson(config, "pkg_name"));
                 } catch (NullPointerException e) {
                 }
 
                 Utils.themeSaveModel = new ThemeSaveModel(appContext,
-                        ((StaticThemeModel) themeList.get(position)).getName(),
-                        ((StaticThemeModel) themeList.get(position)).itemPath, true, "diy", obj.getString("pkg_name"), obj.getInt("text_color"), obj.getInt("hint_color"), obj.getString("font_path"), ((StaticThemeModel) themeList.get(position)).isPreviewColorChange, ((StaticThemeModel) themeList.get(position)).menu_color_check_save, ((StaticThemeModel) themeList.get(position)).text_shadow, ((StaticThemeModel) themeList.get(position)).effect_on, ((StaticThemeModel) themeList.get(position)).prevEnable, ((StaticThemeModel) themeList.get(position)).live_preview_color, ((StaticThemeModel) themeList.get(position)).menu_color_final, ((StaticThemeModel) themeList.get(position)).KeyTrans, ((StaticThemeModel) themeList.get(position)).selectedSountID, ((StaticThemeModel) themeList.get(position)).effect_pos, ((StaticThemeModel) themeList.get(position)).suggestiontextsize, ((StaticThemeModel) themeList.get(position)).textsize, ((StaticThemeModel) themeList.get(position)).text_shadow_value, ((StaticThemeModel) themeList.get(position)).keyboard_gif_bigPreview, ((StaticThemeModel) themeList.get(position)).keyboard_gif_smallPreview, ((StaticThemeModel) themeList.get(position)).gif_bg_image, ((StaticThemeModel) themeList.get(position)).effect_path, "", "", "", "", false, "", "");
+                        themeList.get(position).getName(),
+                        themeList.get(position).itemPath, true, "diy", config.getString("pkg_name"), config.getInt("text_color"), config.getInt("hint_color"), config.getString("font_path"), themeList.get(position).isPreviewColorChange, themeList.get(position).menu_color_check_save, themeList.get(position).text_shadow, themeList.get(position).effect_on, themeList.get(position).prevEnable, themeList.get(position).live_preview_color, themeList.get(position).menu_color_final, themeList.get(position).KeyTrans, themeList.get(position).selectedSountID, themeList.get(position).effect_pos, themeList.get(position).suggestiontextsize, themeList.get(position).textsize, themeList.get(position).text_shadow_value, themeList.get(position).keyboard_gif_bigPreview, themeList.get(position).keyboard_gif_smallPreview, themeList.get(position).gif_bg_image, themeList.get(position).effect_path, "", "", "", "", false, "", "");
                 // The last flag tells setTheme whether the default font was chosen.
                 if (isFontDefault) {
                     ThemePrefrenceManager.setTheme(appContext, Utils.themeSaveModel, false, true);
