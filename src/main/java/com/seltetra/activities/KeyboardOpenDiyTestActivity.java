@@ -723,24 +723,24 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
             try {
                 if (result != null) {
                     intent.setType("image/*");
-                    final StringBuilder sb2 = new StringBuilder();
-                    sb2.append(mContext.getApplicationContext().getResources().getString(R.string.share_text));
-                    sb2.append(themeFullName);
-                    sb2.append(mContext.getResources().getString(R.string.app_name2));
-                    sb2.append("\n\n");
-                    sb2.append("https://play.google.com/store/apps/details?id=" + KeyboardOpenDiyTestActivity.this.getApplicationContext().getPackageName());
-                    intent.putExtra(Intent.EXTRA_TEXT, sb2.toString());
+                    final StringBuilder shareText = new StringBuilder();
+                    shareText.append(mContext.getApplicationContext().getResources().getString(R.string.share_text));
+                    shareText.append(themeFullName);
+                    shareText.append(mContext.getResources().getString(R.string.app_name2));
+                    shareText.append("\n\n");
+                    shareText.append("https://play.google.com/store/apps/details?id=" + KeyboardOpenDiyTestActivity.this.getApplicationContext().getPackageName());
+                    intent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
                     intent.putExtra(Intent.EXTRA_STREAM, result);
                     mContext.startActivity(intent);
                 } else {
                     intent.setType("text/plain");
-                    final StringBuilder sb3 = new StringBuilder();
-                    sb3.append(mContext.getApplicationContext().getResources().getString(R.string.share_text));
-                    sb3.append(themeFullName);
-                    sb3.append(mContext.getResources().getString(R.string.app_name2));
-                    sb3.append("\n\n");
-                    sb3.append("https://play.google.com/store/apps/details?id=" + KeyboardOpenDiyTestActivity.this.getApplicationContext().getPackageName());
-                    intent.putExtra(Intent.EXTRA_TEXT, sb3.toString());
+                    final StringBuilder shareText = new StringBuilder();
+                    shareText.append(mContext.getApplicationContext().getResources().getString(R.string.share_text));
+                    shareText.append(themeFullName);
+                    shareText.append(mContext.getResources().getString(R.string.app_name2));
+                    shareText.append("\n\n");
+                    shareText.append("https://play.google.com/store/apps/details?id=" + KeyboardOpenDiyTestActivity.this.getApplicationContext().getPackageName());
+                    intent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
                     mContext.startActivity(intent);
                 }
             } catch (OutOfMemoryError e) {
@@ -852,24 +852,24 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                 KeyboardOpenDiyTestActivity.this.getIntent();
                 if (result != null) {
                     intent.setType("image/*");
-                    final StringBuilder sb = new StringBuilder();
-                    sb.append(KeyboardOpenDiyTestActivity.this.getApplicationContext().getResources().getString(R.string.share_text));
-                    sb.append(themeName);
-                    sb.append(KeyboardOpenDiyTestActivity.this.getString(R.string.app_name2));
-                    sb.append("\n\n");
-                    sb.append("https://play.google.com/store/apps/details?id=" + KeyboardOpenDiyTestActivity.this.getApplicationContext().getPackageName());
-                    intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
+                    final StringBuilder shareText = new StringBuilder();
+                    shareText.append(KeyboardOpenDiyTestActivity.this.getApplicationContext().getResources().getString(R.string.share_text));
+                    shareText.append(themeName);
+                    shareText.append(KeyboardOpenDiyTestActivity.this.getString(R.string.app_name2));
+                    shareText.append("\n\n");
+                    shareText.append("https://play.google.com/store/apps/details?id=" + KeyboardOpenDiyTestActivity.this.getApplicationContext().getPackageName());
+                    intent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
                     intent.putExtra(Intent.EXTRA_STREAM, result);
                     KeyboardOpenDiyTestActivity.this.startActivity(intent);
                 } else {
                     intent.setType("text/plain");
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(KeyboardOpenDiyTestActivity.this.getApplicationContext().getResources().getString(R.string.share_text));
-                    sb2.append(themeName);
-                    sb2.append(KeyboardOpenDiyTestActivity.this.getString(R.string.app_name2));
-                    sb2.append("\n\n");
-                    sb2.append("https://play.google.com/store/apps/details?id=" + KeyboardOpenDiyTestActivity.this.getApplicationContext().getPackageName());
-                    intent.putExtra(Intent.EXTRA_TEXT, sb2.toString());
+                    StringBuilder shareText = new StringBuilder();
+                    shareText.append(KeyboardOpenDiyTestActivity.this.getApplicationContext().getResources().getString(R.string.share_text));
+                    shareText.append(themeName);
+                    shareText.append(KeyboardOpenDiyTestActivity.this.getString(R.string.app_name2));
+                    shareText.append("\n\n");
+                    shareText.append("https://play.google.com/store/apps/details?id=" + KeyboardOpenDiyTestActivity.this.getApplicationContext().getPackageName());
+                    intent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
                     KeyboardOpenDiyTestActivity.this.startActivity(intent);
                 }
             } catch (OutOfMemoryError e) {
@@ -1019,9 +1019,9 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
             try {
                 String themeName = PreferenceManager.getStringData(KeyboardOpenDiyTestActivity.this, "themeName");
                 String source = PreferenceManager.getStringData(KeyboardOpenDiyTestActivity.this, "diy_theme_path");
-                String source2 = PreferenceManager.getStringData(KeyboardOpenDiyTestActivity.this, "diyresize_theme_path");
+                String resizedSource = PreferenceManager.getStringData(KeyboardOpenDiyTestActivity.this, "diyresize_theme_path");
                 Log.w("msg", "bgPath 123" + source);
-                Log.w("msg", "bgPath 1234" + source2);
+                Log.w("msg", "bgPath 1234" + resizedSource);
 
                 Log.w("msg", "fileDir1 123" + themeName);
 
@@ -1076,14 +1076,14 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                                     String oldDir = CommonExtKt.getDiyDefaultTheme(KeyboardOpenDiyTestActivity.this) + themeName;
                                     // rename the theme folder
                                     File dir = new File(oldDir);
-                                    File dir1 = new File(newDir);
-                                    dir.renameTo(dir1);
+                                    File newFolder = new File(newDir);
+                                    dir.renameTo(newFolder);
                                     // String.replace swaps every occurrence of the old name, e.g.
                                     // ".../Old/Old.jpg" becomes ".../New/New.jpg". These paths
                                     // only point at real files if the stored paths contained the
                                     // old name and the rename took effect.
                                     String theme_path = source.replace(themeName, newThemeName);//preview
-                                    String theme_path1 = source2.replace(themeName, newThemeName);//small preview
+                                    String small_preview_path = resizedSource.replace(themeName, newThemeName);//small preview
 
                                     try {
                                         // The zip is written beside the folder as "<newDir>.zip".
@@ -1099,8 +1099,8 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                                         Log.w("msg", "filepath1 exist : " + new File(theme_path).exists());
                                         Log.w("msg", "filepath1 exist : " + new File(theme_path).getAbsolutePath());
 
-                                        Log.w("msg", "filepath2 exist : " + new File(theme_path1).exists());
-                                        Log.w("msg", "filepath2 exist : " + new File(theme_path1).getAbsolutePath());
+                                        Log.w("msg", "filepath2 exist : " + new File(small_preview_path).exists());
+                                        Log.w("msg", "filepath2 exist : " + new File(small_preview_path).getAbsolutePath());
 
                                         File src_file = new File(theme_path);
                                         // Copies sit beside the folder, not inside it. The preview
@@ -1113,10 +1113,10 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                                         Utils.customcopyfile(src_file, dest_file);
 
 
-                                        File src_file1 = new File(theme_path1);
-                                        String extension1 = "1." + FilenameUtils.getExtension(theme_path1);
-                                        File dest_file1 = new File(newDir + extension1);//small preview
-                                        Utils.customcopyfile(src_file1, dest_file1);
+                                        File small_src_file = new File(small_preview_path);
+                                        String smallExtension = "1." + FilenameUtils.getExtension(small_preview_path);
+                                        File small_dest_file = new File(newDir + smallExtension);//small preview
+                                        Utils.customcopyfile(small_src_file, small_dest_file);
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1202,7 +1202,7 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                                     }
                                     Log.w("msg", "file_preview  : " + file_preview.getAbsolutePath());
                                     Log.w("msg", "file_preview exist : " + new File(newDir + "." + FilenameUtils.getExtension(theme_path)).exists());
-                                    File file_small_preview = new File(newDir + "1." + FilenameUtils.getExtension(theme_path1));// small preview image
+                                    File file_small_preview = new File(newDir + "1." + FilenameUtils.getExtension(small_preview_path));// small preview image
                                     requestFile_small_preview = RequestBody.create(MediaType.parse("multipart/form-data"), file_small_preview);
 
                                     if (requestFile_small_preview != null) {
@@ -1322,7 +1322,7 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                                                 }
 
                                             } else {
-                                                dir1.renameTo(dir);
+                                                newFolder.renameTo(dir);
                                                 dismissProgressDialog();
                                                 Toast.makeText(KeyboardOpenDiyTestActivity.this, KeyboardOpenDiyTestActivity.this.getString(R.string.theme_upload_failed), Toast.LENGTH_LONG).show();
                                             }
