@@ -178,11 +178,11 @@ class EditProfileActivity : BaseActivity() {
         var gendertype = if (binding.rbMale.isChecked) "Male" else ""
         // Female wins over Male. If neither button is checked the gender is sent as an empty
         // string.
-        var gendertype2 = if (binding.rbFemale.isChecked) "Female" else gendertype
+        var gender = if (binding.rbFemale.isChecked) "Female" else gendertype
         var img_type = if (binding.rbPublic.isChecked) "public" else ""
         // Same rule for the image type: private wins over public, and it is empty when neither is
         // checked.
-        var img_type2 = if (binding.rbPrivate.isChecked) "private" else img_type
+        var imageType = if (binding.rbPrivate.isChecked) "private" else img_type
 
 
         if (username == "") {
@@ -207,7 +207,7 @@ class EditProfileActivity : BaseActivity() {
         // Stored before the request is sent. The previous value is restored if the update fails,
         // and onResponse stores it again on success.
         previousImgType = Preference().getPreference(this, "profile_img_type") ?: ""
-        Preference().setPreference(this, "profile_img_type", img_type2)
+        Preference().setPreference(this, "profile_img_type", imageType)
 
         var birth_date = ""
         // Example: "05/03/1990" splits to ["05","03","1990"] and becomes "1990-03-05".
@@ -218,7 +218,7 @@ class EditProfileActivity : BaseActivity() {
         Log.w("msg", "userID== " + userId)
         // userId comes from the loaded profile's login key. If loading never succeeded it is still
         // "".
-        updateProfile(userId, username, userphone, gendertype2, img_type2, birth_date)
+        updateProfile(userId, username, userphone, gender, imageType, birth_date)
     }
 
     private fun onImageTypeChanged(group: RadioGroup?, checkedId: Int) {

@@ -422,7 +422,7 @@ public class FontSizeActivity extends BaseActivity {
         textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onProgressChanged(SeekBar seek, int progress, boolean fromUser2) {
+            public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
 
 
             }
@@ -450,7 +450,7 @@ public class FontSizeActivity extends BaseActivity {
 
         landHeightSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            public void onProgressChanged(SeekBar seek, int progress, boolean fromUser22) {
+            public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
 
 
             }
@@ -484,7 +484,7 @@ public class FontSizeActivity extends BaseActivity {
         portraitSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 
-            public void onProgressChanged(SeekBar seek, int progress, boolean fromUser1) {
+            public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
 
 
             }

@@ -63,7 +63,7 @@ class KamojiActivity : BaseActivity() {
     private val allKamojiItems: ArrayList<KamojiListItem> = ArrayList()
     private var filteredItems: ArrayList<KamojiListItem> = ArrayList()
 
-    private val resultLauncher2 = registerForActivityResult(
+    private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         Log.w("msg", "kamoji resultLauncher : " + result.resultCode)
@@ -290,11 +290,11 @@ class KamojiActivity : BaseActivity() {
                                             // ignoring case, so "a Kamoji b" becomes ["a ", " b"].
                                             for (i in 0 until minOf(5, kamModel.size)) {
                                                 listCategories.add(kamModel[i].name)
-                                                val listTemp1: List<String> = kamModel[i].kamoji
+                                                val categoryKamojis: List<String> = kamModel[i].kamoji
                                                     .split("kamoji", ignoreCase = true)
                                                     .toList()
 
-                                                listTemp.add(java.util.ArrayList(listTemp1))
+                                                listTemp.add(java.util.ArrayList(categoryKamojis))
                                             }
                                             saveDataInPreferenceManagerList(this, listCategories)
                                             saveDataKamojiList(this, listTemp)
@@ -322,14 +322,14 @@ class KamojiActivity : BaseActivity() {
             GridLayoutManager(this, 1)
         // Item changes do not resize the RecyclerView, which lets layout be skipped on updates.
         binding.rvKamojiCategory.setHasFixedSize(true)
-        // A new adapter replaces the old one on every call. resultLauncher2 notifies whichever
+        // A new adapter replaces the old one on every call. resultLauncher notifies whichever
         // adapter was assigned last.
         adapter = KamojiAdapter(this, arrayList) { kamojiItem, position ->
             val intent = Intent(applicationContext, KamojiCategoryActivity::class.java)
             intent.putExtra("item", Gson().toJson(kamojiItem.kamoji))
             intent.putExtra("title", kamojiItem.name)
             intent.putExtra("kamojiPosition", position)
-            resultLauncher2.launch(intent)
+            resultLauncher.launch(intent)
         }
 
         binding.rvKamojiCategory.adapter = adapter

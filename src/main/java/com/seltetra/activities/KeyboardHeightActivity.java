@@ -79,7 +79,7 @@ public class KeyboardHeightActivity extends BaseActivity {
      * Every dismissal ends here, including the one from onPause, so it always clears the
      * "opendialog" flag and finishes the activity.
      */
-    public final void onDialogDismissed2(DialogInterface dialogInterface){
+    public final void onDialogDismissed(DialogInterface dialogInterface){
         Utils.isResizeOpen = false;
         prefsEditor.putBoolean("opendialog",false);
         prefsEditor.commit();
@@ -204,7 +204,7 @@ public class KeyboardHeightActivity extends BaseActivity {
 
         // This listener is attached after show(), so it covers every later dismissal.
         dialog.setOnDismissListener(dialogInterface -> {
-            onDialogDismissed2(dialogInterface);
+            onDialogDismissed(dialogInterface);
         });
 
         WindowManager.LayoutParams param = dialog.getWindow().getAttributes();

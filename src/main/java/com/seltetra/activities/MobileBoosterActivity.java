@@ -212,7 +212,7 @@ public class MobileBoosterActivity extends BaseActivity {
      * Saves the current time under "time" in this activity's private preferences, then opens the
      * file-clean screen.
      */
-    public void openScreenFunction2() {
+    public void openCleanScreen() {
         Calendar calendar = Calendar.getInstance(); // creates calendar
 
         String time;
@@ -347,7 +347,7 @@ public class MobileBoosterActivity extends BaseActivity {
     }
 
     /**
-     * Clean flow: media or storage permission, then usage access, then openScreenFunction2.
+     * Clean flow: media or storage permission, then usage access, then openCleanScreen.
      */
     public final void onCleanButtonClick(View view) {
         try {
@@ -360,13 +360,13 @@ public class MobileBoosterActivity extends BaseActivity {
 
     public final Void runUsageSettingFlow() throws Exception {
         Log.w("msg", "openScreenFunction");
-        // This clears the queue filled by openScreenFunction and leaves only runOpenScreen2.
-        askPermissionUsageSetting(MobileBoosterActivity.this::runOpenScreen2);
+        // This clears the queue filled by openScreenFunction and leaves only runOpenCleanScreen.
+        askPermissionUsageSetting(MobileBoosterActivity.this::runOpenCleanScreen);
         return null;
     }
 
-    public final Void runOpenScreen2() {
-        openScreenFunction2();
+    public final Void runOpenCleanScreen() {
+        openCleanScreen();
         return null;
     }
 

@@ -387,7 +387,7 @@ class NewThemeDetailsActivity : BaseActivity() {
                     activityName,
                     getString(BaseR.string.theme_d_float_diy)
                 )
-                goToDiy2()
+                goToDiy()
             }
 
         })
@@ -830,7 +830,7 @@ class NewThemeDetailsActivity : BaseActivity() {
 
     }
 
-    fun goToDiy2() {
+    fun goToDiy() {
         CallDiy().goToDiy(this@NewThemeDetailsActivity, object : CallDiy.GoToDiyWithControl {
             override fun gotoDiy() {
                 openDiyActivity()

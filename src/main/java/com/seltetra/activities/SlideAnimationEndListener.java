@@ -10,9 +10,9 @@ public final MobileBoosterActivity activity;
 public final AnimatorSet set;
 private boolean cancelled;
 
-    public SlideAnimationEndListener(MobileBoosterActivity ac, AnimatorSet set1) {
+    public SlideAnimationEndListener(MobileBoosterActivity ac, AnimatorSet set) {
         this.activity = ac;
-        this.set = set1;
+        this.set = set;
     }
 
     @Override
