@@ -89,16 +89,16 @@ public class DiyEffectThemeAdapter extends BaseAdapter {
         holder.effectSwitch.setChecked(PreferenceManager.getBooleanData(context, "prevEnable", false));
         holder.effectSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                Log.w("msg", "isChecked==" + z);
-                PreferenceManager.saveData(context, "prevEnable", z);
+                Log.w("msg", "isChecked==" + isChecked);
+                PreferenceManager.saveData(context, "prevEnable", isChecked);
                 // The preference is always saved. The temporary theme model is updated only when
                 // one exists.
                 if (Utils.getThemeSaveTmpModel() != null)
-                    Utils.getThemeSaveTmpModel().prevEnable = z;
+                    Utils.getThemeSaveTmpModel().prevEnable = isChecked;
                 // Switching off dismisses the popup. Switching on shows nothing from here.
-                if (!z) {
+                if (!isChecked) {
                     ((DiyActivity) context).dismissPopUp();
                 }
             }

@@ -47,9 +47,9 @@ public class DiyFontThemeAdapter extends BaseAdapter {
      * The context must be a DiyActivity, because every panel casts it to call back into the
      * activity. A different context throws ClassCastException on the first bind.
      */
-    public DiyFontThemeAdapter(Context eventListActivity, ArrayList<CustomBgClass> cardEventList) {
-        this.context = eventListActivity;
-        this.items = cardEventList;
+    public DiyFontThemeAdapter(Context context, ArrayList<CustomBgClass> items) {
+        this.context = context;
+        this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }

@@ -49,16 +49,16 @@ public class StickerTabImageSubDataAdapter extends RecyclerView.Adapter<StickerT
         // The extension is the text after the last dot, e.g. "s/smile.GIF" -> "GIF", compared
         // case-insensitively. A string with no dot is used whole and goes to the bitmap branch.
         String[] split = ((String) this.items.get(i)).split("\\.");
-        String str = split[split.length - 1];
+        String extension = split[split.length - 1];
         // Any exception while loading is swallowed, which leaves the cell unchanged.
         try {
-            if (str.equalsIgnoreCase("gif")) {
+            if (extension.equalsIgnoreCase("gif")) {
                 // GIFs get a fixed 130x130 pixel size and load without asBitmap, so they stay
                 // animated.
                 viewHolder.imageView.getLayoutParams().height = 130;
                 viewHolder.imageView.getLayoutParams().width = 130;
                 Glide.with(this.context).load((String) this.items.get(i)).into(viewHolder.imageView);
-            } else if (str.equalsIgnoreCase("png")) {
+            } else if (extension.equalsIgnoreCase("png")) {
                 // PNG and every other type load as a static bitmap.
                 Glide.with(this.context).asBitmap().load((String) this.items.get(i)).into(viewHolder.imageView);
             } else {
