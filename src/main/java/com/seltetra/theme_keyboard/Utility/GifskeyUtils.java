@@ -84,8 +84,8 @@ public class GifskeyUtils
      */
     public static File makeDirectoryAndCreateFile_Image(Context c, String filename) {
         File file;
-        File file2 = new File(new StringBuilder(String.valueOf(c.getFilesDir().getAbsolutePath())).append(File.separator).append("share_emoji").append(File.separator).toString());
-        file2.mkdir();
+        File shareEmojiDir = new File(new StringBuilder(String.valueOf(c.getFilesDir().getAbsolutePath())).append(File.separator).append("share_emoji").append(File.separator).toString());
+        shareEmojiDir.mkdir();
         file = new File(new StringBuilder(String.valueOf(c.getFilesDir().getAbsolutePath())).append(File.separator).append("share_emoji").append(File.separator).append("share_emoji").append(filename).toString());
         Log.w("msg", "destFile11-->" + file.getAbsolutePath());
         if (file.exists()) {
@@ -101,8 +101,8 @@ public class GifskeyUtils
      */
     public static File makeDirectoryAndCreateFile(Context c, String filename) {
         File file;
-        File file2 = new File(c.getFilesDir().getAbsolutePath() + File.separator + "tenorGif" + File.separator);
-        file2.mkdirs();
+        File tenorGifDir = new File(c.getFilesDir().getAbsolutePath() + File.separator + "tenorGif" + File.separator);
+        tenorGifDir.mkdirs();
 
         file = new File(c.getFilesDir().getAbsolutePath() + File.separator + "tenorGif" + File.separator + "tenorGif" + filename);
         Log.e("MS", "destFile-->" + file.getAbsolutePath());

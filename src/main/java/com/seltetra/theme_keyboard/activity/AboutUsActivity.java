@@ -186,8 +186,8 @@ public class AboutUsActivity extends AppCompatActivity {
                         startActivity(intent);
                     } else {
 
-                        final Uri uri1 = Uri.parse("http://www.instagram.com/example_account/");
-                        final Intent likeIng = new Intent(Intent.ACTION_VIEW, uri1);
+                        final Uri instagramUri = Uri.parse("http://www.instagram.com/example_account/");
+                        final Intent likeIng = new Intent(Intent.ACTION_VIEW, instagramUri);
                         likeIng.setPackage("com.instagram.android");
                         // Checking for a handler before starting means a missing one moves to the
                         // next fallback instead of throwing.
@@ -200,8 +200,8 @@ public class AboutUsActivity extends AppCompatActivity {
                 } catch (PackageManager.NameNotFoundException e) {
                     // With no package set, any handler, such as a browser, may open the profile.
                     // If none can, the Instagram home page is tried.
-                    final Uri uri1 = Uri.parse("http://www.instagram.com/example_account/");
-                    final Intent likeIng = new Intent(Intent.ACTION_VIEW, uri1);
+                    final Uri instagramUri = Uri.parse("http://www.instagram.com/example_account/");
+                    final Intent likeIng = new Intent(Intent.ACTION_VIEW, instagramUri);
                     if (isIntentAvailable(getApplicationContext(), likeIng)) {
                         startActivity(likeIng);
                     } else {
@@ -229,8 +229,8 @@ public class AboutUsActivity extends AppCompatActivity {
                     // case the long share URL is opened; otherwise the short link in uri is
                     // started.
                     if (pm.getLaunchIntentForPackage("com.zhiliaoapp.musically") == null) {
-                        Uri uri1 = Uri.parse("https://www.tiktok.com/share_img/user/1000000000000000000?u_code=example&language=en&timestamp=1554187131&user_id=10000000000&utm_source=more&utm_campaign=client_share&utm_medium=android&share_app_name=musically&share_iid=");
-                        likeIng = new Intent(Intent.ACTION_VIEW, uri1);
+                        Uri shareUri = Uri.parse("https://www.tiktok.com/share_img/user/1000000000000000000?u_code=example&language=en&timestamp=1554187131&user_id=10000000000&utm_source=more&utm_campaign=client_share&utm_medium=android&share_app_name=musically&share_iid=");
+                        likeIng = new Intent(Intent.ACTION_VIEW, shareUri);
                         startActivity(likeIng);
 
                     } else {

@@ -29,7 +29,7 @@ import my.photo.picture.keyboard.keyboard.theme.R;
 
 public class BrowserSearchActivity extends Activity {
 
-	public WebView wv1;
+	public WebView webView;
 	ImageView previous, next, searh, refresh,
 			  close, Done;
 	EditText text;
@@ -60,12 +60,12 @@ public class BrowserSearchActivity extends Activity {
 
 	text = (EditText) findViewById(R.id.editText1);
 
-		wv1 = (WebView) findViewById(R.id.webView);
+		webView = (WebView) findViewById(R.id.webView);
 		final MyBrowser mb = new MyBrowser(getApplicationContext());
-		wv1.setWebViewClient(mb);
+		webView.setWebViewClient(mb);
 		// Both the finish and error callbacks dismiss the progress dialog, so it closes whether
 		// the load succeeds or fails.
-		wv1.setWebViewClient(new WebViewClient() {
+		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				try {
@@ -155,23 +155,23 @@ public class BrowserSearchActivity extends Activity {
 
 	private class PreviousClickListener implements View.OnClickListener {
 		public void onClick(View v) {
-			if (wv1.canGoBack()) {
-				wv1.goBack();
+			if (webView.canGoBack()) {
+				webView.goBack();
 			} else {
 				// No more history: return to the search box and reset the browser
 				searchLay.setVisibility(View.VISIBLE);
 				navigationLay.setVisibility(View.GONE);
-				wv1.clearCache(true);
-				wv1.clearHistory();
-				wv1.setVisibility(View.GONE);
+				webView.clearCache(true);
+				webView.clearHistory();
+				webView.setVisibility(View.GONE);
 			}
 		}
 	}
 
 	private class NextClickListener implements View.OnClickListener {
 		public void onClick(View v) {
-			if (wv1.canGoForward()) {
-				wv1.goForward();
+			if (webView.canGoForward()) {
+				webView.goForward();
 			}
 		}
 	}
@@ -181,7 +181,7 @@ public class BrowserSearchActivity extends Activity {
 			try {
 				// Refresh goes through searchMethod again, so it repeats the online check and
 				// shows the dialog.
-				String url = wv1.getUrl();
+				String url = webView.getUrl();
 				searchMethod(url);
 			} catch (Exception e) {
 
@@ -220,12 +220,12 @@ public class BrowserSearchActivity extends Activity {
 	public void searchMethod(final String url) {
 		// When offline, only a toast is shown and the layout stays unchanged.
 		if (AppStatusManager.getInstance().isOnline(getApplicationContext())) {
-			wv1.setVisibility(View.VISIBLE);
+			webView.setVisibility(View.VISIBLE);
 			showDialogs();
-			wv1.getSettings().setLoadsImagesAutomatically(true);
-			wv1.getSettings().setJavaScriptEnabled(true);
-			wv1.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-			wv1.loadUrl(url);
+			webView.getSettings().setLoadsImagesAutomatically(true);
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+			webView.loadUrl(url);
 			// The search bar is swapped for the navigation bar only once a load has started.
 			// Previous with no history swaps them back.
 			searchLay.setVisibility(View.GONE);
@@ -255,8 +255,8 @@ public class BrowserSearchActivity extends Activity {
 	public void onBackPressed() {
 		// Back walks the page history first. The screen finishes only when no history is left, and
 		// then it drops the static reference and hides the keyboard.
-		if (wv1.canGoBack()) {
-			wv1.goBack();
+		if (webView.canGoBack()) {
+			webView.goBack();
 		} else {
 			Utils.isSearchOpen = false;
 			SearchAct = null;

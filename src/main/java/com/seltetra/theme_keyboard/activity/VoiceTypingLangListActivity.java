@@ -39,12 +39,12 @@ public class VoiceTypingLangListActivity extends Activity implements SearchView.
     ArrayList<String> MainvrStringLocales = new ArrayList<String>();
     ArrayList<String> vrStringLocales = new ArrayList<String>();
     private EditText editsearch;
-    public static VoiceTypingLangListAdapter adapter1;
+    public static VoiceTypingLangListAdapter languageAdapter;
     private Locale ml;
     private ListView lst;
     MaterialRippleLayout search1_rel;
     private ImageView voice_close;
-    private SharedPreferences prefs1;
+    private SharedPreferences prefs;
     Locale[] mLocaleList;
     String voiceCode;
     MaterialRippleLayout lang_BackButton;
@@ -56,7 +56,7 @@ public class VoiceTypingLangListActivity extends Activity implements SearchView.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_voice_typing_list);
-        prefs1 = this.getSharedPreferences(PreferenceKeys.THEME_PREFS,
+        prefs = this.getSharedPreferences(PreferenceKeys.THEME_PREFS,
                 Context.MODE_PRIVATE);
         // Asks the Google search app for its recognizer languages. The answer comes back in the
         // result extras of the ordered broadcast sent below.
@@ -93,16 +93,16 @@ public class VoiceTypingLangListActivity extends Activity implements SearchView.
                 // Empty text restores the full list.
                 if (s.length() > 0 && !s.toString().matches("") && mLocaleList != null) {
                     vrStringLocales = getFilter(s.toString().toLowerCase());
-                    if (adapter1 != null) {
-                        adapter1.setNewData(vrStringLocales);
-                        adapter1.notifyDataSetChanged();
+                    if (languageAdapter != null) {
+                        languageAdapter.setNewData(vrStringLocales);
+                        languageAdapter.notifyDataSetChanged();
                     }
                 } else {
                     vrStringLocales = MainvrStringLocales;
 
-                    if (adapter1 != null) {
-                        adapter1.setNewData(vrStringLocales);
-                        adapter1.notifyDataSetChanged();
+                    if (languageAdapter != null) {
+                        languageAdapter.setNewData(vrStringLocales);
+                        languageAdapter.notifyDataSetChanged();
                     }
 
                 }
@@ -125,7 +125,7 @@ public class VoiceTypingLangListActivity extends Activity implements SearchView.
         lay_voice_close.setOnClickListener(new ClearSearchClickListener());
 
         // The stored language code defaults to "en-IN".
-        voiceCode = prefs1.getString("lang_pos", "en-IN");
+        voiceCode = prefs.getString("lang_pos", "en-IN");
 
 
         // The receiver gets the final result extras once every receiver of the ordered broadcast
@@ -196,8 +196,8 @@ public class VoiceTypingLangListActivity extends Activity implements SearchView.
                             }
                         }
                         Log.w("msg", "Sel_voice==" + voice);
-                        adapter1 = new VoiceTypingLangListAdapter(VoiceTypingLangListActivity.this, vrStringLocales, sel, voiceCode);
-                        lst.setAdapter(adapter1);
+                        languageAdapter = new VoiceTypingLangListAdapter(VoiceTypingLangListActivity.this, vrStringLocales, sel, voiceCode);
+                        lst.setAdapter(languageAdapter);
 
                     } else {
                         Log.w("TAG", "onReceive: missing EXTRA_SUPPORTED_LANGUAGES");
@@ -284,16 +284,16 @@ public class VoiceTypingLangListActivity extends Activity implements SearchView.
         // Same rules as the EditText watcher, applied to SearchView queries.
         if (newText.length() > 0 && !newText.matches("") && mLocaleList != null) {
             vrStringLocales = getFilter(newText.toLowerCase());
-            if (adapter1 != null) {
-                adapter1.setNewData(vrStringLocales);
-                adapter1.notifyDataSetChanged();
+            if (languageAdapter != null) {
+                languageAdapter.setNewData(vrStringLocales);
+                languageAdapter.notifyDataSetChanged();
             }
         } else {
             vrStringLocales = MainvrStringLocales;
 
-            if (adapter1 != null) {
-                adapter1.setNewData(vrStringLocales);
-                adapter1.notifyDataSetChanged();
+            if (languageAdapter != null) {
+                languageAdapter.setNewData(vrStringLocales);
+                languageAdapter.notifyDataSetChanged();
             }
         }
 

@@ -69,10 +69,10 @@ public class DictionaryAdapter extends BaseAdapter {
 		DictionaryModel item = (DictionaryModel) getItem(position);
 		// The file is checked on every bind, so the icon changes once the file exists and the list
 		// redraws. For example, name "English" maps to <Data.file_path>/Dictionary/English.txt.
-		File objFile = new File(Data.file_path + "/Dictionary");
-		File objFile2 = new File(objFile + "/" + item.name + ".txt");
+		File dictionaryDir = new File(Data.file_path + "/Dictionary");
+		File dictionaryFile = new File(dictionaryDir + "/" + item.name + ".txt");
 		// An offline item shows the saved icon even when no file is present.
-		if (item.offline || objFile2.exists()) {
+		if (item.offline || dictionaryFile.exists()) {
 			holder.ivDownload.setBackgroundResource(R.drawable.ic_save);
 		} else {
 			holder.ivDownload

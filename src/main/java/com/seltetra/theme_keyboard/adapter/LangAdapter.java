@@ -187,12 +187,12 @@ public class LangAdapter extends BaseAdapter {
                             // the "(", otherwise substring throws.
                             if (LangName.get(position).indexOf("(") != -1) {
                                 int val = LangName.get(position).indexOf("(");
-                                int val1 = LangName.get(position).indexOf(")");
+                                int closeIndex = LangName.get(position).indexOf(")");
                                 String indic_lang_name = LangName.get(position);
-                                Log.w("msg", "indic_lang_name==" + indic_lang_name.substring(val + 1, val1));
-                                edit.putString("indic_lang", LangName.get(position).substring(val + 1, val1));
-                                edit.putString("KeyboardLangName", LangName.get(position).substring(val + 1, val1) + " - Indic");
-                                setIndic_Lang(mContext, LangName.get(position).substring(val + 1, val1));
+                                Log.w("msg", "indic_lang_name==" + indic_lang_name.substring(val + 1, closeIndex));
+                                edit.putString("indic_lang", LangName.get(position).substring(val + 1, closeIndex));
+                                edit.putString("KeyboardLangName", LangName.get(position).substring(val + 1, closeIndex) + " - Indic");
+                                setIndic_Lang(mContext, LangName.get(position).substring(val + 1, closeIndex));
 
                             }
                             edit.putBoolean("indic", true);
@@ -226,13 +226,13 @@ public class LangAdapter extends BaseAdapter {
                             Log.w("msg", "ch_fal>1_pos2-" + LangName.get(position) + "." + position);
                             if (LangName.get(position).indexOf("(") != -1) {
                                 int val = LangName.get(position).indexOf("(");
-                                int val1 = LangName.get(position).indexOf(")");
+                                int closeIndex = LangName.get(position).indexOf(")");
                                 String indic_lang_name = LangName.get(position);
-                                Log.w("msg", "indic_lang_name==" + indic_lang_name.substring(val + 1, val1));
+                                Log.w("msg", "indic_lang_name==" + indic_lang_name.substring(val + 1, closeIndex));
 
-                                edit.putString("indic_lang", LangName.get(position).substring(val + 1, val1));
-                                edit.putString("KeyboardLangName", LangName.get(position).substring(val + 1, val1) + " - Indic");
-                                setIndic_Lang(mContext, LangName.get(position).substring(val + 1, val1));
+                                edit.putString("indic_lang", LangName.get(position).substring(val + 1, closeIndex));
+                                edit.putString("KeyboardLangName", LangName.get(position).substring(val + 1, closeIndex) + " - Indic");
+                                setIndic_Lang(mContext, LangName.get(position).substring(val + 1, closeIndex));
 
                             }
                             edit.putBoolean("indic", true);
@@ -435,12 +435,12 @@ public class LangAdapter extends BaseAdapter {
                         Log.w("msg", "ch_fal>1_pos2-" + LangName.get(position) + "." + position);
                         if (LangName.get(position).indexOf("(") != -1) {
                             int val = LangName.get(position).indexOf("(");
-                            int val1 = LangName.get(position).indexOf(")");
+                            int closeIndex = LangName.get(position).indexOf(")");
                             String indic_lang_name = LangName.get(position);
-                            Log.w("msg", "indic_lang_name==" + indic_lang_name.substring(val + 1, val1));
-                            edit.putString("indic_lang", LangName.get(position).substring(val + 1, val1));
-                            edit.putString("KeyboardLangName", LangName.get(position).substring(val + 1, val1) + " - Indic");
-                            setIndic_Lang(mContext, LangName.get(position).substring(val + 1, val1));
+                            Log.w("msg", "indic_lang_name==" + indic_lang_name.substring(val + 1, closeIndex));
+                            edit.putString("indic_lang", LangName.get(position).substring(val + 1, closeIndex));
+                            edit.putString("KeyboardLangName", LangName.get(position).substring(val + 1, closeIndex) + " - Indic");
+                            setIndic_Lang(mContext, LangName.get(position).substring(val + 1, closeIndex));
                         }
                         edit.putBoolean("indic", true);
                         edit.commit();

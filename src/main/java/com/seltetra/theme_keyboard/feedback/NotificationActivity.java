@@ -31,7 +31,7 @@ import p32929.androideasysql_library.EasyDB;
 
 /**
  * Feedback screen that swaps between a scrollable question area, a rating prompt and a thank-you
- * panel. showDialogRating1 and ThankYouAlert each leave exactly one of the three visible.
+ * panel. showDialogRating and ThankYouAlert each leave exactly one of the three visible.
  */
 public class NotificationActivity extends AppCompatActivity {
     LinearLayout DynamicFeedbackLayout;
@@ -49,7 +49,7 @@ public class NotificationActivity extends AppCompatActivity {
     /**
      * One-shot guards against repeated taps, reset on every onCreate.
      */
-    boolean singalPress1 = false, singalPress2 = false;
+    boolean singalPress1 = false, submitPressed = false;
     Map<String, ArrayList<String>> QuestionCategory = new HashMap<>();
     Map<String, Map<String, String>> Answer = new HashMap<>();
     EasyDB easyDB = EasyDB.init(getBaseContext(), "TEST").setTableName("DEMO TABLE");
@@ -60,7 +60,7 @@ public class NotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
         singalPress1 = false;
-        singalPress2 = false;
+        submitPressed = false;
 
 
         LinearLayout main = findViewById(R.id.main);
@@ -96,8 +96,8 @@ public class NotificationActivity extends AppCompatActivity {
 
                 // Taps after the first do nothing, so the splash screen is started once and the
                 // activity finished once.
-                if (!singalPress2) {
-                    singalPress2 = true;
+                if (!submitPressed) {
+                    submitPressed = true;
 
                     Intent intent = new Intent(getBaseContext(), SplashScreenActivity.class);
                     startActivity(intent);
@@ -173,7 +173,7 @@ public class NotificationActivity extends AppCompatActivity {
         layout.addView(lbl);
     }
 
-    public void showDialogRating1() {
+    public void showDialogRating() {
         ratingLayout.setVisibility(View.VISIBLE);
         feedbackScroll.setVisibility(View.GONE);
         thanksLayout.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MyKeyBoard extends Keyboard {
 
-    SharedPreferences prefs1;
+    SharedPreferences prefs;
     public static int mKeyHeight;
     public static int keyboardHeight;
     int mVerticleGap, margin, set = 0;
@@ -28,7 +28,7 @@ public class MyKeyBoard extends Keyboard {
 
     public MyKeyBoard(Context context, int xmlLayoutResId, int keyboardHeight, int set) {
         super(context, xmlLayoutResId);
-        prefs1 = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE);
         this.set = set;
         MyKeyBoard.keyboardHeight = keyboardHeight;
         // The number row gets 16% of the keyboard height. For example, 500 px gives par = 80.
@@ -39,9 +39,9 @@ public class MyKeyBoard extends Keyboard {
     public void refresh() {
         // The number row is only allowed when flg_lang_change is 0 and SimpleIME.isNumPwd is
         // false. If reading the preference throws, the row stays off.
-        if (prefs1.getInt("flg_lang_change", 0) == 0 && !SimpleIME.isNumPwd) {
+        if (prefs.getInt("flg_lang_change", 0) == 0 && !SimpleIME.isNumPwd) {
             try {
-                isNumberRow = prefs1.getBoolean("keynumber_on", false);
+                isNumberRow = prefs.getBoolean("keynumber_on", false);
             } catch (Exception e) {
                 isNumberRow = false;
             }
@@ -65,7 +65,7 @@ public class MyKeyBoard extends Keyboard {
                 }
             } else {
                 if (Utils.CurrentLang == 31 || Utils.CurrentLang == 51 || Utils.CurrentLang == 58) {
-                    if (prefs1.getBoolean("keynumberother_lang", true)) {
+                    if (prefs.getBoolean("keynumberother_lang", true)) {
                         mKeyHeight = (keyboardHeight) / 4;
                     } else {
                         mKeyHeight = (keyboardHeight) / 5;
