@@ -24,27 +24,27 @@ import my.photo.picture.keyboard.keyboard.theme.R;
  */
 public class ContactAdapter extends BaseAdapter implements Filterable {
 
-    private List<ContactModel> movies;
+    private List<ContactModel> filteredContacts;
     Context mContext;
     private List<ContactModel> originalData = null;
-    public ContactAdapter(Context pContext, List<ContactModel> pMovieList) {
+    public ContactAdapter(Context pContext, List<ContactModel> contacts) {
         mContext = pContext;
-        movies = pMovieList;
-        // Both fields start as the same list. Filtering replaces movies but never touches
+        filteredContacts = contacts;
+        // Both fields start as the same list. Filtering replaces filteredContacts but never touches
         // originalData, so every filter runs against the full contact set.
-        originalData = pMovieList;
+        originalData = contacts;
 
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return movies.size();
+        return filteredContacts.size();
     }
 
     @Override
     public ContactModel getItem(int position) {
-        return movies.get(position);
+        return filteredContacts.get(position);
     }
 
     @Override
@@ -86,10 +86,10 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
             holder = (ViewHolder) v.getTag();
         }
 
-        final ContactModel movie = movies.get(position);
+        final ContactModel contact = filteredContacts.get(position);
 
-        holder.name.setText(movie.getName());
-        holder.number.setText(movie.getNumber());
+        holder.name.setText(contact.getName());
+        holder.number.setText(contact.getNumber());
 
         v.setOnClickListener(new View.OnClickListener() {
 
@@ -97,7 +97,7 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
             public void onClick(View v) {
 
                 // ContactListActivity.act is static and must be set before any tap.
-                ContactListActivity.act.shareText("Name: " + movie.getName() + "\nContactModel Number: " + movie.getNumber());
+                ContactListActivity.act.shareText("Name: " + contact.getName() + "\nContactModel Number: " + contact.getNumber());
                 notifyDataSetChanged();
             }
         });
@@ -108,7 +108,7 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
             public void onClick(View v) {
 
                 // Same share as a row tap, except the text has no space after the colons.
-                ContactListActivity.act.shareText("Name:"+ movie.getName()+"\nContactModel Number:" + movie.getNumber());
+                ContactListActivity.act.shareText("Name:"+ contact.getName()+"\nContactModel Number:" + contact.getNumber());
                 notifyDataSetChanged();
             }
         });
@@ -164,7 +164,7 @@ public class ContactAdapter extends BaseAdapter implements Filterable {
             try {
                 // Replaces the displayed list with the filtered copy. originalData stays whole for
                 // the next filter.
-                movies = (ArrayList<ContactModel>) results.values;
+                filteredContacts = (ArrayList<ContactModel>) results.values;
                 notifyDataSetChanged();
             } catch (Exception e) {
 
