@@ -628,7 +628,7 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
 
             // Denial leaves the preferences and the grid unchanged.
             @Override
-            public void noPermission(boolean set) {
+            public void noPermission(boolean isAllGranted) {
             }
 
         }, new String[]{Manifest.permission.CAMERA});
@@ -651,7 +651,7 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
             }
 
             @Override
-            public void noPermission(boolean set) {
+            public void noPermission(boolean isAllGranted) {
             }
 
         }, new String[]{permission});

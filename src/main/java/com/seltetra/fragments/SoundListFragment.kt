@@ -260,7 +260,7 @@ class SoundListFragment : Fragment(), onItemClickListener {
                 }
             }
 
-            override fun noPermission(before_api_32: Boolean) {
+            override fun noPermission(isAllGranted: Boolean) {
 
             }
 

@@ -836,7 +836,7 @@ public class WAStickerDetailInfoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void noPermission(boolean neverAskAgainClicked) {
+                public void noPermission(boolean isAllGranted) {
 
                 }
             }, new String[]{permission});

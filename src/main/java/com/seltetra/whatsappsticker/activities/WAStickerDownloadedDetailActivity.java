@@ -538,7 +538,7 @@ public class WAStickerDownloadedDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void noPermission(boolean permissionDeniedForever) {
+            public void noPermission(boolean isAllGranted) {
 
             }
         }, new String[]{permission});
