@@ -333,15 +333,15 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
     }
 
     /**
-     * Reads from the filesystem path assetName + ".json", not from APK assets; for example,
+     * Reads the file at path + ".json" from the filesystem; for example,
      * "dir/config" reads "dir/config.json". Returns null when the file cannot be opened or closed,
      * and also when mapping or decoding fails, because json stays null. Bytes are decoded with the
      * platform default charset.
      */
-    public String loadJSONFromFile(String assetName) {
+    public String loadJSONFromFile(String path) {
         String json = null;
 
-        File file = new File(assetName + ".json");
+        File file = new File(path + ".json");
 
         try {
             FileInputStream inputStream = new FileInputStream(file);

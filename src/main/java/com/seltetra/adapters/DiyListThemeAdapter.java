@@ -1311,7 +1311,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
 
 
     /**
-     * Despite the name, this reads a file from disk at "<name>.json". A missing file returns null,
+     * Reads a file from disk at "<name>.json". A missing file returns null,
      * and a failed mapping or decode also returns null. Bytes are decoded with the platform
      * default charset.
      */

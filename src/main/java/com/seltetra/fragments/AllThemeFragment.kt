@@ -161,12 +161,10 @@ class AllThemeFragment(var mMainType: String = "") : Fragment() {
                             Log.w("msg", "$TAG: setupObserver:  ERROR----$state")
 
                             val timeElapsed = System.nanoTime() - before
-                            // Holds milliseconds despite the name, e.g. 1,500,000,000 ns gives
-                            // 1500.
-                            val secondsSinceBefore = TimeUnit.NANOSECONDS.toMillis(timeElapsed)
+                            val millisSinceBefore = TimeUnit.NANOSECONDS.toMillis(timeElapsed)
 
                             val dataBundle = requireContext().getBundleFromThrowable(state.throwable,
-                                secondsSinceBefore)
+                                millisSinceBefore)
                             val msg = getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.api_fail_home)
                             AppEventHandler.getInstance()
                                 .logFirebaseEventsMessagesNewModel(ACT, msg, dataBundle)

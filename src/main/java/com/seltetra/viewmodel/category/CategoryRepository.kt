@@ -76,9 +76,6 @@ class CategoryRepository(private val apiService: APIService) {
 
     }
 
-    /**
-     * Despite the name, this carries CategoryTextArt state.
-     */
-    val themeCategory: LiveData<ApiState<CategoryTextArt>>
+    val textArtCategory: LiveData<ApiState<CategoryTextArt>>
         get() = categoryData
 }

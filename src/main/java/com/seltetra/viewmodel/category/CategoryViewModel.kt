@@ -26,6 +26,6 @@ class CategoryViewModel(private val repository: CategoryRepository) : ViewModel(
      * Exposes the repository's shared LiveData directly, so all its observers see the same state.
      */
     val textCategoryEmoji: LiveData<ApiState<CategoryTextArt>>
-        get() = repository.themeCategory
+        get() = repository.textArtCategory
 
 }
