@@ -298,17 +298,17 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
 
         myViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                shareApp(activity, currentItemModel.name, (StaticThemeModel) themeList.get(position), activity.getPackageName(), position, "sdcard", myViewHolder.previewBg);
+                shareApp(activity, currentItemModel.name, themeList.get(position), activity.getPackageName(), position, "sdcard", myViewHolder.previewBg);
             }
         });
 
         myViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
 
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // position was captured at bind time. The list may have shrunk since then, so the index
                 // is checked before it is used.
                 if (position < themeList.size()) {
-                    showDeleteDialog(position, "Diy", (StaticThemeModel) themeList.get(position), myViewHolder);
+                    showDeleteDialog(position, "Diy", themeList.get(position), myViewHolder);
                 }
             }
         });

@@ -64,7 +64,7 @@ public class LangAdapter extends BaseAdapter {
     }
 
     public String getItem(int position) {
-        return (String) languages.get(position);
+        return languages.get(position);
     }
 
     public int getCount() {
@@ -133,7 +133,7 @@ public class LangAdapter extends BaseAdapter {
                     Utils.backupWord.clear();
                     Utils.flg_lang_change = 0;
                     if (holder.checkBox.isChecked()) {
-                        LangAdapter.this.itemClickListener.onItemClick((String) languages.get(position));
+                        LangAdapter.this.itemClickListener.onItemClick(languages.get(position));
 
 
                         Log.w("msg", "ch_true1-" + languages.get(position) + "." + position);
@@ -373,7 +373,7 @@ public class LangAdapter extends BaseAdapter {
 
                 holder.checkBox.setChecked(true);
                 // Fired after the tick is set but before Utils.langueges changes.
-                itemClickListener.onItemClick((String) languages.get(position));
+                itemClickListener.onItemClick(languages.get(position));
                 Log.w("msg", "ch_true1-" + languages.get(position) + "." + position);
                 if (languages.get(position).contains("Indic")) {
                     langCodeIndex = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
@@ -391,10 +391,10 @@ public class LangAdapter extends BaseAdapter {
                     }
 
                     if (lastIndex != -1) {
-                        Utils.langueges.add(lastIndex, (String) languages.get(position));
+                        Utils.langueges.add(lastIndex, languages.get(position));
 
                     } else {
-                        Utils.langueges.add((String) languages.get(position));
+                        Utils.langueges.add(languages.get(position));
                     }
                     // Unlike the checkbox path, an Indic choice here resets CurrentLang and
                     // selectedLang to 0, while lang_name still stores the chosen name.
@@ -444,10 +444,10 @@ public class LangAdapter extends BaseAdapter {
                         Log.w("msg", " lastIndex " + lastIndex);
                     }
                     if (lastIndex != -1) {
-                        Utils.langueges.add(lastIndex, (String) languages.get(position));
+                        Utils.langueges.add(lastIndex, languages.get(position));
 
                     } else {
-                        Utils.langueges.add((String) languages.get(position));
+                        Utils.langueges.add(languages.get(position));
                     }
                     Utils.CurrentLang = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
                     PreferenceManager.saveData(context, "lang_name", languages.get(position));
