@@ -209,7 +209,7 @@ public class CleanAdapter extends AnimatedExpandableListView.AnimatedExpandableL
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -1360,7 +1360,7 @@ public class MyThemeAdapter extends BaseAdapter {
         deleteDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
-            public void onDismiss(DialogInterface arg0) {
+            public void onDismiss(DialogInterface dialog) {
                 deleteDialogBuilder = null;
             }
         });

@@ -121,26 +121,26 @@ public class RotateLoading extends View {
 
     // scale 0f to 1f
     public final void scaleIn() {
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(this, "scaleX", new float[]{0f, 1f});
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0f, 1f});
-        animator1.setDuration(300);
-        animator1.setInterpolator(new LinearInterpolator());
-        animator2.setDuration(300);
-        animator2.setInterpolator(new LinearInterpolator());
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", new float[]{0f, 1f});
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0f, 1f});
+        scaleXAnimator.setDuration(300);
+        scaleXAnimator.setInterpolator(new LinearInterpolator());
+        scaleYAnimator.setDuration(300);
+        scaleYAnimator.setInterpolator(new LinearInterpolator());
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animator1, animator2);
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
         animatorSet.start();
     }
 
     public void startAnimatorComplete() {
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(this, "scaleX", new float[]{0f, 1f});
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0f, 1f});
-        animator1.setDuration(300);
-        animator1.setInterpolator(new LinearInterpolator());
-        animator2.setDuration(300);
-        animator2.setInterpolator(new LinearInterpolator());
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", new float[]{0f, 1f});
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0f, 1f});
+        scaleXAnimator.setDuration(300);
+        scaleXAnimator.setInterpolator(new LinearInterpolator());
+        scaleYAnimator.setDuration(300);
+        scaleYAnimator.setInterpolator(new LinearInterpolator());
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animator1, animator2);
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
         animatorSet.start();
     }
 
@@ -148,14 +148,14 @@ public class RotateLoading extends View {
      * scale 1f to 0f
      */
     public final void scaleOut() {
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(this, "scaleX", new float[]{1f, 0f});
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(this, "scaleY", new float[]{1f, 0f});
-        animator1.setDuration(300);
-        animator1.setInterpolator(new LinearInterpolator());
-        animator2.setDuration(300);
-        animator2.setInterpolator(new LinearInterpolator());
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this, "scaleX", new float[]{1f, 0f});
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this, "scaleY", new float[]{1f, 0f});
+        scaleXAnimator.setDuration(300);
+        scaleXAnimator.setInterpolator(new LinearInterpolator());
+        scaleYAnimator.setDuration(300);
+        scaleYAnimator.setInterpolator(new LinearInterpolator());
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animator1, animator2);
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {

@@ -382,7 +382,7 @@ class FullWallpaperFragment : Fragment() {
             noInternet?.mrlRefresh?.setOnSafeClickListener {
 
                 // While still offline, the offline view stays in place.
-                if (context?.let { it1 -> it1.isNetworkConnected() } == true) {
+                if (context?.let { ctx -> ctx.isNetworkConnected() } == true) {
                     hideStatusViews()
                     loadRecommendedWallpapers()
                 }

@@ -352,12 +352,12 @@ public class WAStickerDownloadFragment extends Fragment implements OnStartDragLi
             if (files.length != 0) {
                 try {
                     for (int i = 0; i < files.length; i++) {
-                        File[] files1 = files[i].listFiles();
+                        File[] stickerFiles = files[i].listFiles();
                         // Skip zip archives, only unpacked sticker folders are listed
                         if (!files[i].getName().contains("zip")) {
                             // The id is the index in the raw directory listing. Skipped entries
                             // leave gaps, and sortStickers may reorder the list afterwards.
-                            EmojiDowonloadedFolder.add(new WAEmojiDownloadedDataModel(i, files[i].getName(), files1, files[i].getPath()));
+                            EmojiDowonloadedFolder.add(new WAEmojiDownloadedDataModel(i, files[i].getName(), stickerFiles, files[i].getPath()));
                         }
                     }
                     StickerUtils.sortStickers(getActivity(), EmojiDowonloadedFolder);
