@@ -159,7 +159,6 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
 
     @Override
     public void onBindViewHolder(@NonNull MyDownloadedThemeAdapter.ViewHolder holder, int position) {
-        final int POS = position;
         holder.mainLayout.setVisibility(View.VISIBLE);
         boolean isThemeSelected = false;
         // The applied theme may not be set yet, or may have no name. Any exception here leaves the
@@ -170,12 +169,12 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
         }
         final StaticThemeModel themes = (StaticThemeModel) getItem(position);
         Log.w(logTag, "onBindViewHolder: name " + themes.name);
-        Log.w("msg", "Downloaded theme from : " + staticThemeData.get(POS).from);
+        Log.w("msg", "Downloaded theme from : " + staticThemeData.get(position).from);
         // The "from" check comes first, so template and DIY rows use the folder layout whatever
         // fromAsset says. Only the remaining rows are split by fromAsset into plugin packages
         // (false) and bundled assets (true).
         if (staticThemeData.get(position).from.equals("template") || staticThemeData.get(position).from.equals("Diy")) {
-            handleDiractThemeView(holder, themes, POS, isThemeSelected);
+            handleDiractThemeView(holder, themes, position, isThemeSelected);
             // An empty itemPath skips the GIF overlay. The extension test ignores case, so
             // "bg.GIF" also loads as an animation into the background view.
             if (!staticThemeData.get(position).itemPath.equals("")) {
@@ -188,7 +187,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                 }
             }
         } else if (!staticThemeData.get(position).fromAsset) {
-            handleOnlinePluginThemeView(holder, themes, POS, isThemeSelected);
+            handleOnlinePluginThemeView(holder, themes, position, isThemeSelected);
         } else {
             handleStaticThemeView(holder, themes, position, isThemeSelected);
         }

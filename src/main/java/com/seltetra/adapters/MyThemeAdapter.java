@@ -468,7 +468,6 @@ public class MyThemeAdapter extends BaseAdapter {
         } else {
             title = staticThemeData.get(position).getName().replace("Keyboard", "") + " (Default)";
         }
-        final String themeTitle = title;
         Dialog themeDialog = new ThemeDialog(activity).setAnimationEnable(true).setApplied(applied).setAllowDelete(true)
                 .setOnlineTheme(true).setTitleText(title)
                 .setImagePath(staticThemeData.get(position).packName, R.drawable.ic_placeholder_320)
@@ -480,7 +479,7 @@ public class MyThemeAdapter extends BaseAdapter {
                         // Builds the event value: spaces, commas and hyphens become underscores
                         // and the text is lowercased. For example, "Neon " becomes "neon_".
                         bundle.putString(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._name),
-                                themeTitle.replace(" ", "_").replace(",", "_").replace("-", "_").toLowerCase());
+                                title.replace(" ", "_").replace(",", "_").replace("-", "_").toLowerCase());
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(logTagCopy,
                                 context.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.profile_apply_theme),
                                 bundle, false);
@@ -509,7 +508,7 @@ public class MyThemeAdapter extends BaseAdapter {
                     @Override
                     public void onClick(ThemeDialog dialog) {
                         dialog.dismiss();
-                        showDeleteConfirm(position, "plugintheme", themeTitle);
+                        showDeleteConfirm(position, "plugintheme", title);
                     }
                 });
         themeDialog.show();
@@ -533,7 +532,6 @@ public class MyThemeAdapter extends BaseAdapter {
         } else {
             title = staticThemeData.get(position).getName().replace("Keyboard", "") + " (Default)";
         }
-        final String themeTitle = title;
         Dialog themeDialog = new ThemeDialog(activity).setAnimationEnable(true).setApplied(applied).setAllowDelete(false)
                 .setTitleText(title)
                 .setImagePath(staticThemeData.get(position).getItemPath().replace("staticTheme", "staticThemeBigPreview"),
@@ -541,7 +539,7 @@ public class MyThemeAdapter extends BaseAdapter {
                 .setApplyListener(dialog -> {
                     Bundle bundle = new Bundle();
                     bundle.putString(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._name),
-                            themeTitle.replace(" ", "_").replace(",", "_").replace("-", "_").toLowerCase());
+                            title.replace(" ", "_").replace(",", "_").replace("-", "_").toLowerCase());
                     AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(logTagCopy,
                             context.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.profile_apply_theme),
                             bundle, false);
@@ -598,13 +596,12 @@ public class MyThemeAdapter extends BaseAdapter {
             title = staticThemeData.get(position).getName().replace("Keyboard", "") + " (Default)";
             allowEdit = false;
         }
-        final String themeTitle = title;
         Dialog themeDialog = new ThemeDialog(activity).setAnimationEnable(true).setApplied(applied).setAllowDelete(allowDelete)
                 .setAllowEdit(allowEdit).setTitleText(title).setImagePath(previewPath, R.drawable.ic_placeholder_320)
                 .setApplyListener(dialog -> {
                     Bundle bundle = new Bundle();
                     bundle.putString(activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._name),
-                            themeTitle.replace(" ", "_").replace(",", "_").replace("-", "_").toLowerCase());
+                            title.replace(" ", "_").replace(",", "_").replace("-", "_").toLowerCase());
                     AppEventHandler.Companion.getInstance().logFirebaseEventsMessagesNewModel(logTagCopy,
                             context.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string.profile_apply_theme),
                             bundle, false);
@@ -628,7 +625,7 @@ public class MyThemeAdapter extends BaseAdapter {
                     @Override
                     public void onClick(ThemeDialog dialog) {
                         dialog.dismiss();
-                        showDeleteConfirm(position, "downloadedTheme", themeTitle);
+                        showDeleteConfirm(position, "downloadedTheme", title);
                     }
                 });
         themeDialog.show();
