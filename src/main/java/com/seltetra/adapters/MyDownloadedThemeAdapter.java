@@ -974,15 +974,15 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
         if (themeJson != null && themeJson.length() != 0) {
 
             try {
-                JSONObject xyz = new JSONObject(themeJson);
-                JSONArray jsonArrayxyz = xyz.getJSONArray("Themes");
-                if (jsonArrayxyz.length() > 0) {
-                    JSONObject childxyz = jsonArrayxyz.getJSONObject(0);
+                JSONObject config = new JSONObject(themeJson);
+                JSONArray themesArray = config.getJSONArray("Themes");
+                if (themesArray.length() > 0) {
+                    JSONObject theme = themesArray.getJSONObject(0);
 
-                    intent.putExtra("textColor", Color.parseColor(CommonExtKt.getStringFromJsonReturn(childxyz, "text_color", "#1e3354")));
-                    intent.putExtra("hintColor", Color.parseColor(CommonExtKt.getStringFromJsonReturn(childxyz, "hint_color", "#1e3354")));
+                    intent.putExtra("textColor", Color.parseColor(CommonExtKt.getStringFromJsonReturn(theme, "text_color", "#1e3354")));
+                    intent.putExtra("hintColor", Color.parseColor(CommonExtKt.getStringFromJsonReturn(theme, "hint_color", "#1e3354")));
 
-                    return childxyz.getString("pkg_name");
+                    return theme.getString("pkg_name");
                 }
 
 
