@@ -44,6 +44,7 @@ import kotlin.Unit;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 import my.photo.picture.keyboard.keyboard.theme.utils.LocalizationUtilsKt;
 
@@ -342,7 +343,7 @@ public class FontSizeActivity extends BaseActivity {
         fancyLayout.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                PreferenceManager.saveData(FontSizeActivity.this, "isForInstaFont", true);
+                PreferenceManager.saveData(FontSizeActivity.this, PreferenceKeys.isForInstaFont, true);
                 PreferenceManager.saveData(getApplicationContext(), "flg", 3);
                 Intent ob = new Intent(FontSizeActivity.this, ListOnlineThemeActivity.class);
                 ob.putExtra("fromKbd", true);

@@ -1263,7 +1263,7 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                                     }
 
 
-                                    Log.w("msg", "COMMUNITY_BG_PREF : " + PreferenceManager.getStringData(KeyboardOpenDiyTestActivity.this, "Community_bg_pref", "Background"));
+                                    Log.w("msg", "COMMUNITY_BG_PREF : " + PreferenceManager.getStringData(KeyboardOpenDiyTestActivity.this, PreferenceKeys.COMMUNITY_BG_PREF, "Background"));
 
                                     RequestBody name = RequestBody.create(MediaType.parse("text/plain"), newThemeName);
                                     RequestBody id = RequestBody.create(MediaType.parse("text/plain"), new Preference().getPreference(KeyboardOpenDiyTestActivity.this, "id"));
@@ -1275,7 +1275,7 @@ public class KeyboardOpenDiyTestActivity extends BaseActivity {
                                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"), fillData.get(1));
                                     // Sends the value stored under "Community_bg_pref", or
                                     // "Background" when nothing is stored.
-                                    RequestBody bg = RequestBody.create(MediaType.parse("text/plain"), PreferenceManager.getStringData(KeyboardOpenDiyTestActivity.this, "Community_bg_pref", "Background"));
+                                    RequestBody bg = RequestBody.create(MediaType.parse("text/plain"), PreferenceManager.getStringData(KeyboardOpenDiyTestActivity.this, PreferenceKeys.COMMUNITY_BG_PREF, "Background"));
 
                                     // hit api
                                     Call call = UtilsApi.getAPIServiceEmojiNew(UtilsKt.getBaseUrlNode(KeyboardOpenDiyTestActivity.this)).uploadCommunityTheme(UtilsKt.getCommunity_UploadTheme(KeyboardOpenDiyTestActivity.this), name, body, body_preview, body_small_preview, body_gif, body_small_gif, body_gif_preview, id, title, keyword, description, bg);

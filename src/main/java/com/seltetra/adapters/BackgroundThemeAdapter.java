@@ -67,6 +67,7 @@ import kotlin.Unit;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 /**
@@ -606,7 +607,7 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
             return;
         }
 
-        PreferenceManager.saveData(activity, "Community_bg_pref", "Custom");
+        PreferenceManager.saveData(activity, PreferenceKeys.COMMUNITY_BG_PREF, "Custom");
 
         if (position == 1) {
             requestCameraPermissionAndCapture();
@@ -700,7 +701,7 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
         // The preview URL is the selection key for tick marks, while the listener receives the
         // background URL and the category name.
         PreferenceManager.saveData(activity, "bg_name_tmp", model.getPreview());
-        PreferenceManager.saveData(activity, "Community_bg_pref", "Unsplash");
+        PreferenceManager.saveData(activity, PreferenceKeys.COMMUNITY_BG_PREF, "Unsplash");
 
         photoListener.photoClicked(model.getBackground(), model.getCat_name());
 
@@ -736,7 +737,7 @@ public class BackgroundThemeAdapter extends ArrayAdapter<Map<String, List<Object
 
     public void selectLocalBackground(GenericModel model, int position) {
 
-        PreferenceManager.saveData(activity, "Community_bg_pref", "Background");
+        PreferenceManager.saveData(activity, PreferenceKeys.COMMUNITY_BG_PREF, "Background");
 
         // The cached file is named from the model name plus the preview's extension: name "Sky"
         // with a preview ending "b.jpg" gives "Sky.jpg". A preview with no dot makes substring(-1)

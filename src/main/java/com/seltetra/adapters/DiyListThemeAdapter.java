@@ -940,7 +940,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                             }
                             body_gifPreview = MultipartBody.Part.createFormData("gifPreview", requestGifPreview.getName(), requestFile_gifPreview);
 
-                            Log.w("msg", "COMMUNITY_BG_PREF : " + PreferenceManager.getStringData(appContext, "Community_bg_pref", "Background"));
+                            Log.w("msg", "COMMUNITY_BG_PREF : " + PreferenceManager.getStringData(appContext, PreferenceKeys.COMMUNITY_BG_PREF, "Background"));
 
                             pack_name = RequestBody.create(MediaType.parse("text/plain"), UniqueName);
                             user_id = RequestBody.create(MediaType.parse("text/plain"), new Preference().getPreference(appContext, "id"));
@@ -949,7 +949,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                             theme_size = RequestBody.create(MediaType.parse("text/plain"), data.get(1));
                             // "Background" is the value sent when no community background
                             // preference has been stored.
-                            background_pref = RequestBody.create(MediaType.parse("text/plain"), PreferenceManager.getStringData(appContext, "Community_bg_pref", "Background"));
+                            background_pref = RequestBody.create(MediaType.parse("text/plain"), PreferenceManager.getStringData(appContext, PreferenceKeys.COMMUNITY_BG_PREF, "Background"));
 
                             // Effectively final aliases so the callbacks below can delete the
                             // upload copies.

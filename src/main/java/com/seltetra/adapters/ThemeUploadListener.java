@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import my.photo.picture.keyboard.keyboard.theme.preference.Preference;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
 import okhttp3.MediaType;
@@ -208,7 +209,7 @@ public class ThemeUploadListener implements ThemeUploadDialog.OnPublishListener 
             requestFile_gif_bg_path = RequestBody.create(MediaType.parse("multipart/form-data"), "");
         }
         MultipartBody.Part body_gif_bg = MultipartBody.Part.createFormData("gifPreview", file_gif_bg_path.getName(), requestFile_gif_bg_path);
-        Log.w("msg","COMMUNITY_BG_PREF : "+PreferenceManager.getStringData(CustomThemeAdapter.getAppContext(adapter), "Community_bg_pref","Background"));
+        Log.w("msg","COMMUNITY_BG_PREF : "+PreferenceManager.getStringData(CustomThemeAdapter.getAppContext(adapter), PreferenceKeys.COMMUNITY_BG_PREF,"Background"));
         RequestBody title = RequestBody.create(MediaType.parse("text/plain"), uniqueName);
         // This sends the "id" preference, not the "UserId" value used in the unique name.
         RequestBody userID = RequestBody.create(MediaType.parse("text/plain"), new Preference().getPreference(CustomThemeAdapter.getAppContext(adapter), "id"));
@@ -217,7 +218,7 @@ public class ThemeUploadListener implements ThemeUploadDialog.OnPublishListener 
         RequestBody category = RequestBody.create(MediaType.parse("text/plain"), data.get(0));
         RequestBody createDate = RequestBody.create(MediaType.parse("text/plain"), data.get(2));
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), data.get(1));
-        RequestBody community_bg=RequestBody.create(MediaType.parse("text/plain"),PreferenceManager.getStringData(CustomThemeAdapter.getAppContext(adapter), "Community_bg_pref","Background"));
+        RequestBody community_bg=RequestBody.create(MediaType.parse("text/plain"),PreferenceManager.getStringData(CustomThemeAdapter.getAppContext(adapter), PreferenceKeys.COMMUNITY_BG_PREF,"Background"));
 
         // The arguments are positional and must stay in the order of uploadCommunityTheme's
         // parameters.

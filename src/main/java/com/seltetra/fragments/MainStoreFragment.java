@@ -30,6 +30,7 @@ import java.util.List;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.events.AppEventHandler;
+import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 import my.photo.picture.keyboard.keyboard.theme.utils.ViewExtKt;
 
@@ -211,9 +212,9 @@ public class MainStoreFragment extends Fragment {
                 intent.putExtra("search", "unsplash_wallpaper");
                 requireContext().sendBroadcast(intent);
             }
-        } else if (PreferenceManager.getBooleanData(requireContext(), "isForInstaFont")) {
+        } else if (PreferenceManager.getBooleanData(requireContext(), PreferenceKeys.isForInstaFont)) {
             viewPager.setCurrentItem(0);
-            PreferenceManager.saveData(requireContext(), "isForInstaFont", false);
+            PreferenceManager.saveData(requireContext(), PreferenceKeys.isForInstaFont, false);
             try {
                 ((ListOnlineThemeActivity) getActivity()).enableSearchBar("insta_fonts");
             }catch (Exception e) {
@@ -221,7 +222,7 @@ public class MainStoreFragment extends Fragment {
                 intent.putExtra("search", "insta_fonts");
                 requireContext().sendBroadcast(intent);
             }
-        } else if (PreferenceManager.getBooleanData(requireContext(), "isForSticker")) {
+        } else if (PreferenceManager.getBooleanData(requireContext(), PreferenceKeys.isForSticker)) {
             Log.e("MYLOG", "onHiddenChanged: else------2");
             viewPager.setCurrentItem(2);
             try {
@@ -233,7 +234,7 @@ public class MainStoreFragment extends Fragment {
             }
         }else {
             viewPager.setCurrentItem(0);
-            PreferenceManager.saveData(requireContext(), "isForInstaFont", false);
+            PreferenceManager.saveData(requireContext(), PreferenceKeys.isForInstaFont, false);
             try {
                 ((ListOnlineThemeActivity) getActivity()).enableSearchBar("insta_fonts");
             }catch (Exception e) {

@@ -743,7 +743,7 @@ class FragHome : Fragment() {
                     // that call runs.
                     PreferenceManager.saveData(
                         frgHome.requireActivity().toSafeContext(),
-                        "isForInstaFont",
+                        PreferenceKeys.isForInstaFont,
                         true
                     )
                     ListOnlineThemeActivity.act.slider_sticker_data()
