@@ -53,23 +53,23 @@ public class NativeRecyclerViewAds {
         AdLoader.Builder builder = new AdLoader.Builder(mActivity, adId);
         LayoutInflater layoutInflater = LayoutInflater.from(mActivity);
         String ad_key = mActivity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_native_rec_);
-        View inflater;
+        View adRootView;
         // Community ads take precedence. The themes-fragment key and small layout apply only at
         // position 0 of a non-community list.
         if (isCommunityAds)
-            inflater = layoutInflater.inflate(R.layout.admob_native_recycler_community, null);
+            adRootView = layoutInflater.inflate(R.layout.admob_native_recycler_community, null);
         else {
             if (isThemesFragAds && position == 0) {
                 ad_key = mActivity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_native_t_frag_);
-                inflater = layoutInflater.inflate(R.layout.admob_themes_frag_native_small, null);
+                adRootView = layoutInflater.inflate(R.layout.admob_themes_frag_native_small, null);
             } else
-                inflater = layoutInflater.inflate(R.layout.admob_native_recycler_listview, null);
+                adRootView = layoutInflater.inflate(R.layout.admob_native_recycler_listview, null);
         }
         // Event names are this key plus a stage, so the recycler key becomes key + "f_load", key +
         // "f_click", and so on.
         final String ADs_KEY = ad_key;
 
-        NativeAdView adView = (NativeAdView) inflater;
+        NativeAdView adView = (NativeAdView) adRootView;
         // The ad body stays hidden until an ad is delivered. showLoadedNativeAd or
         // populateNativeAdView makes it visible again.
         adView.findViewById(R.id.rel_main_ad).setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class NativeRecyclerViewAds {
                 if (!FirebaseAds.isBackIdRequired(mActivity).equals("true")) return;
                 // The primary key is passed on as the prefix, so backup events share it and differ
                 // only by "b_".
-                onLoadReloadNativeAds(mActivity, position, preloadedAd, ADs_KEY, backup_ad_id, adLayout, act_Name, inflater, adView, isCommunityAds, listener);
+                onLoadReloadNativeAds(mActivity, position, preloadedAd, ADs_KEY, backup_ad_id, adLayout, act_Name, adRootView, adView, isCommunityAds, listener);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class NativeRecyclerViewAds {
         // directly.
         if (preloadedAd == null) {
             AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(ADs_KEY + "f_request", "f_request", act_Name, true, false);
-            builder.forNativeAd(nativeAd -> showLoadedNativeAd(adLayout, adView, mActivity, act_Name, adId, inflater, listener, position, customListener, nativeAd));
+            builder.forNativeAd(nativeAd -> showLoadedNativeAd(adLayout, adView, mActivity, act_Name, adId, adRootView, listener, position, customListener, nativeAd));
             AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
         } else {
@@ -154,7 +154,7 @@ public class NativeRecyclerViewAds {
         }
     }
 
-    public static void showLoadedNativeAd(FrameLayout adLayout, NativeAdView adView, Activity mActivity, String act_Name, String adId, View inflater, CustomRecNativeAdsListener listener, int position, CustomListener01 customListener, NativeAd nativeAd) {
+    public static void showLoadedNativeAd(FrameLayout adLayout, NativeAdView adView, Activity mActivity, String act_Name, String adId, View adRootView, CustomRecNativeAdsListener listener, int position, CustomListener01 customListener, NativeAd nativeAd) {
         // Clearing the container first ensures it holds just this ad view, including after a
         // click-triggered reload into the same layout.
         adLayout.removeAllViews();
@@ -163,8 +163,8 @@ public class NativeRecyclerViewAds {
         // The paid-event listener is attached before the view is filled, so revenue is logged
         // under "f_impr" for this ad.
         trackPaidEvents(mActivity, nativeAd, "f_impr", act_Name, adId);
-        inflater.findViewById(R.id.rl_text_loading).setVisibility(View.GONE);
-        inflater.findViewById(R.id.rel_main_ad).setVisibility(View.VISIBLE);
+        adRootView.findViewById(R.id.rl_text_loading).setVisibility(View.GONE);
+        adRootView.findViewById(R.id.rel_main_ad).setVisibility(View.VISIBLE);
         populateNativeAdView(nativeAd, adView, AdSize.Medium);
         // A null listener is tolerated here but not in the ad event callbacks above.
         if (listener != null)
@@ -177,7 +177,7 @@ public class NativeRecyclerViewAds {
     // Loads a native ad from the backup ad id after the primary request failed
     public static void onLoadReloadNativeAds(Activity mActivity, int position, NativeAd reloadAd,
                                              String prefixes, String adId, FrameLayout adLayout, String act_Name,
-                                             View inflater, NativeAdView adView,
+                                             View adRootView, NativeAdView adView,
                                              Boolean isCommunityAds, CustomRecNativeAdsListener listener) {
 
         // prefixes is the primary request's key, and adId here is the backup id.
@@ -208,7 +208,7 @@ public class NativeRecyclerViewAds {
                 AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(prefixes + "b_click", "b_click", act_Name, true, false);
                 // A click on a backup ad reloads from the backup id, not the primary one.
                 onLoadReloadNativeAds(mActivity, position, reloadAd, prefixes, adId, adLayout, act_Name,
-                        inflater, adView, isCommunityAds, listener);
+                        adRootView, adView, isCommunityAds, listener);
             }
 
             @Override
@@ -234,18 +234,18 @@ public class NativeRecyclerViewAds {
         // reloadAd is the caller's preloaded ad. When present, the view is filled without a
         // request.
         if (reloadAd == null) {
-            builder.forNativeAd(nativeAd -> showReloadedNativeAd(adLayout, adView, mActivity, act_Name, adId, inflater, listener, position, nativeAd));
+            builder.forNativeAd(nativeAd -> showReloadedNativeAd(adLayout, adView, mActivity, act_Name, adId, adRootView, listener, position, nativeAd));
             AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
         } else populateNativeAdView(reloadAd, adView, AdSize.Medium);
     }
 
-    public static void showReloadedNativeAd(FrameLayout adLayout, NativeAdView adView, Activity mActivity, String act_Name, String adId, View inflater, CustomRecNativeAdsListener listener, int position, NativeAd nativeAd) {
+    public static void showReloadedNativeAd(FrameLayout adLayout, NativeAdView adView, Activity mActivity, String act_Name, String adId, View adRootView, CustomRecNativeAdsListener listener, int position, NativeAd nativeAd) {
         adLayout.removeAllViews();
         adLayout.addView(adView);
         trackPaidEvents(mActivity, nativeAd, "b_impr", act_Name, adId);
-        inflater.findViewById(R.id.rl_text_loading).setVisibility(View.GONE);
-        inflater.findViewById(R.id.rel_main_ad).setVisibility(View.VISIBLE);
+        adRootView.findViewById(R.id.rl_text_loading).setVisibility(View.GONE);
+        adRootView.findViewById(R.id.rel_main_ad).setVisibility(View.VISIBLE);
         adLayout.setVisibility(View.VISIBLE);
         populateNativeAdView(nativeAd, adView, AdSize.Medium);
         if (listener != null)
@@ -364,16 +364,16 @@ public class NativeRecyclerViewAds {
             adListener = mAdListener;
             savedPosition = position;
 
-            View inflater;
+            View adRootView;
             NativeAdView adView;
             if (adSize == AdSize.Medium) {
-                inflater = mActivity.getLayoutInflater().inflate(R.layout.admob_native_recyclerview, null);
-                inflater.findViewById(R.id.rel_main_ad).setVisibility(View.GONE);
-                adView = (NativeAdView) inflater;
+                adRootView = mActivity.getLayoutInflater().inflate(R.layout.admob_native_recyclerview, null);
+                adRootView.findViewById(R.id.rel_main_ad).setVisibility(View.GONE);
+                adView = (NativeAdView) adRootView;
             } else {
                 // The non-Medium layout does not hide rel_main_ad before filling.
-                inflater = mActivity.getLayoutInflater().inflate(R.layout.admob_native_exit, null);
-                adView = (NativeAdView) inflater;
+                adRootView = mActivity.getLayoutInflater().inflate(R.layout.admob_native_exit, null);
+                adView = (NativeAdView) adRootView;
             }
 
             adView.setMediaView(adView.findViewById(R.id.media_view));
@@ -479,15 +479,15 @@ public class NativeRecyclerViewAds {
      */
     public static void loadOrShowNativeAd(Activity mActivity, String act_Name, FrameLayout adLayout,
                                           AdSize adSize, String adId, MyAdListener mAdListener) {
-        View inflater;
+        View adRootView;
         NativeAdView adView;
         if (adSize == AdSize.Medium) {
-            inflater = mActivity.getLayoutInflater().inflate(R.layout.admob_native_recyclerview, null);
-            inflater.findViewById(R.id.rel_main_ad).setVisibility(View.GONE);
-            adView = (NativeAdView) inflater;
+            adRootView = mActivity.getLayoutInflater().inflate(R.layout.admob_native_recyclerview, null);
+            adRootView.findViewById(R.id.rel_main_ad).setVisibility(View.GONE);
+            adView = (NativeAdView) adRootView;
         } else {
-            inflater = mActivity.getLayoutInflater().inflate(R.layout.admob_native_exit, null);
-            adView = (NativeAdView) inflater;
+            adRootView = mActivity.getLayoutInflater().inflate(R.layout.admob_native_exit, null);
+            adView = (NativeAdView) adRootView;
         }
 
         adView.setMediaView(adView.findViewById(R.id.media_view));
