@@ -162,13 +162,13 @@ public class GameNativeAds {
     }
 
 
-    public static void showNativeAd(Activity activity, String activityType, FrameLayout activeAd, AdSize adSize, String adId, FirebaseAnalytics mFirebaseAnalytics) {
-        showNativeAdView(activity, activityType, activeAd, adSize, adId, mFirebaseAnalytics);
+    public static void showNativeAd(Activity activity, String activityType, FrameLayout activeLayout, AdSize adSize, String adId, FirebaseAnalytics mFirebaseAnalytics) {
+        showNativeAdView(activity, activityType, activeLayout, adSize, adId, mFirebaseAnalytics);
     }
 
 
-    public static void preLoadBackAd(Activity activity, String activityType, String iD, FirebaseAnalytics mFirebaseAnalytics) {
-        loadBackAdInternal(activity, activityType, iD, mFirebaseAnalytics);
+    public static void preLoadBackAd(Activity activity, String activityType, String backAdId, FirebaseAnalytics mFirebaseAnalytics) {
+        loadBackAdInternal(activity, activityType, backAdId, mFirebaseAnalytics);
     }
 
     public static void setCachedNativeAd(NativeAd nativeAD){
@@ -181,35 +181,35 @@ public class GameNativeAds {
         activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(link)));
     }
 
-    public static void attachNativeAdView(NativeAdView adView, FrameLayout activeAd, NativeAd nativeAd) {
+    public static void attachNativeAdView(NativeAdView adView, FrameLayout activeLayout, NativeAd nativeAd) {
         populateNativeAdView(nativeAd, adView);
         // Clearing first keeps exactly one ad view per container, so repeated calls replace the ad
         // rather than stacking it.
-        activeAd.removeAllViews();
-        activeAd.addView(adView);
+        activeLayout.removeAllViews();
+        activeLayout.addView(adView);
     }
 
-    public static void attachBackNativeAdView(NativeAdView adView, FrameLayout activeAd, NativeAd nativeAd) {
+    public static void attachBackNativeAdView(NativeAdView adView, FrameLayout activeLayout, NativeAd nativeAd) {
         populateNativeAdView(nativeAd, adView);
         // Clearing first keeps exactly one ad view per container, so repeated calls replace the ad
         // rather than stacking it.
-        activeAd.removeAllViews();
-        activeAd.addView(adView);
+        activeLayout.removeAllViews();
+        activeLayout.addView(adView);
     }
 
 
-    public static void loadBackAdInternal(Activity activity, String activityType, String ID, FirebaseAnalytics mFirebaseAnalytics) {
+    public static void loadBackAdInternal(Activity activity, String activityType, String backAdId, FirebaseAnalytics mFirebaseAnalytics) {
 
         if (mNativeAd != null && PreferenceManager.getBooleanData(activity, PreferenceKeys.is_remove_ads)) {
             return;
         }
 
-        Utility.logEventValues(TAG, "preLoad NativeAD", " Back ID " + ID);
+        Utility.logEventValues(TAG, "preLoad NativeAD", " Back ID " + backAdId);
 
         FabricLog.logAdapter(mFirebaseAnalytics, eventGroup, preloadBackRequestEvent, activityType);
 
 
-        AdLoader adLoader = new AdLoader.Builder(activity, ID)
+        AdLoader adLoader = new AdLoader.Builder(activity, backAdId)
                 .forNativeAd(nativeAd -> {
                     // Overwrites any ad already cached.
                     mNativeAd = nativeAd;
@@ -245,7 +245,7 @@ public class GameNativeAds {
                         // The paid listener is only attached when a cached ad exists at this
                         // point.
                         if (mNativeAd != null) {
-                            attachPaidAdLogger(mNativeAd, ID, mFirebaseAnalytics);
+                            attachPaidAdLogger(mNativeAd, backAdId, mFirebaseAnalytics);
                         }
                         FabricLog.logAdapter(mFirebaseAnalytics, getEventGroup(), getBackLoadedEvent(), activityType);
                         // Switches the shared front event names to the back prefix, so later front
@@ -267,7 +267,7 @@ public class GameNativeAds {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void showNativeAdView(final Activity activity, final String activityType, FrameLayout activeAd, AdSize adSize, final String adId, final FirebaseAnalytics mFirebaseAnalytics) {
+    public static void showNativeAdView(final Activity activity, final String activityType, FrameLayout activeLayout, AdSize adSize, final String adId, final FirebaseAnalytics mFirebaseAnalytics) {
         NativeAdView adView;
         // Only MEDIUM gets the recyclerview layout here. Small, Large and Exit all use the exit
         // layout, unlike loadNativeAds, which has a separate small layout.
@@ -299,7 +299,7 @@ public class GameNativeAds {
         // A cached ad is displayed without a new request and stays cached, so several screens can
         // show the same ad.
         if (mNativeAd != null) {
-            attachNativeAdView(adView, activeAd, mNativeAd);
+            attachNativeAdView(adView, activeLayout, mNativeAd);
         } else {
 
             Utility.logEventValues(TAG, "Load NativeAD", "Back ID");
@@ -309,7 +309,7 @@ public class GameNativeAds {
             AdLoader adLoader = new AdLoader.Builder(activity, adId)
                     .forNativeAd(nativeAd -> {
                         attachPaidAdLogger(nativeAd, adId, mFirebaseAnalytics);
-                        attachBackNativeAdView(adView, activeAd, nativeAd);
+                        attachBackNativeAdView(adView, activeLayout, nativeAd);
                     })
                     .withAdListener(new AdListener() {
                         @Override
@@ -612,19 +612,18 @@ public class GameNativeAds {
     }
 
 
-    public static void preLoadNativeAd(Activity activity, String activityType, String adType, String backID, FirebaseAnalytics mFirebaseAnalytics) {
+    public static void preLoadNativeAd(Activity activity, String activityType, String adId, String backAdId, FirebaseAnalytics mFirebaseAnalytics) {
 
         if (!Utility.isNetworkConnected(activity) && mNativeAd != null && PreferenceManager.getBooleanData(activity, PreferenceKeys.is_remove_ads)) {
             return;
         }
 
-        Utility.logEventValues(TAG, "preLoad NativeAD", " From Main ID" + adType);
+        Utility.logEventValues(TAG, "preLoad NativeAD", " From Main ID" + adId);
         FabricLog.logAdapter(mFirebaseAnalytics, eventGroup, preloadFrontRequestEvent, activityType);
 
 
 
-        // adType is used as the ad unit id for this request.
-        AdLoader mAdLoader = new AdLoader.Builder(activity, adType)
+        AdLoader mAdLoader = new AdLoader.Builder(activity, adId)
                 .forNativeAd(nativeAd -> {
                     // Overwrites any ad already cached.
                     setCachedNativeAd(nativeAd);
@@ -640,7 +639,7 @@ public class GameNativeAds {
                     public void onAdLoaded() {
                         super.onAdLoaded();
                         if (mNativeAd != null) {
-                            attachPaidAdLogger(mNativeAd, adType, mFirebaseAnalytics);
+                            attachPaidAdLogger(mNativeAd, adId, mFirebaseAnalytics);
                         }
                         FabricLog.logAdapter(mFirebaseAnalytics, getEventGroup(), getFrontLoadedEvent(), activityType);
                         setFrontOpenEvent("f_open");
@@ -667,7 +666,7 @@ public class GameNativeAds {
                         // Preload waterfall: when the front unit fails, the back unit is
                         // preloaded. Both loaders write the same cached ad, so either one can fill
                         // it.
-                        preLoadBackAd(activity, activityType, backID, mFirebaseAnalytics);
+                        preLoadBackAd(activity, activityType, backAdId, mFirebaseAnalytics);
 
                     }
 
