@@ -532,8 +532,8 @@ public class BannerAds {
                 if (FirebaseAds.isBackIdRequired(activity).equals("true")) {
                     requestBannerAd(activity, container, rlAdLoading, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_caller_), FirebaseAds.bannerAds_ID_reload(activity), true, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
                         @Override
-                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError1) {
-                            super.onAdFailedToLoad(loadAdError1);
+                        public void onAdFailedToLoad(@NonNull LoadAdError backupLoadError) {
+                            super.onAdFailedToLoad(backupLoadError);
                             container.setVisibility(View.GONE);
                         }
                     });
@@ -565,8 +565,8 @@ public class BannerAds {
                 if (FirebaseAds.isBackIdRequired(activity).equals("true")) {
                     requestBannerAd(activity, container, rlAdLoading, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_on_b_), FirebaseAds.bannerAds_ID_reload(activity), true, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
                         @Override
-                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError1) {
-                            super.onAdFailedToLoad(loadAdError1);
+                        public void onAdFailedToLoad(@NonNull LoadAdError backupLoadError) {
+                            super.onAdFailedToLoad(backupLoadError);
                             container.setVisibility(View.GONE);
                         }
                     });
@@ -589,8 +589,8 @@ public class BannerAds {
                 if (FirebaseAds.isBackIdRequired(activity).equals("true")) {
                     requestBannerAd(activity, container, rlAdLoading, screenName, activity.getString(my.photo.picture.keyboard.keyboard.theme.base.R.string._ads_bnr_lang_), FirebaseAds.bannerAds_ID_reload(activity), true, AdSize.MEDIUM_RECTANGLE, new CustomAdsListener() {
                         @Override
-                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError1) {
-                            super.onAdFailedToLoad(loadAdError1);
+                        public void onAdFailedToLoad(@NonNull LoadAdError backupLoadError) {
+                            super.onAdFailedToLoad(backupLoadError);
                             container.setVisibility(View.GONE);
                         }
                     });

@@ -124,7 +124,7 @@ class CacheAdManager {
                 adsCache != null -> {
                     // Checks the queue before showing, so an empty queue takes the failure path
                     // instead of calling showAd.
-                    if (adsCache?.let { it1 -> it1.availableAdsCount(adUnitId) }!! > 0) {
+                    if (adsCache?.let { it.availableAdsCount(adUnitId) }!! > 0) {
                         // SHOW_OPEN_AD stays false while this full-screen ad is up. Dismissal or a
                         // show failure sets it back to true.
                         PreferenceManager.saveData(

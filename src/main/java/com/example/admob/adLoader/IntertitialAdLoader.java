@@ -510,19 +510,19 @@ public class IntertitialAdLoader {
      * Revenue events are logged as prefix + eventName. The prefix is captured here, so later
      * prefix changes do not affect this ad.
      */
-    public static void setPaidEventListener(InterstitialAd interstitialAd1, String scrName, String prefix, String eventName) {
-        interstitialAd1.setOnPaidEventListener(adValue -> {
-            logPaidEvent(prefix, eventName, scrName, interstitialAd1, adValue);
+    public static void setPaidEventListener(InterstitialAd interstitialAd, String screenName, String prefix, String eventName) {
+        interstitialAd.setOnPaidEventListener(adValue -> {
+            logPaidEvent(prefix, eventName, screenName, interstitialAd, adValue);
         });
 
     }
 
     /**
-     * For example, prefix "X_" with id "f_impr" logs the event "X_f_impr".
+     * For example, prefix "X_" with eventName "f_impr" logs the event "X_f_impr".
      */
-    public static void logPaidEvent(String myeventPrefix, String id, String screenName, InterstitialAd interstitialAd1, AdValue adValue) {
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(myeventPrefix+id, id, screenName, true, false);
-        Utility.paidAdLog(adValue, interstitialAd1.getAdUnitId());
+    public static void logPaidEvent(String prefix, String eventName, String screenName, InterstitialAd interstitialAd, AdValue adValue) {
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(prefix+eventName, eventName, screenName, true, false);
+        Utility.paidAdLog(adValue, interstitialAd.getAdUnitId());
     }
 
     /**

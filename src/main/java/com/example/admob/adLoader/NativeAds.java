@@ -556,10 +556,10 @@ public class NativeAds {
      * Fills the custom exit layout from remote config instead of a loaded ad. Because the layout
      * is not a NativeAdView, no ad events are logged for it.
      */
-    public static void loadCustomAds(Activity activity, FrameLayout metaAdContainer) throws JSONException {
+    public static void loadCustomAds(Activity activity, FrameLayout adContainer) throws JSONException {
         View customAdLayout = activity.getLayoutInflater().inflate(com.example.admob.R.layout.admob_custom_native_exit, null);
-        metaAdContainer.removeAllViews();
-        metaAdContainer.addView(customAdLayout);
+        adContainer.removeAllViews();
+        adContainer.addView(customAdLayout);
 
         // The array is read by position, one key per entry, in this order: app_icon, banner_link,
         // primary_text, body_text, btn_link, button_text. Fewer than six entries or a missing key

@@ -48,8 +48,8 @@ public class NativeAdsHome {
     }
 
 
-    public static void addPaidListener(Context context, String _impr, String placement, NativeAd m_nativeAd, String admob_unit_id) {
-        setPaidListener(context, _impr, placement, m_nativeAd, admob_unit_id);
+    public static void addPaidListener(Context context, String eventName, String placement, NativeAd nativeAd, String admob_unit_id) {
+        setPaidListener(context, eventName, placement, nativeAd, admob_unit_id);
     }
 
     public static void showOrPreload(Context context, String placement) {
@@ -157,8 +157,8 @@ public class NativeAdsHome {
     /**
      * Every paid event for this ad is reported with the unit id that requested it.
      */
-    public static void setPaidListener(Context context, String _impr, String placement, NativeAd m_nativeAd, String admob_unit_id) {
-        m_nativeAd.setOnPaidEventListener(adValue -> reportPaidAd(admob_unit_id, adValue));
+    public static void setPaidListener(Context context, String eventName, String placement, NativeAd nativeAd, String admob_unit_id) {
+        nativeAd.setOnPaidEventListener(adValue -> reportPaidAd(admob_unit_id, adValue));
     }
 
     /**
