@@ -74,7 +74,7 @@ public abstract class OpenAdApplication extends Application
     OpenAdApplication.appSessionCount = appSessionCount;
   }
 
-  public boolean isLoadingAd() {
+  public boolean isOpenAdLoaded() {
     return IS_OPEN_AD_LOADED;
   }
 
@@ -241,7 +241,7 @@ public abstract class OpenAdApplication extends Application
           context, FirebaseAds.loadOpenAd_ID(context), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-              // This flag is what isLoadingAd() returns. It is true after a successful load and
+              // This flag is what isOpenAdLoaded() returns. It is true after a successful load and
               // false after a failed one, not while a request is in flight.
               IS_OPEN_AD_LOADED = true;
               try {
