@@ -196,7 +196,7 @@ class SecondFragment : BaseFragment()
     // This function sets up a LiveData observer to listen for changes in the reminder data.
     fun observeReminders() {
 
-        reminderViewModel.getAllNotes().observe(requireActivity()) { list ->
+        reminderViewModel.getAllReminders().observe(requireActivity()) { list ->
 
             updateReminderList(list)
 

@@ -14,7 +14,7 @@ class RecentRepository(application: Application) {
      */
     private val allRecent: LiveData<List<Recent>> = recentDao.getAllRecent()
 
-    fun getAllNotes(): LiveData<List<Recent>> {
+    fun getAllRecent(): LiveData<List<Recent>> {
         return allRecent
     }
 
@@ -40,7 +40,7 @@ class RecentRepository(application: Application) {
         }
     }
 
-    fun deleteAllNotes() {
+    fun deleteAllRecent() {
         subscribeOnBackground{
             recentDao.deleteAllRecent()
         }

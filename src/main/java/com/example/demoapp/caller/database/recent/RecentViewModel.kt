@@ -14,7 +14,7 @@ class RecentViewModel( app: Application) : AndroidViewModel(app) {
      * Fetched once per ViewModel, so observers keep the same LiveData across configuration
      * changes.
      */
-    private val allNotes: LiveData<List<Recent>> = repository.getAllNotes()
+    private val allRecent: LiveData<List<Recent>> = repository.getAllRecent()
 
     fun insert(recent: Recent) {
         repository.insert(recent)
@@ -28,11 +28,11 @@ class RecentViewModel( app: Application) : AndroidViewModel(app) {
         repository.delete(recent)
     }
 
-    fun deleteAllNotes() {
-        repository.deleteAllNotes()
+    fun deleteAllRecent() {
+        repository.deleteAllRecent()
     }
 
-    fun getAllNotes(): LiveData<List<Recent>> {
-        return allNotes
+    fun getAllRecent(): LiveData<List<Recent>> {
+        return allRecent
     }
 }

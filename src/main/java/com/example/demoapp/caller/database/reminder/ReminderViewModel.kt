@@ -15,11 +15,11 @@ class ReminderViewModel(app: Application) : AndroidViewModel(app) {
         repository.delete(reminder)
     }
 
-    fun deleteAllNotes() {
+    fun deleteAllReminders() {
         repository.deleteAllReminder()
     }
 
-    fun getAllNotes(): LiveData<List<Reminder>> {
+    fun getAllReminders(): LiveData<List<Reminder>> {
         return allReminders
     }
 
