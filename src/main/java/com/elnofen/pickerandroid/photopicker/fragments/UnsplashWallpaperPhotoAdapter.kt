@@ -94,7 +94,7 @@ class UnsplashWallpaperPhotoAdapter(internal var context: Context, private val i
         }
     }
 
-    private fun onPhotoItemClick(adapter: UnsplashWallpaperPhotoAdapter, photo: UnsplashPhoto, binding: ItemUnsplashPhotoBinding, it: View) {
+    private fun onPhotoItemClick(adapter: UnsplashWallpaperPhotoAdapter, photo: UnsplashPhoto, binding: ItemUnsplashPhotoBinding, view: View) {
         run {
             // To prevent multiple clicks.
             if (SystemClock.elapsedRealtime() - adapter.lastClickTime < 700) {

@@ -87,24 +87,24 @@ class PhotoShowActivity : AppCompatActivity() {
             return startingIntent
         }
 
-        private fun onHtmlLinkClick(photoshowActivity: PhotoShowActivity,it: View) {
+        private fun onHtmlLinkClick(photoshowActivity: PhotoShowActivity, view: View) {
             // The flag is saved before leaving for the browser.
             PreferenceManager.saveData(photoshowActivity, PreferenceKeys.SystemDialogOpened, true)
             photoshowActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(photoshowActivity.intent.getStringExtra(EXTRA_HTML))))
         }
 
 
-        private fun onCancelClick(photoshowActivity: PhotoShowActivity,it: View) {
+        private fun onCancelClick(photoshowActivity: PhotoShowActivity, view: View) {
             photoshowActivity.setResult(RESULT_CANCELED)
             photoshowActivity.finish()
         }
 
-        private fun onUnsplashLinkClick(photoshowActivity: PhotoShowActivity,it: View) {
+        private fun onUnsplashLinkClick(photoshowActivity: PhotoShowActivity, view: View) {
             PreferenceManager.saveData(photoshowActivity, PreferenceKeys.SystemDialogOpened, true)
             photoshowActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(photoshowActivity.intent.getStringExtra(EXTRA_HTML))))
         }
 
-        private fun onSelectClick(photoshowActivity: PhotoShowActivity,it: View) {
+        private fun onSelectClick(photoshowActivity: PhotoShowActivity, view: View) {
 
             // A selection is returned only when free space is above AdData.thresholdInMegabytes.
             // Otherwise the activity stays open and shows a toast.

@@ -195,14 +195,14 @@ class UnsplashWallpaperImageActivity : AppCompatActivity() {
             Log.w("msg", "onCreate uri: " + Uri.fromFile(File(storagePath + fname)))
             // storagePath already ends with a separator, so this rebuilds the path the download
             // was written to.
-            val file1 = File(storagePath + fname)
+            val savedFile = File(storagePath + fname)
             val intent = Intent(Intent.ACTION_ATTACH_DATA)
-            intent.setDataAndType(getUri(this, file1), getMimeType(file1.absolutePath))
+            intent.setDataAndType(getUri(this, savedFile), getMimeType(savedFile.absolutePath))
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             startActivity(Intent.createChooser(intent, "Use As"))
             // Only the set-wallpaper path passes the file to notifyIntoGallery. The share path
             // does not.
-            AdData.notifyIntoGallery(this, file1)
+            AdData.notifyIntoGallery(this, savedFile)
         } else if (from == "fromShare") {
             shareImageFile(file)
         }
