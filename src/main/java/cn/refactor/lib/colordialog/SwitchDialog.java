@@ -87,8 +87,7 @@ public class SwitchDialog extends Dialog {
     }
 
     public SwitchDialog setTitleText(int resId) {
-        final String text = getContext().getString(resId);
-        return setTitleText(text);
+        return setTitleText(getContext().getString(resId));
     }
 
     public SwitchDialog setContentText(CharSequence contentText) {
@@ -102,8 +101,7 @@ public class SwitchDialog extends Dialog {
     }
 
     public SwitchDialog setContentText(int resId) {
-        final String text = getContext().getString(resId);
-        return setContentText(text);
+        return setContentText(getContext().getString(resId));
     }
 
     /* ----------------------------------
@@ -120,8 +118,7 @@ public class SwitchDialog extends Dialog {
     }
 
     public SwitchDialog setPositiveListener(int resId, OnPositiveListener listener) {
-        final String text = getContext().getString(resId);
-        return setPositiveListener(text, listener);
+        return setPositiveListener(getContext().getString(resId), listener);
     }
 
     public SwitchDialog setNegativeListener(CharSequence text, OnNegativeListener listener) {

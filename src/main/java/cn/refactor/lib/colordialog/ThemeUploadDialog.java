@@ -96,12 +96,12 @@ public class ThemeUploadDialog
     ArrayList arrayList = new ArrayList();
     // Removes the brackets from List.toString(), so ["a", "b"] becomes "a, b" and an empty list
     // becomes "".
-    String string = ThemeUploadDialog.keywords.toString().substring(1, ThemeUploadDialog.keywords.toString().length() - 1);
+    String keywordText = ThemeUploadDialog.keywords.toString().substring(1, ThemeUploadDialog.keywords.toString().length() - 1);
     String title = titleEdit.getText().toString();
     String description = descriptionEdit.getText().toString();
     arrayList.add(title);
     arrayList.add(description);
-    arrayList.add(string);
+    arrayList.add(keywordText);
     return arrayList;
   }
 
