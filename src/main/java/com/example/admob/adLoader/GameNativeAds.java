@@ -530,13 +530,13 @@ public class GameNativeAds {
 
     }
 
-    public static void logPaidAd(FirebaseAnalytics mFirebaseAnalytics, String activityType, @NonNull AdValue adValue) {
-        Utility.paidAdLog(mFirebaseAnalytics, adValue, activityType);
+    public static void logPaidAd(FirebaseAnalytics mFirebaseAnalytics, String adUnitId, @NonNull AdValue adValue) {
+        Utility.paidAdLog(mFirebaseAnalytics, adValue, adUnitId);
     }
 
-    public static void registerPaidEventListener(NativeAd nativeAd, String activityType, FirebaseAnalytics mFirebaseAnalytics) {
+    public static void registerPaidEventListener(NativeAd nativeAd, String adUnitId, FirebaseAnalytics mFirebaseAnalytics) {
         nativeAd.setOnPaidEventListener(adValue -> {
-            logPaidAd(mFirebaseAnalytics, activityType, adValue);
+            logPaidAd(mFirebaseAnalytics, adUnitId, adValue);
         });
     }
 
