@@ -41,20 +41,20 @@ public class InterstitialAdLoaderSplash {
     public static adfinish myadfinish;
 
     public static void setupPaidListener(
-        Activity unityAdsInterstitial,
+        Activity activity,
         final String adVendor, final String eventTag,
-        final InterstitialAd adView,
-        String adimp) {
-        adView.setOnPaidEventListener(
-            adValue -> onPaidEvent(unityAdsInterstitial, adimp, eventTag, adView, adValue));
+        final InterstitialAd interstitialAd,
+        String impressionEvent) {
+        interstitialAd.setOnPaidEventListener(
+            adValue -> onPaidEvent(activity, impressionEvent, eventTag, interstitialAd, adValue));
     }
 
     public static void onPaidEvent(
         Activity activity,
-        final String adimp, final String eventTag,
+        final String impressionEvent, final String eventTag,
         final InterstitialAd mInterstitialAd,
         final AdValue adValue) {
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(R.string._ads_inter_) + activity.getString(R.string.spl) + adimp, adimp, eventTag, true, false);
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(R.string._ads_inter_) + activity.getString(R.string.spl) + impressionEvent, impressionEvent, eventTag, true, false);
         Utility.paidAdLog(adValue, mInterstitialAd.getAdUnitId());
     }
 
@@ -140,21 +140,21 @@ public class InterstitialAdLoaderSplash {
     }
 
     public static void loadAdmobInt(
-        Activity unityAdsInterstitial,
+        Activity activity,
         final String eventTag, final String adsType,
         final boolean splashInterAd,
         FirebaseAnalytics firebaseAnalytics,
         String from_where) {
-        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(unityAdsInterstitial.getString(R.string._ads_inter_) + unityAdsInterstitial.getString(R.string.spl) + "f_request", "f_request", eventTag, true, false);
+        AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(R.string._ads_inter_) + activity.getString(R.string.spl) + "f_request", "f_request", eventTag, true, false);
         // A session count of exactly 1 uses the splash id, and any other count uses the
         // second-session id.
-        String UNIT_ADS_ID = (OpenAdApplication.getAppSessionCount() == 1) ? FirebaseAds.SplashInterestialAdLoaderIDS(unityAdsInterstitial) : FirebaseAds.SplashInterstitialSecondSessionAdLoaderIDS(unityAdsInterstitial);
+        String UNIT_ADS_ID = (OpenAdApplication.getAppSessionCount() == 1) ? FirebaseAds.SplashInterestialAdLoaderIDS(activity) : FirebaseAds.SplashInterstitialSecondSessionAdLoaderIDS(activity);
         isAdLoading=true;
-        InterstitialAd.load(unityAdsInterstitial, UNIT_ADS_ID, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, UNIT_ADS_ID, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd mInterstitialAd) {
                 isFailedToLoad = false;
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(unityAdsInterstitial.getString(R.string._ads_inter_) + unityAdsInterstitial.getString(R.string.spl) + "f_load", "f_load", eventTag, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(R.string._ads_inter_) + activity.getString(R.string.spl) + "f_load", "f_load", eventTag, true, false);
                 mAdmobInterstitialAd = mInterstitialAd;
 
                 isAdLoading = false;
@@ -166,7 +166,7 @@ public class InterstitialAdLoaderSplash {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(unityAdsInterstitial.getString(R.string._ads_inter_) + unityAdsInterstitial.getString(R.string.spl) + "f_ftl", "f_ftl", eventTag, true, false);
+                AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(activity.getString(R.string._ads_inter_) + activity.getString(R.string.spl) + "f_ftl", "f_ftl", eventTag, true, false);
                 isFailedToLoad = true;
                 // Dropping any earlier ad makes isAdLoaded return false after a failure.
                 mAdmobInterstitialAd = null;
@@ -251,9 +251,9 @@ public class InterstitialAdLoaderSplash {
 
 
             if(!RCManager.Companion.getInstance().getCustomTabIntentManager().getSplash_inter_type().matches(FirebaseKeys.admob_custom_ads)) {
-                String adimp = (isSecondAd) ? "b_impr" : "f_impr";
+                String impressionEvent = (isSecondAd) ? "b_impr" : "f_impr";
                 // Attached before show so that paid events raised during display are caught.
-                setupPaidListener(activity, from_where, eventTag, mAdmobInterstitialAd, adimp);
+                setupPaidListener(activity, from_where, eventTag, mAdmobInterstitialAd, impressionEvent);
 
                 mAdmobInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
