@@ -52,13 +52,13 @@ fun Context.getDisplayWidthPercentage(@FloatRange(from = 0.01, to = 1.00) percen
 
 fun Context.getDisplayWidthPixels(): Int = resources.displayMetrics.widthPixels
 
-fun getDrawableFromPath(context: Context, stPrefString: String?): Drawable? {
+fun getDrawableFromPath(context: Context, path: String?): Drawable? {
     return try {
         // Returns null for a blank path, a missing file, or a file BitmapFactory can't decode.
-        if (stPrefString.isNullOrBlank() || !File(stPrefString).exists()) {
+        if (path.isNullOrBlank() || !File(path).exists()) {
             return null
         }
-        val bitmap = BitmapFactory.decodeFile(stPrefString)
+        val bitmap = BitmapFactory.decodeFile(path)
         return bitmap?.let { BitmapDrawable(context.resources, bitmap) }
     } catch (ex: Exception) {
         null
