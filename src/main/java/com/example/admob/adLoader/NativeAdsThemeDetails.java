@@ -89,28 +89,28 @@ public class NativeAdsThemeDetails {
      * container's previous children are replaced.
      */
     public static void populateFrontNativeAd(Activity activity, String screenName, String adUnitId,
-                                              AdSize adSizeType, NativeAdView adContainerRef, FrameLayout bottomNativeAdContainer, NativeAd nativeAdInstance) {
+                                              AdSize adSizeType, NativeAdView adView, FrameLayout bottomNativeAdContainer, NativeAd nativeAdInstance) {
         mNativeAd = nativeAdInstance;
         bindPaidEventListener(activity, "f_impr", screenName, nativeAdInstance, adUnitId);
         if (adSizeType==AdSize.MidNative)
-        populateMidNativeAdView(mNativeAd, adContainerRef);
-        else populateNativeAdView(mNativeAd, adContainerRef);
+        populateMidNativeAdView(mNativeAd, adView);
+        else populateNativeAdView(mNativeAd, adView);
         bottomNativeAdContainer.removeAllViews();
-        bottomNativeAdContainer.addView(adContainerRef);
+        bottomNativeAdContainer.addView(adView);
     }
 
     /**
      * Same as populateFrontNativeAd, except the paid event is logged under b_impr.
      */
     public static void populateBackNativeAd(Activity activity, String screenName, String adUnitId,
-                                             AdSize adSizeType, NativeAdView adContainerRef, FrameLayout bottomNativeAdContainer, NativeAd nativeAdInstance) {
+                                             AdSize adSizeType, NativeAdView adView, FrameLayout bottomNativeAdContainer, NativeAd nativeAdInstance) {
         mNativeAd = nativeAdInstance;
         bindPaidEventListener(activity, "b_impr", screenName, nativeAdInstance, adUnitId);
         if (adSizeType==AdSize.MidNative)
-        populateMidNativeAdView(mNativeAd, adContainerRef);
-        else populateNativeAdView(mNativeAd, adContainerRef);
+        populateMidNativeAdView(mNativeAd, adView);
+        else populateNativeAdView(mNativeAd, adView);
         bottomNativeAdContainer.removeAllViews();
-        bottomNativeAdContainer.addView(adContainerRef);
+        bottomNativeAdContainer.addView(adView);
     }
 
     public static void loadBigNativeAd(Activity activity ,String screenName) {
@@ -226,25 +226,25 @@ public class NativeAdsThemeDetails {
      * showNativeAd calls it with the reload unit when its own request fails.
      */
     public static void loadNativeAdIntoLayout(Activity activity, String screenName, FrameLayout adsContainer, AdSize adSizeType, String adUnitId, boolean usePreloaded) {
-        NativeAdView adContainer;
+        NativeAdView adView;
         // The size picks the layout. Medium, Small, TopNative and MidNative each have their own,
         // and any other value falls through to the exit layout. Small uses admob_native_small
         // here, not the theme-detail small layout that showNativeAd uses.
         if (adSizeType == AdSize.Medium) {
             LayoutInflater inflater = activity.getLayoutInflater();
-            adContainer = (NativeAdView) inflater.inflate(com.example.admob.R.layout.admob_native_recyclerview, null);
+            adView = (NativeAdView) inflater.inflate(com.example.admob.R.layout.admob_native_recyclerview, null);
         } else {
             if (adSizeType == AdSize.Small) {
-                adContainer = (NativeAdView) LayoutInflater.from(activity).inflate(com.example.admob.R.layout.admob_native_small, null);
+                adView = (NativeAdView) LayoutInflater.from(activity).inflate(com.example.admob.R.layout.admob_native_small, null);
             } else {
                 if (adSizeType == AdSize.TopNative) {
-                    adContainer = (NativeAdView) LayoutInflater.from(activity).inflate(com.example.admob.R.layout.admob_native_top_btn, null);
+                    adView = (NativeAdView) LayoutInflater.from(activity).inflate(com.example.admob.R.layout.admob_native_top_btn, null);
                 } else {
                     if (adSizeType == AdSize.MidNative) {
-                        adContainer = (NativeAdView) LayoutInflater.from(activity).inflate(com.example.admob.R.layout.admob_native_medium, null);
+                        adView = (NativeAdView) LayoutInflater.from(activity).inflate(com.example.admob.R.layout.admob_native_medium, null);
                     } else {
                         LayoutInflater inflater = activity.getLayoutInflater();
-                        adContainer = (NativeAdView) inflater.inflate(com.example.admob.R.layout.admob_native_exit, null);
+                        adView = (NativeAdView) inflater.inflate(com.example.admob.R.layout.admob_native_exit, null);
                     }
                 }
             }
@@ -252,35 +252,35 @@ public class NativeAdsThemeDetails {
 
         // Every layout inflated above must contain rl_text_loading and rel_main_ad. The
         // placeholder stays visible and the ad body hidden until a populate method swaps them.
-        RelativeLayout rl_text_loading = adContainer.findViewById(com.example.admob.R.id.rl_text_loading);
+        RelativeLayout rl_text_loading = adView.findViewById(com.example.admob.R.id.rl_text_loading);
         if (adSizeType == AdSize.MidNative) {
             rl_text_loading.setBackground(ContextCompat.getDrawable(activity, com.example.admob.R.drawable.bg_home_native_ads));
         }else{
             rl_text_loading.setBackground(ContextCompat.getDrawable(activity, com.example.admob.R.drawable.background_round));
         }
         rl_text_loading.setVisibility(View.VISIBLE);
-        adContainer.findViewById(com.example.admob.R.id.rel_main_ad).setVisibility(View.GONE);
+        adView.findViewById(com.example.admob.R.id.rel_main_ad).setVisibility(View.GONE);
 
         // The asset views must be registered before a populate method reads them back through the
         // getters. A layout lacking one of these ids leaves that getter null, and the populate
         // step skips that field.
-        adContainer.setMediaView(adContainer.findViewById(com.example.admob.R.id.media_view));
-        adContainer.setHeadlineView(adContainer.findViewById(com.example.admob.R.id.primary));
-        adContainer.setBodyView(adContainer.findViewById(com.example.admob.R.id.tvBody));
-        adContainer.setCallToActionView(adContainer.findViewById(com.example.admob.R.id.cta));
-        adContainer.setIconView(adContainer.findViewById(com.example.admob.R.id.icon));
-        adContainer.setAdvertiserView(adContainer.findViewById(com.example.admob.R.id.tertiary));
+        adView.setMediaView(adView.findViewById(com.example.admob.R.id.media_view));
+        adView.setHeadlineView(adView.findViewById(com.example.admob.R.id.primary));
+        adView.setBodyView(adView.findViewById(com.example.admob.R.id.tvBody));
+        adView.setCallToActionView(adView.findViewById(com.example.admob.R.id.cta));
+        adView.setIconView(adView.findViewById(com.example.admob.R.id.icon));
+        adView.setAdvertiserView(adView.findViewById(com.example.admob.R.id.tertiary));
         adsContainer.removeAllViews();
-        adsContainer.addView(adContainer);
+        adsContainer.addView(adView);
 
         // Same shortcut as in showNativeAd: with usePreloaded and a stored ad, no request is made
         // and no events are logged.
         if (usePreloaded && mNativeAd != null) {
             if (adSizeType==AdSize.MidNative)
-                populateMidNativeAdView(mNativeAd, adContainer);
-            else populateNativeAdView(mNativeAd, adContainer);
+                populateMidNativeAdView(mNativeAd, adView);
+            else populateNativeAdView(mNativeAd, adView);
             adsContainer.removeAllViews();
-            adsContainer.addView(adContainer);
+            adsContainer.addView(adView);
             return;
         }
         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(
@@ -288,7 +288,7 @@ public class NativeAdsThemeDetails {
                 "b_request", screenName, true, false);
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
         builder.forNativeAd(nativeAd ->
-                populateBackNativeAd(activity, screenName, adUnitId, adSizeType, adContainer, adsContainer,
+                populateBackNativeAd(activity, screenName, adUnitId, adSizeType, adView, adsContainer,
                         nativeAd));
 
         // Only this fallback request sets the AdChoices placement. The other requests keep the SDK
@@ -529,55 +529,55 @@ public class NativeAdsThemeDetails {
                         NativeAdsThemeDetails.usePreloaded = usePreloaded;
 
 
-                        NativeAdView adContainerNative;
+                        NativeAdView adView;
                         // Same size-to-layout mapping as loadNativeAdIntoLayout, except that Small
                         // inflates the theme-detail small layout here.
                         if (adSize == AdSize.Medium) {
                             LayoutInflater inflater = LayoutInflater.from(mActivity);
-                            adContainerNative = (NativeAdView) inflater.inflate(com.example.admob.R.layout.admob_native_recyclerview, null);
+                            adView = (NativeAdView) inflater.inflate(com.example.admob.R.layout.admob_native_recyclerview, null);
                         } else {
                             if (adSize == AdSize.Small) {
-                                adContainerNative = (NativeAdView) LayoutInflater.from(mActivity).inflate(com.example.admob.R.layout.admob_small_native_theme_detail, null);
+                                adView = (NativeAdView) LayoutInflater.from(mActivity).inflate(com.example.admob.R.layout.admob_small_native_theme_detail, null);
                             } else {
                                 if (adSize == AdSize.TopNative) {
-                                    adContainerNative = (NativeAdView) LayoutInflater.from(mActivity).inflate(com.example.admob.R.layout.admob_native_top_btn, null);
+                                    adView = (NativeAdView) LayoutInflater.from(mActivity).inflate(com.example.admob.R.layout.admob_native_top_btn, null);
                                 } else {
                                     if (adSize == AdSize.MidNative) {
-                                        adContainerNative = (NativeAdView) LayoutInflater.from(mActivity).inflate(com.example.admob.R.layout.admob_native_medium, null);
+                                        adView = (NativeAdView) LayoutInflater.from(mActivity).inflate(com.example.admob.R.layout.admob_native_medium, null);
                                     } else {
                                         LayoutInflater inflater = LayoutInflater.from(mActivity);
-                                        adContainerNative = (NativeAdView) inflater.inflate(com.example.admob.R.layout.admob_native_exit, null);
+                                        adView = (NativeAdView) inflater.inflate(com.example.admob.R.layout.admob_native_exit, null);
                                     }
                                 }
                             }
                         }
 
-                        RelativeLayout rl_text_loading = adContainerNative.findViewById(com.example.admob.R.id.rl_text_loading);
+                        RelativeLayout rl_text_loading = adView.findViewById(com.example.admob.R.id.rl_text_loading);
                         if (adSize == AdSize.MidNative) {
                             rl_text_loading.setBackground(ContextCompat.getDrawable(mActivity, com.example.admob.R.drawable.bg_home_native_ads));
                         }else{
                             rl_text_loading.setBackground(ContextCompat.getDrawable(mActivity, com.example.admob.R.drawable.background_round));
                         }
-                        adContainerNative.findViewById(com.example.admob.R.id.rel_main_ad).setVisibility(View.GONE);
+                        adView.findViewById(com.example.admob.R.id.rel_main_ad).setVisibility(View.GONE);
                         rl_text_loading.setVisibility(View.VISIBLE);
-                        adContainerNative.setMediaView(adContainerNative.findViewById(com.example.admob.R.id.media_view));
-                        adContainerNative.setHeadlineView(adContainerNative.findViewById(com.example.admob.R.id.primary));
-                        adContainerNative.setBodyView(adContainerNative.findViewById(com.example.admob.R.id.tvBody));
-                        adContainerNative.setCallToActionView(adContainerNative.findViewById(com.example.admob.R.id.cta));
-                        adContainerNative.setIconView(adContainerNative.findViewById(com.example.admob.R.id.icon));
-                        adContainerNative.setAdvertiserView(adContainerNative.findViewById(com.example.admob.R.id.tertiary));
+                        adView.setMediaView(adView.findViewById(com.example.admob.R.id.media_view));
+                        adView.setHeadlineView(adView.findViewById(com.example.admob.R.id.primary));
+                        adView.setBodyView(adView.findViewById(com.example.admob.R.id.tvBody));
+                        adView.setCallToActionView(adView.findViewById(com.example.admob.R.id.cta));
+                        adView.setIconView(adView.findViewById(com.example.admob.R.id.icon));
+                        adView.setAdvertiserView(adView.findViewById(com.example.admob.R.id.tertiary));
                         adContainerAfterExitForLayout.removeAllViews();
-                        adContainerAfterExitForLayout.addView(adContainerNative);
+                        adContainerAfterExitForLayout.addView(adView);
                         adContainerAfterExitForLayout.setVisibility(View.VISIBLE);
 
                         // Reusing the stored ad skips the request and all request and load events.
                         // Its paid event keeps whatever listener was bound when it was loaded.
                         if (usePreloaded && mNativeAd != null) {
                             if (adSize==AdSize.MidNative)
-                                populateMidNativeAdView(mNativeAd, adContainerNative);
-                            else populateNativeAdView(mNativeAd, adContainerNative);
+                                populateMidNativeAdView(mNativeAd, adView);
+                            else populateNativeAdView(mNativeAd, adView);
                             adContainerAfterExitForLayout.removeAllViews();
-                            adContainerAfterExitForLayout.addView(adContainerNative);
+                            adContainerAfterExitForLayout.addView(adView);
                             return;
                         }
                         AppEventHandler.Companion.getInstance().logFirebaseEventsMessages(mActivity.getString(R.string._t_detail_ads_native_) + "f_request", "f_request", screenName, true, false);
@@ -587,7 +587,7 @@ public class NativeAdsThemeDetails {
                         // The loaded ad is shown at once and also becomes the stored ad. Its paid
                         // event is logged under f_impr.
                         builder.forNativeAd(nativeAd ->
-                                populateFrontNativeAd(mActivity, screenName, adUnitId, adSize, adContainerNative, adContainerAfterExitForLayout,
+                                populateFrontNativeAd(mActivity, screenName, adUnitId, adSize, adView, adContainerAfterExitForLayout,
                         nativeAd));
                         AdLoader adLoader = builder.withAdListener(new AdListener() {
                             @Override
