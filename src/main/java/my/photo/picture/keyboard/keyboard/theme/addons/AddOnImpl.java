@@ -41,7 +41,7 @@ public abstract class AddOnImpl implements AddOn {
      * Weak reference, so this object does not keep the remote context alive. getPackageContext
      * recreates the context after it is cleared.
      */
-    public WeakReference packageContextRef;
+    public WeakReference<Context> packageContextRef;
     public final int sortIndex;
     public final AddOnResourceMapping resourceMapping;
     public final boolean enabled;
@@ -64,7 +64,7 @@ public abstract class AddOnImpl implements AddOn {
         this.description = description;
         packageName = packageContext.getPackageName();
         Log.w("msg", "AddOnImpl " + packageName);
-        packageContextRef = new WeakReference(packageContext);
+        packageContextRef = new WeakReference<>(packageContext);
         this.sortIndex = sortIndex;
         // add-ons living in this app can use the local resource ids as they are
         if (hostContext.getPackageName().equals(packageContext.getPackageName())) {
@@ -115,13 +115,13 @@ public abstract class AddOnImpl implements AddOn {
     public final Context getPackageContext() {
         // Returns null only if the cached context was cleared and the package can no longer be
         // found.
-        Context context = (Context) packageContextRef.get();
+        Context context = packageContextRef.get();
         if (context == null) {
             try {
                 // The new context is cached again, so later calls skip this lookup until it is
                 // collected.
                 context = hostContext.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
-                packageContextRef = new WeakReference(context);
+                packageContextRef = new WeakReference<>(context);
             } catch (PackageManager.NameNotFoundException e) {
                 Logger.w("ASK_AddOnImpl", "Failed to find package %s!", packageName);
                 Logger.w("ASK_AddOnImpl", "Failed to find package! ", e);
@@ -201,13 +201,13 @@ public abstract class AddOnImpl implements AddOn {
          * Weak reference back to the owning add-on. Once the add-on is collected, lookups return
          * empty arrays.
          */
-        public final WeakReference implRef;
+        public final WeakReference<AddOnImpl> implRef;
         public final SparseIntArray localAttrCache = new SparseIntArray();
-        public final SparseArrayCompat remoteStyleableCache = new SparseArrayCompat();
+        public final SparseArrayCompat<int[]> remoteStyleableCache = new SparseArrayCompat<>();
         public final int apiVersion;
 
         public CrossAppResourceMapping(AddOnImpl addOn) {
-            implRef = new WeakReference(addOn);
+            implRef = new WeakReference<>(addOn);
             apiVersion = apiVersionOf(addOn);
         }
 
@@ -230,9 +230,9 @@ public abstract class AddOnImpl implements AddOn {
             int cacheIdx = remoteStyleableCache.indexOfKey(hash);
             if (cacheIdx >= 0) {
                 // A cache hit returns the same array instance every time, so callers share it.
-                return (int[]) remoteStyleableCache.valueAt(cacheIdx);
+                return remoteStyleableCache.valueAt(cacheIdx);
             }
-            final AddOnImpl impl = (AddOnImpl) implRef.get();
+            final AddOnImpl impl = implRef.get();
             // Empty results for a missing add-on or context are not cached, so a later call tries
             // again.
             if (impl == null) return new int[0];
