@@ -93,16 +93,16 @@ public class ThemeUploadDialog
    * showing, because the static edit fields are set on start and cleared on stop.
    */
   public static ArrayList<String> getFillData() {
-    ArrayList arrayList = new ArrayList();
+    ArrayList<String> fillData = new ArrayList<>();
     // Removes the brackets from List.toString(), so ["a", "b"] becomes "a, b" and an empty list
     // becomes "".
     String keywordText = ThemeUploadDialog.keywords.toString().substring(1, ThemeUploadDialog.keywords.toString().length() - 1);
     String title = titleEdit.getText().toString();
     String description = descriptionEdit.getText().toString();
-    arrayList.add(title);
-    arrayList.add(description);
-    arrayList.add(keywordText);
-    return arrayList;
+    fillData.add(title);
+    fillData.add(description);
+    fillData.add(keywordText);
+    return fillData;
   }
 
   public static View getContentView(ThemeUploadDialog dialog) {
