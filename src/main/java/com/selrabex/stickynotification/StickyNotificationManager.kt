@@ -31,7 +31,7 @@ class StickyNotificationManager(
      */
     private fun bindButton(
         remoteViews: RemoteViews, pendingIntentRequestCode: Int,
-        view: Int, redirectValue: Int
+        viewId: Int, redirectValue: Int
     ) {
         // Request codes must differ per button. Otherwise two buttons could resolve to the same
         // PendingIntent, and FLAG_UPDATE_CURRENT would overwrite one button's extras with the
@@ -42,7 +42,7 @@ class StickyNotificationManager(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        remoteViews.setOnClickPendingIntent(view, pendingIntent)
+        remoteViews.setOnClickPendingIntent(viewId, pendingIntent)
     }
 
     private fun addRedirectExtras( intent: Intent, redirectValue: Int ){
