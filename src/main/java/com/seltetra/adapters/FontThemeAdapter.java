@@ -172,6 +172,19 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
     }
 
     /**
+     * Makes the font file of this row, already on disk, the theme's font and marks it as the
+     * online source.
+     */
+    private void applyOnlineFont(int position) {
+        PreferenceManager.saveData(activity, "font_pos", position);
+        PreferenceManager.saveData(activity, "offline_font", false);
+        PreferenceManager.saveData(activity, "from_font", "online");
+        PreferenceManager.saveData(activity, "font_style", "online");
+        PreferenceManager.saveData(activity, "font_path_tmp", ((FontFreeModel) fontList.get(position)).getName());
+        ((DiyActivity) activity).setKeyFont(CommonExtKt.getFilePath(activity) + Data.font_file_path + ((FontFreeModel) fontList.get(position)).getName());
+    }
+
+    /**
      * Make new directory and starts font download
      */
     private void downloadFont(FontViewHolder holder, int position) {
@@ -214,12 +227,7 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
                 isDownloading = false;
                 // Storing the name makes this item match in updateSelection. notifyItemChanged
                 // below then redraws its marks.
-                PreferenceManager.saveData(activity, "font_pos", position);
-                PreferenceManager.saveData(activity, "offline_font", false);
-                PreferenceManager.saveData(activity, "from_font", "online");
-                PreferenceManager.saveData(activity, "font_style", "online");
-                PreferenceManager.saveData(activity, "font_path_tmp", ((FontFreeModel) fontList.get(position)).getName());
-                ((DiyActivity) activity).setKeyFont(CommonExtKt.getFilePath(activity) + Data.font_file_path + ((FontFreeModel) fontList.get(position)).getName());
+                applyOnlineFont(position);
 
                 holder.downloadProgress.setVisibility(View.GONE);
                 notifyItemChanged(position);
@@ -286,13 +294,7 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
             // A font already on disk is applied immediately and marked as the online source, with
             // no network or ad step.
             if (fontFile.exists()) {
-                PreferenceManager.saveData(activity, "font_pos", position);
-                PreferenceManager.saveData(activity, "offline_font", false);
-                PreferenceManager.saveData(activity, "from_font", "online");
-                PreferenceManager.saveData(activity, "font_style", "online");
-
-                ((DiyActivity) activity).setKeyFont(CommonExtKt.getFilePath(activity) + Data.font_file_path + ((FontFreeModel) fontList.get(position)).getName());
-                PreferenceManager.saveData(activity, "font_path_tmp", ((FontFreeModel) fontList.get(position)).getName());
+                applyOnlineFont(position);
 
                 notifySingleItem(position, viewHolder);
                 updateSelection(viewHolder, position);
