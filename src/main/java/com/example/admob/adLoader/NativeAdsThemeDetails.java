@@ -137,7 +137,8 @@ public class NativeAdsThemeDetails {
                                 activity.getString(R.string._t_detail_ads_native_) + "b_click",
                                 "b_click", screenName, true, false);
                         // A click replays the last saved showNativeAd arguments, or preloads when
-                        // none are saved, even though this ad was loaded without a view.
+                        // none are saved or their screen is destroyed, even though this ad was
+                        // loaded without a view.
                         refreshNativeAd(activity, screenName);
                     }
 
@@ -206,8 +207,9 @@ public class NativeAdsThemeDetails {
             // through.
             mNativeAd = null;
             // Only showNativeAd sets these four fields, and only when it gets past its network and
-            // remove-ads checks. Until then this path preloads for the caller's screen instead.
-            if (mActivity != null && NativeAdsThemeDetails.screenName != null &&
+            // remove-ads checks. Until then, and once that screen is destroyed, this path preloads
+            // for the caller's screen instead.
+            if (mActivity != null && !mActivity.isDestroyed() && NativeAdsThemeDetails.screenName != null &&
                     adContainer != null && adSize != null) {
                 showNativeAd(mActivity, NativeAdsThemeDetails.screenName, adContainer,
                         adSize, usePreloaded);
