@@ -1,5 +1,6 @@
 package com.example.admob.adLoader;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,9 +173,10 @@ public class NativeAdsHome {
             // out.
             mNativeAd = null;
             // Re-showing needs all four values saved by the last showNativeAd call. If any is
-            // null, the ad is only preloaded into the cache, using the context and placement
-            // passed here.
-            if (NativeAdsHome.context != null && NativeAdsHome.placement != null && adContainer != null && adListener != null) {
+            // null, or the saved screen is destroyed, the ad is only preloaded into the cache,
+            // using the context and placement passed here.
+            if (NativeAdsHome.context != null && !(NativeAdsHome.context instanceof Activity && ((Activity) NativeAdsHome.context).isDestroyed())
+                    && NativeAdsHome.placement != null && adContainer != null && adListener != null) {
                 showNativeAd(NativeAdsHome.context, NativeAdsHome.placement, adContainer, adListener);
             } else {
                 preLoadNativeAd(context, placement);
