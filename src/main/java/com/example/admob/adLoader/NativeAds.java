@@ -327,8 +327,9 @@ public class NativeAds {
             // ad that was just clicked; it must request a new one.
             mNativeAd = null;
             // All four are set together by showNativeAd, and only after its network and remove-ads
-            // checks pass. Until then this falls back to a preload for the caller's Activity.
-            if (nativeActivity != null && NativeAds.screenName != null && adContainer != null && adSize != null) {
+            // checks pass. Until then, and once that Activity is destroyed, this falls back to a
+            // preload for the caller's Activity.
+            if (nativeActivity != null && !nativeActivity.isDestroyed() && NativeAds.screenName != null && adContainer != null && adSize != null) {
                 // Uses the stored Activity and screen, not this method's arguments.
                 showNativeAd(nativeActivity, NativeAds.screenName, adContainer, adSize, usePreloaded);
             } else {

@@ -302,8 +302,8 @@ public class NativeRecyclerViewAds {
     /**
      * Clears the cache and requests again using only the saved activity, name, layout and size.
      * The mActivity and actName arguments are not used. Nothing happens until
-     * preLoadNativeAndShowAds has stored all four saved fields. Any exception is printed and
-     * swallowed.
+     * preLoadNativeAndShowAds has stored all four saved fields, nor once the saved activity is
+     * destroyed. Any exception is printed and swallowed.
      */
     public static void reloadSavedAds(Activity mActivity, String actName, String adId, String keyId,
                                       MyAdListener listener) {
@@ -311,7 +311,7 @@ public class NativeRecyclerViewAds {
             // Clearing the cache first forces preLoadNativeAndShowAds to take the request branch
             // instead of reusing the old ad.
             mNativeAd = null;
-            if (savedActivity != null) {
+            if (savedActivity != null && !savedActivity.isDestroyed()) {
                 if (savedActName != null) {
                     if (savedFLayout != null) {
                         if (savedAadSize != null) {
