@@ -407,7 +407,7 @@ public class AboutUsActivity extends AppCompatActivity {
         // Stored in a field so onDestroy can close it.
         update = alertDialogBuilder.create();
         update.setCanceledOnTouchOutside(false);
-        update.show();
+        if (!isDestroyed()) update.show();
     }
 
     @Override
