@@ -44,7 +44,7 @@ public class BannerAdsRecyclerView {
         adViewContainer.addView(adView);
         adViewContainer.setVisibility(View.GONE);
         adView.setAdSize(mAdSize);
-        adView.setAdUnitId(FirebaseAds.bannerRvAdsId(activity));
+        adView.setAdUnitId(adsId);
         adView.setBackgroundColor(activity.getResources().getColor(R.color.white));
         // The request is logged before loadAd, so request counts include loads that never call
         // back.
