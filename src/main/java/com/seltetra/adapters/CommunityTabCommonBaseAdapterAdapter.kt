@@ -129,7 +129,7 @@ class CommunityTabCommonBaseAdapterAdapter(private val mContext: Context, privat
             if (recommTheme.thumbnailSmallPath != "") {
                 Glide.with(mContext).load(recommTheme.thumbnailSmallPath).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder_320).into(binding.ivThemePreview)
             } else {
-                Glide.with(mContext).load(recommTheme.thumbnailSmallPath).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder_320).into(binding.ivThemePreview)
+                Glide.with(mContext).load(recommTheme.preview).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.ic_placeholder_320).into(binding.ivThemePreview)
             }
 
             binding.llMain.setOnClickListener({

@@ -13,6 +13,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.NinePatch;
 import android.graphics.drawable.NinePatchDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.seltetra.services.SimpleIME;
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.Preference;
@@ -114,5 +119,27 @@ public class DownloadCommunityThemeActivityTest {
         patch.setAccessible(true);
         Bitmap keyImage = ((NinePatch) patch.get(patchState)).getBitmap();
         assertEquals(BitmapFactory.decodeFile(key.getPath()).getPixel(32, 32), keyImage.getPixel(32, 32));
+    }
+
+    /** The creator's other theme "Sunrise" has no small preview; its row shows the theme's full preview. */
+    @Test
+    public void aMoreThemeWithoutASmallPreviewShowsItsPreview() throws Exception {
+        Path data = Files.createTempDirectory("contentserver");
+        for (File f : new File("stubs/contentserver/data").listFiles()) {
+            Files.copy(f.toPath(), data.resolve(f.getName()));
+        }
+        Path community = data.resolve("community.json");
+        Files.writeString(community, Files.readString(community).replace("{base}img/community-3.png?w=180&h=120", ""));
+        System.setProperty("contentserver.data", data.toString());
+        try {
+            RecyclerView more = openMintKeys().binding.rvDownloadCommunityTheme;
+            for (int i = 0; i < 100 && more.findViewHolderForAdapterPosition(0) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ImageView preview = more.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivThemePreview);
+            DiyActivityTest.assertShownLargerThanPlaceholder(preview, R.drawable.ic_placeholder_320);
+        } finally {
+            System.clearProperty("contentserver.data");
+        }
     }
 }
