@@ -1196,13 +1196,13 @@ class NewThemeDetailsActivity : BaseActivity() {
                         binding.noInternet.root.gone()
                         binding.noServer.root.gone()
                         loadAds()
-                        // The theme shown comes from the "item" extra. The response only confirms
-                        // the fetch succeeded before the UI is built.
-                        response.data?.let {
+                        // The theme shown comes from the "item" extra; an opening with only a name
+                        // shows the first theme the fetch returns for it.
+                        if (themeItem == null) themeItem = response.data.themeList?.firstOrNull()
+                        themeItem?.let {
                             setThemeDetailsUi()
                             initViewModel()
-                            // This force-unwraps themeItem and its tag list, so the item extra
-                            // must have been present and parsed.
+                            // This force-unwraps themeItem's tag list.
                             fetchRecommendedThemes()
                         }
                     }

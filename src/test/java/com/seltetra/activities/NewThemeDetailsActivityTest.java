@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.seltetra.AppRunner;
+import com.seltetra.deeplink.DeepLinkRedirectActivity;
 import com.seltetra.manager.ThemePrefrenceManager;
 import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.newhome.fragment.ThemeCategoriesActivity;
@@ -41,6 +43,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
+import my.photo.picture.keyboard.keyboard.theme.manager.DeepLinkManager;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
@@ -153,5 +156,16 @@ public class NewThemeDetailsActivityTest {
         mine.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         mine.layout(0, 0, 1080, 1920);
         assertEquals(name, ((TextView) mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView1)).getText().toString());
+    }
+
+    /** A link to a theme names the theme alone; its detail screen shows the theme the server finds by that name. */
+    @Test
+    public void aThemeLinkWithItsNameAloneShowsTheTheme() throws Exception {
+        PreferenceManager.sharedPreferences = null;
+        PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
+        String link = DeepLinkManager.INSTANCE.buildDeepLinkUri(context, false, "home", "ThemeItem", "Pink Glow", "", "", "");
+        DeepLinkRedirectActivity redirect = Robolectric.buildActivity(DeepLinkRedirectActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        NewThemeDetailsActivity a = Robolectric.buildActivity(NewThemeDetailsActivity.class, shadowOf(redirect).getNextStartedActivity()).setup().get();
+        DiyActivityTest.assertShownLargerThanPlaceholder(a.binding.imgPreview, R.drawable.ic_placeholder_640);
     }
 }
