@@ -297,13 +297,13 @@ public class DictionaryActivity extends Activity implements
                 HttpConnectionParams.setSoTimeout(params, 5000);
                 HttpConnectionParams.setConnectionTimeout(params, 5000);
 
-                HttpResponse response = httpclient.execute(httppost);
-                HttpEntity entity = response.getEntity();
                 List<NameValuePair> nameValuePair = new ArrayList<>(
                         1);
                 nameValuePair.add(new BasicNameValuePair("version", ""
                         + PreferenceManager.getStringData(DictionaryActivity.this, PreferenceKeys.APP_VERSION_CODE)));
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePair));
+                HttpResponse response = httpclient.execute(httppost);
+                HttpEntity entity = response.getEntity();
 
                 String responseString = null;
                 // A response with no body returns null, which onPostExecute ignores, leaving the
