@@ -129,13 +129,13 @@ public class PreferenceManager {
     }
 
 
-    public static void getStringSet(Context mContext, String key, Set<String> defaultStringSet) {
+    public static Set<String> getStringSet(Context mContext, String key, Set<String> defaultStringSet) {
         if (mContext == null)
-            return;
+            return defaultStringSet;
 
         SharedPreferences sharedPref = mContext.getSharedPreferences(PreferenceKeys.THEME_PREFS,
             Context.MODE_PRIVATE);
-        sharedPref.getStringSet(key, defaultStringSet);
+        return sharedPref.getStringSet(key, defaultStringSet);
     }
 
     public static void setStringData(Context mContext, String key, Set<String> mutableSet) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+import java.util.Collections;
+import java.util.Set;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -33,5 +35,11 @@ public class PreferenceManagerTest {
         assertNull(PreferenceManager.getLongData(context, "last_clean_time", null));
         PreferenceManager.saveData(context, "last_clean_time", Long.valueOf(7L));
         assertEquals(Long.valueOf(7L), PreferenceManager.getLongData(context, "last_clean_time", null));
+    }
+
+    @Test
+    public void aSavedStringSetIsReadBack() {
+        PreferenceManager.setStringData(context, "templates", Set.of("Hi", "On my way"));
+        assertEquals(Set.of("Hi", "On my way"), PreferenceManager.getStringSet(context, "templates", Collections.emptySet()));
     }
 }

@@ -72,11 +72,11 @@ public class PreferenceManager {
         }
     }
 
-    public static void getStringSet(Context mContext, String key, Set<String> setData) {
+    public static Set<String> getStringSet(Context mContext, String key, Set<String> setData) {
         if (mContext == null) {
-            return;
+            return setData;
         } else {
-            mContext.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getStringSet(key, setData);
+            return mContext.getSharedPreferences(PreferenceKeys.THEME_PREFS, Context.MODE_PRIVATE).getStringSet(key, setData);
         }
     }
 

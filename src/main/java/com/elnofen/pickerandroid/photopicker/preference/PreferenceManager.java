@@ -151,12 +151,12 @@ public class PreferenceManager {
 
     }
 
-    public static void getStringSet(Context context, String key,
+    public static Set<String> getStringSet(Context context, String key,
                                     Set<String> strings) {
         if (context == null) {
-            return;
+            return strings;
         }
-        getThemePreferences(context).getStringSet(key,
+        return getThemePreferences(context).getStringSet(key,
                 strings);
     }
 

@@ -259,11 +259,11 @@ public class PreferenceManager {
         context.getSharedPreferences(PreferenceKeys.THEME_PREFS_OPENAD, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
-    public static void getStringSet(Context context, String key, Set<String> value) {
+    public static Set<String> getStringSet(Context context, String key, Set<String> value) {
         if (context == null) {
-            return;
+            return value;
         }
-        getThemePreferences(context).getStringSet(key, value);
+        return getThemePreferences(context).getStringSet(key, value);
     }
 
 }
