@@ -74,7 +74,7 @@ public class ContactListActivity extends Activity {
         try {
             // If the intent has no extras this throws and is ignored, so "none" and a keyboard
             // height of 0 stay in effect.
-            CurrentPackageName = getIntent().getExtras().getString("pkgName");
+            CurrentPackageName = getIntent().getExtras().getString("pkgName", "none");
             kbdHeight = getIntent().getExtras().getInt("kbdHeight", 0);
         } catch (Exception e) {
         }
