@@ -7,8 +7,7 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
 /**
- * Wraps the ThemeData table, keyed by package name in pkg_name. The appentry methods use a
- * separate table through the same connection.
+ * Wraps the ThemeData table, keyed by package name in pkg_name.
  */
 public class ThemeDBAdapter {
 
@@ -116,10 +115,10 @@ public class ThemeDBAdapter {
     }
 
     /**
-     * The cursor holds _id and pkg_name from appentry. The caller owns it and must close it.
+     * The cursor holds id and pkg_name from ThemeData. The caller owns it and must close it.
      */
     public Cursor getData() { return database.rawQuery(
-                "select _id,pkg_name from appentry;",null); }
+                "select id,pkg_name from ThemeData;",null); }
 
     /**
      * Returns pkg_name from the first row in table order, or "" when the table is empty. Index 1
@@ -322,7 +321,7 @@ public class ThemeDBAdapter {
      */
     public boolean deletePkgFromTable(String pckName){
         try{
-            database.execSQL("delete FROM appentry where pkg_name = ?;", new Object[]{pckName});
+            database.execSQL("delete FROM ThemeData where pkg_name = ?;", new Object[]{pckName});
         }catch (Exception e) {
             return false;
         }
@@ -332,7 +331,7 @@ public class ThemeDBAdapter {
 
     public boolean insertPkgIntoTable(String pckName) {
         try {
-            database.execSQL("insert into appentry (pkg_name) values(?);", new Object[]{pckName});
+            database.execSQL("insert into ThemeData (pkg_name) values(?);", new Object[]{pckName});
         } catch (Exception e) {
             return false;
         }

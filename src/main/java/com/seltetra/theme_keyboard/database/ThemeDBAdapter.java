@@ -39,7 +39,7 @@ public class ThemeDBAdapter {
 	public boolean insertPkgIntoTable(String pkgName) {
 		try {
 			// The bound argument keeps pkgName out of the SQL text. Any SQL error gives false.
-			database.execSQL("insert into appentry (" + KEY_NAME + ") values(?);",
+			database.execSQL("insert into " + TABLE_CONTACTS + " (" + KEY_NAME + ") values(?);",
 					new Object[] { pkgName });
 			return true;
 		} catch (Exception ex) {
@@ -49,7 +49,7 @@ public class ThemeDBAdapter {
 
 	public boolean deletePkgFromTable(String pkgName) {
 		try {
-			database.execSQL("delete FROM appentry where " + KEY_NAME + " =?;",
+			database.execSQL("delete FROM " + TABLE_CONTACTS + " where " + KEY_NAME + " =?;",
 					new Object[] { pkgName });
 			return true;
 		} catch (Exception ex) {
@@ -57,10 +57,10 @@ public class ThemeDBAdapter {
 		}
 	}
 
-	// ---retrieves all the entries from appentry Table---
+	// ---retrieves all the entries from ThemeData Table---
 	public Cursor getData() {
-		return database.rawQuery("select _id," + KEY_NAME
-				+ " from appentry;", null);
+		return database.rawQuery("select " + KEY_ID + "," + KEY_NAME
+				+ " from " + TABLE_CONTACTS + ";", null);
 	}
 
 	public void close() throws Exception {
