@@ -17,7 +17,7 @@ interface InstaFontsDao {
     fun getAllItems(): LiveData<List<ItemInstaFont>>
 
     @Query("DELETE FROM item_store_insta_fonts WHERE _id = :id")
-    fun deleteById(id: Int)
+    fun deleteById(id: String)
 
     @Query("UPDATE item_store_insta_fonts SET shareCount = :shareCount WHERE _id =:id")
     fun updateShareCount(shareCount: Int, id: String)
