@@ -41,7 +41,6 @@ class ReminderListAdapter( val activity: Activity,val reminderViewModel: Reminde
                 reminderViewModel.delete(itemToRemove)
 
             }
-            notifyItemRemoved(position)
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoteHolder {

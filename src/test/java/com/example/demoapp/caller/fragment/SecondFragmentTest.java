@@ -6,14 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.example.demoapp.R;
+import com.example.demoapp.caller.database.CallDatabase;
+import com.example.demoapp.caller.database.reminder.Reminder;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A reminder saved for a later day of the date picker rings on that day at the picked time. */
+/**
+ * A reminder saved for a later day of the date picker rings on that day at the picked time; a
+ * deleted reminder leaves the list showing the others.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SecondFragmentTest {
 
@@ -46,5 +56,44 @@ public class SecondFragmentTest {
         assertNotNull(alarm);
         LocalDateTime rings = LocalDateTime.ofInstant(Instant.ofEpochMilli(alarm.getTriggerAtMs()), ZoneId.systemDefault());
         assertEquals(day.atTime(9, 30), rings.truncatedTo(ChronoUnit.SECONDS));
+    }
+
+    @Test
+    public void deletingAReminderLeavesTheOthersShown() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Thread saved = new Thread(() -> {
+            for (String title : new String[]{"Call Ann", "Call Bob", "Call Cy"}) {
+                CallDatabase.Companion.getInstance(host).reminderDao().insert(new Reminder(title, 9, 30, R.color.c1, "Tomorrow", null));
+            }
+        });
+        saved.start();
+        saved.join();
+        SecondFragment reminders = new SecondFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reminders).commitNow();
+        RecyclerView list = reminders.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> titles(list).contains("Call Ann"));
+        List<String> shown = titles(list);
+
+        // titles are listed last first; the user deletes the top row
+        list.getChildAt(0).findViewById(R.id.recentItemDel).performClick();
+        waitFor(() -> list.getChildCount() == shown.size() - 1);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown.subList(1, shown.size()), titles(list));
+    }
+
+    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return titles;
     }
 }
