@@ -104,17 +104,16 @@ public class CleanAdapter extends AnimatedExpandableListView.AnimatedExpandableL
             holder.titleText = (TextView) view.findViewById(R.id.item_header_name);
 
             holder.checkBox = (CheckBox) view.findViewById(R.id.ckHeader);
-            // Click listeners are attached only when the view is inflated, so they keep the
-            // groupPosition from that first call even after the view is reused.
-            view.setOnClickListener(v -> onGroupHeaderClick(groupPosition, v));
-
-            // The checkbox has already toggled when this runs, so the listener receives the new
-            // state.
-            holder.checkBox.setOnClickListener(v -> onHeaderCheckClick(groupPosition, holder, v));
             view.setTag(holder);
         } else {
             holder = (GroupHolder) view.getTag();
         }
+        // Reattached on every bind, so a reused header reports its current groupPosition.
+        view.setOnClickListener(v -> onGroupHeaderClick(groupPosition, v));
+
+        // The checkbox has already toggled when this runs, so the listener receives the new
+        // state.
+        holder.checkBox.setOnClickListener(v -> onHeaderCheckClick(groupPosition, holder, v));
         Log.w("TAG", "getGroupView___title___: " + item.getTitle());
         Log.w("TAG", "getGroupView___items___: " + item.getItems());
         holder.titleText.setText(item.getTitle());

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +35,10 @@ import java.util.List;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 
-/** Phone booster and junk cleaner (J41): the clean button opens the junk-file screen, which lists the .apk files on storage. */
+/**
+ * Phone booster and junk cleaner (J41): the clean button opens the junk-file screen, which lists the .apk files on storage;
+ * a group's checkbox there selects that group's files.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MobileBoosterActivityTest {
@@ -71,6 +76,52 @@ public class MobileBoosterActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(texts(junk.findViewById(R.id.recyclerView)).containsAll(Arrays.asList("old-game.apk", "chat-1.2.apk")));
         assertEquals("Clean now (8.2 kB)", cleanUp.getText().toString());
+    }
+
+    @Test
+    public void aGroupsCheckboxShownAfterScrollingSelectsThatGroup() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "app-" + i + ".apk"))) {
+                out.write(new byte[1000]);
+            }
+        }
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(downloads, "song.mp3"))) {
+            out.write(new byte[5000]);
+        }
+        ShadowChoreographer.setPaused(true);
+        JuckFileActivity junk = Robolectric.buildActivity(JuckFileActivity.class).setup().get();
+        TextView cleanUp = junk.findViewById(R.id.btnCleanUp);
+        for (int i = 0; i < 200 && junk.findViewById(R.id.viewLoading).getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Clean now (15 kB)", cleanUp.getText().toString());
+
+        // the user drags the apks up until the downloads' header shows
+        ViewGroup list = junk.findViewById(R.id.recyclerView);
+        View header = null;
+        for (int i = 0; i < 10 && header == null; i++) {
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f, y = list.getHeight() - 5;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, MotionEvent.ACTION_MOVE, x, y - step * list.getHeight() / 20f, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - list.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView title = list.getChildAt(c).findViewById(R.id.item_header_name);
+                if (title != null && title.getText().toString().equals("Downloader files")) {
+                    header = list.getChildAt(c);
+                }
+            }
+        }
+        header.findViewById(R.id.ckHeader).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Clean now (20 kB)", cleanUp.getText().toString());
     }
 
     private static List<String> texts(View view) {
