@@ -60,6 +60,6 @@ class GifCategoryAdapter(
      */
     fun updateData(tenorGifModels: List<GifTenorCategoryResponse.TenorTag>) {
         mListGifs.addAll(tenorGifModels)
-        notifyItemRangeChanged(mListGifs.size - 1, mListGifs.size - 1)
+        notifyItemRangeInserted(mListGifs.size - tenorGifModels.size, tenorGifModels.size)
     }
 }
