@@ -161,7 +161,7 @@ public class WADownloadedStickerAdapter extends RecyclerView.Adapter<WADownloade
         // Swaps neighbours one step at a time. The full order is persisted after each swap, so a
         // long drag writes once per step.
         Collections.swap(stickerPacks, fromPosition, toPosition);
-        notifyItemChanged(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         StickerUtils.saveStickerSort(context, stickerPacks);
     }
 
