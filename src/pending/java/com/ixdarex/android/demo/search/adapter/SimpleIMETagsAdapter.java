@@ -59,7 +59,7 @@ public class SimpleIMETagsAdapter<CTX extends SimpleIME> extends ListRVAdapter<C
         if (!clearOldData) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(prevSize, addedSize);
+            notifyItemRangeInserted(prevSize, addedSize);
         }
     }
 
