@@ -66,7 +66,7 @@ public class TagsAdapter<CTX extends GIFMainFragment> extends ListRVAdapter<CTX,
         if (!clearOldData) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(prevSize, addedSize);
+            notifyItemRangeInserted(prevSize, addedSize);
         }
     }
 
