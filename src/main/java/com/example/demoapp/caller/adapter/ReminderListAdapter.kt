@@ -39,7 +39,8 @@ class ReminderListAdapter( val activity: Activity,val reminderViewModel: Reminde
                 // row is deleted from the database.
                 alarmHandler.cancelAlarm(itemToRemove.title)
                 reminderViewModel.delete(itemToRemove)
-
+                // The shown list drops the row now; the database's list that follows matches it.
+                submitList(currentList - itemToRemove)
             }
         }
     }
