@@ -9723,10 +9723,11 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                     isChatApp = false;
                     tmpShowSuggestion = true;
                 }
-                // These flag checks run after the variation checks and override them. A password
-                // field carrying either flag shows suggestions again.
+                // These flag checks run after the variation checks and override them. The
+                // no-suggestions flag turns suggestions off; a password field carrying the
+                // auto-complete flag shows them again.
                 if ((info.inputType & InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS) != 0) {
-                    tmpShowSuggestion = true;
+                    tmpShowSuggestion = false;
                     isChatApp = false;
                     isEmailAddress = false;
                 }

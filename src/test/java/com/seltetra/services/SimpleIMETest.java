@@ -331,6 +331,17 @@ public class SimpleIMETest {
     }
 
     @Test
+    public void aFieldThatAsksForNoSuggestionsShowsNoneOfItsTypedText() throws InterruptedException {
+        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        EditorInfo info = new EditorInfo();
+        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
+        ime.onStartInputView(info, false);
+        waitForDictionary();
+        type("tha");
+        assertEquals(View.GONE, SimpleIME.mBindingLayout.includeTopView.relativeCandidateView.getVisibility());
+    }
+
+    @Test
     public void spaceAfterAMisspeltWordInAChatAppTakesTheDrawnStripsBestWord() throws InterruptedException {
         installChatApp();
         ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
