@@ -628,15 +628,15 @@ public class LangAdapter extends BaseAdapter {
 
         @Override public void handleMessage(final Message message) {
             final Context context = LangAdapter.this.context;
-            // Reads the adapter's context field. When it is null, no new message is posted and
-            // polling ends.
-            if (context == null) {
+            // Reads the adapter's context field. When it is null, or the adapter's screen is
+            // destroyed, no new message is posted and polling ends.
+            if (context == null || activity.isDestroyed()) {
                 return;
             }
             switch (message.what) {
                 case 0:
                     // Still disabled: post again. This repeats every 200 ms with no limit until
-                    // the IME is enabled or the context is null.
+                    // the IME is enabled, the context is null or the screen is destroyed.
                     if (UncachedInputMethodManagerUtils.isThisImeEnabled(context, inputMethodManager)) {
                         openLanguagesListActivity();
                         return;

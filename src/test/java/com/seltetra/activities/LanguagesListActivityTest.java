@@ -1,10 +1,12 @@
 package com.seltetra.activities;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.CheckBox;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 
 import my.photo.picture.keyboard.keyboard.theme.R;
@@ -69,5 +75,20 @@ public class LanguagesListActivityTest {
         ((CheckBox) adapter.getView(bulgarian, null, list).findViewById(R.id.langselection)).performClick();
 
         assertFalse(PreferenceManager.getBooleanData(context, "indic", false));
+    }
+
+    @Test
+    public void aKeyboardEnabledAfterTheListWasLeftDoesNotBringTheListBack() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<LanguagesListActivity> screen = Robolectric.buildActivity(LanguagesListActivity.class).setup();
+        ListView list = screen.get().findViewById(R.id.listlang);
+        list.getChildAt(1).findViewById(R.id.langselection).performClick(); // the keyboard is not enabled yet
+        ShadowDialog.getLatestDialog().findViewById(cn.refactor.lib.colordialog.R.id.btnPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // settings open, with their guide
+        screen.pause().stop().destroy(); // back from settings without enabling, then the list is closed
+        AppRunner.selectTheAppsKeyboard(context); // enabled later, from another screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
