@@ -94,8 +94,9 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
                 // createFromFile. A bad path throws and is caught below.
                 fontTypeface = Typeface.createFromFile(((FontFreeModel) fontList.get(position)).getName());
                 holder.nameText.setTypeface(fontTypeface);
+                updateSelection(holder, position);
+                holder.nameText.setOnClickListener(view -> onFontClick(position, holder, view));
             } else {
-                // Selection marks are refreshed on bind only for non-system items.
                 updateSelection(holder, position);
                 // Position 0 is the default typeface. It is shown as text rather than a preview
                 // image.
