@@ -197,7 +197,7 @@ public class MYFontAdapter extends RecyclerView.Adapter<MYFontAdapter.FontViewHo
 
     /**
      * Polls every 200 ms until this keyboard shows up as enabled, then brings FontActivity back to
-     * the front.
+     * the front. Polling also ends once the font screen is destroyed.
      */
     public final class ImeSettingsHandler extends LeakGuardHandlerWrapper {
         public final InputMethodManager imm;
@@ -209,7 +209,7 @@ public class MYFontAdapter extends RecyclerView.Adapter<MYFontAdapter.FontViewHo
 
         @Override
         public void handleMessage(final Message msg) {
-            if (context == null) {
+            if (context == null || activity.isDestroyed()) {
                 return;
             }
             // Only message 0 is handled. Each probe that finds the keyboard still disabled posts

@@ -1,11 +1,15 @@
 package com.seltetra.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltetra.AppRunner;
 import com.seltetra.models.FontFreeModel;
 
 import contentserver.ContentServer;
@@ -16,10 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceKeys;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
 
@@ -49,5 +57,26 @@ public class FontActivityTest {
             names.add(((FontFreeModel) font).getName());
         }
         assertEquals(List.of("Default", "Sans", "Mono", "Serif"), names);
+    }
+
+    @Test
+    public void aKeyboardEnabledAfterTheFontsWereLeftDoesNotBringThemBack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.saveData(context, PreferenceKeys.base_url, "http://127.0.0.1:" + ContentServer.start(0) + "/");
+        ActivityController<FontActivity> screen = Robolectric.buildActivity(FontActivity.class).setup();
+        RecyclerView grid = screen.get().findViewById(R.id.rvFonts);
+        for (int i = 0; i < 100 && grid.getChildCount() < 4; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a first tap, not a double tap
+        grid.getChildAt(1).findViewById(R.id.liner).performClick(); // the keyboard is not enabled yet
+        ShadowDialog.getLatestDialog().findViewById(cn.refactor.lib.colordialog.R.id.btnPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // settings open
+        screen.pause().stop().destroy(); // back from settings without enabling, then the fonts are closed
+        AppRunner.selectTheAppsKeyboard(context); // enabled later, from another screen
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
