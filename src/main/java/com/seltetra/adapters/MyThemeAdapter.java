@@ -2272,12 +2272,13 @@ public class MyThemeAdapter extends BaseAdapter {
         }
 
         /**
-         * Keeps polling until this IME is enabled, then switches to it; there is no retry limit.
+         * Keeps polling until this IME is enabled, then switches to it; there is no retry limit,
+         * but polling ends once the adapter's screen is destroyed.
          */
         @Override
         public void handleMessage(Message msg) {
             final AppCompatActivity owner = activity;
-            if (owner == null) {
+            if (owner == null || owner.isDestroyed()) {
                 return;
             }
             switch (msg.what) {
