@@ -1038,7 +1038,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
 
     /**
      * Polls every 200 ms with message 0 until this IME is enabled. This class sets no limit;
-     * polling ends only when the IME is enabled or the activity field is null.
+     * polling ends only when the IME is enabled or the activity field is null or destroyed.
      */
     public final class ImeSetupHandler extends LeakGuardHandlerWrapper {
         public final InputMethodManager inputMethodManager;
@@ -1051,7 +1051,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
         @Override
         public void handleMessage(final Message msg) {
             final AppCompatActivity activity = CustomThemeAdapter.this.activity;
-            if (activity == null) {
+            if (activity == null || activity.isDestroyed()) {
                 return;
             }
             switch (msg.what) {
