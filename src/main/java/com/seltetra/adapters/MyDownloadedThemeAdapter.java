@@ -265,9 +265,9 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
                                 dialog.dismiss();
                                 Log.w("msg", "invokeLanguageAndInputSettings== ");
                                 StaticMethod.enableKeyboardFromSetting(context);
-                                // Polling runs every 200 ms and stops only once this input method
+                                // Polling runs every 200 ms and stops once this input method
                                 // shows up as enabled. After that the theme list activity is
-                                // opened.
+                                // opened. It also stops once this screen is destroyed.
                                 imeSetupHandler.startPollingImeSettings();
                             }
                         }).show();
@@ -295,7 +295,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
         @Override
         public void handleMessage(final Message msg) {
             final AppCompatActivity ownerActivity = activity;
-            if (ownerActivity == null) {
+            if (ownerActivity == null || ownerActivity.isDestroyed()) {
                 return;
             }
             switch (msg.what) {
@@ -314,7 +314,7 @@ public class MyDownloadedThemeAdapter extends RecyclerView.Adapter<MyDownloadedT
 
         /**
          * Each call queues exactly one delayed poll. handleMessage calls this again for as long as
-         * the input method stays disabled.
+         * the input method stays disabled and the screen is not destroyed.
          */
         public void startPollingImeSettings() {
             final int MSG_POLLING_IME_SETTINGS = 0;
