@@ -1,6 +1,7 @@
 package com.seltetra.adapters;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -290,7 +291,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
 
     /**
      * Polls every 200 ms with message 0 until this IME is enabled, then opens
-     * DiyThemeListActivity. Nothing else stops the polling.
+     * DiyThemeListActivity. Only the destruction of the screen it was made for stops it sooner.
      */
     public static final class ImeSettingsHandler extends LeakGuardHandlerWrapper<Context> {
 
@@ -303,9 +304,10 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
 
         @Override
         public void handleMessage(final Message msg) {
-            // The static context can be null, and the handler checks it rather than the context it
-            // wraps.
-            if(appContext == null) return;
+            // The static context can be null, and the handler checks it; the context it wraps is
+            // the screen it was made for, and polling ends once that screen is gone or destroyed.
+            final Context owner = getOwnerInstance();
+            if(appContext == null || owner == null || owner instanceof Activity && ((Activity) owner).isDestroyed()) return;
 
             switch (msg.what) {
                 case 0:
@@ -1301,7 +1303,7 @@ public class DiyListThemeAdapter extends RecyclerView.Adapter<DiyListThemeAdapte
                                 Log.w("msg", "invokeLanguageAndInputSettings== ");
                                 StaticMethod.enableKeyboardFromSetting(appContext);
                                 // Polling starts after the settings screen is opened and re-posts
-                                // every 200 ms until the IME is enabled.
+                                // every 200 ms until the IME is enabled or this screen is destroyed.
                                 handler.startPollingImeSettings();
                             }
                         }).show();
