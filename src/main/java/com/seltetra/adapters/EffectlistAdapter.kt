@@ -434,10 +434,11 @@ class EffectlistAdapter(
         val inputMethodManager: InputMethodManager
     ) : LeakGuardHandlerWrapper<Context>(ownerInstance) {
         override fun handleMessage(msg: Message) {
+            if (activity.isDestroyed) return
             when (msg.what) {
                 0 -> {
-                    // Checked every 200 ms. Polling stops only once this input method shows as
-                    // enabled, and then the effect list is reopened.
+                    // Checked every 200 ms. Polling stops once this input method shows as
+                    // enabled, and then the effect list is reopened, or once the list is destroyed.
                     if (UncachedInputMethodManagerUtils.isThisImeEnabled(context, inputMethodManager)) {
                         invokeSetupWizardOfThisIme()
                         return
