@@ -782,7 +782,8 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
 
     /**
      * Checks every 200 ms whether this IME has been enabled and brings this screen back once it
-     * has. Polling continues with no limit until the IME shows as enabled.
+     * has. Polling continues with no limit until the IME shows as enabled or this screen is
+     * destroyed.
      */
     inner class ImeSettingsPoller(
         ownerInstance: Context,
@@ -796,6 +797,7 @@ class OnlineSoundListActivity : BaseActivity(), onItemClickListener,
         var pollMessageWhat: Int = 0
 
         override fun handleMessage(msg: Message) {
+            if (this@OnlineSoundListActivity.isDestroyed) return
             if (msg.what == pollMessageWhat) {
                 val isImeEnabled = UncachedInputMethodManagerUtils
                     .isThisImeEnabled(this@OnlineSoundListActivity, imeManager)
