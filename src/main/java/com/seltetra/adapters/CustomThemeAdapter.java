@@ -490,6 +490,7 @@ public class CustomThemeAdapter extends RecyclerView.Adapter<CustomThemeAdapter.
                         public void onClick(EnableDialog enableDialog) {
                             enableDialog.dismiss();
                             Log.w("msg", "invokeLanguageAndInputSettings== ");
+                            StaticMethod.enableKeyboardFromSetting(activity);
                             imeSettingsPollingHandler.startPollingImeSettings();
                         }
                     }).show();

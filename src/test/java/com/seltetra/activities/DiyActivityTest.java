@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -339,6 +340,32 @@ public class DiyActivityTest {
         waitFor(() -> mine.getChildCount() == 1);
         assertEquals("Customize Theme 1", ((TextView) mine.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
         assertTrue(new File(PreferenceManager.getStringData(context, "keyboard_bg_path")).isFile());
+    }
+
+    @Test
+    public void applyingASavedThemeWithTheKeyboardTurnedOffOpensTheSystemSettings() throws Exception {
+        ActivityController<ListOnlineThemeActivity> homeScreen = homeScreen();
+        ListOnlineThemeActivity home = homeScreen.get();
+        tapShown(home.findViewById(R.id.llTabProfile));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tapShown(home.findViewById(R.id.imgcustomize_layout_click));
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tapShown(diy.findViewById(R.id.save_btn));
+
+        // the user has since turned the keyboard off in the system settings
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(new ArrayList<>());
+        homeScreen.pause().resume();
+        RecyclerView mine = home.findViewById(R.id.customRecyler);
+        waitFor(() -> mine.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapShown(mine.getChildAt(0).findViewById(R.id.rlMainTheme));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.lay_apply));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((Application) context).clearNextStartedActivities();
+        tapShown(ShadowDialog.getLatestDialog().findViewById(cn.refactor.lib.colordialog.R.id.btnPositive));
+        Intent settings = shadowOf((Application) context).getNextStartedActivity();
+        assertTrue(settings != null && settings.getAction().startsWith("android.settings."));
     }
 
     @Test
