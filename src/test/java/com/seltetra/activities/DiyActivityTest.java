@@ -345,21 +345,15 @@ public class DiyActivityTest {
     @Test
     public void applyingASavedThemeWithTheKeyboardTurnedOffOpensTheSystemSettings() throws Exception {
         ActivityController<ListOnlineThemeActivity> homeScreen = homeScreen();
+        // the user has since turned the keyboard off in the system settings, then makes a theme
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(new ArrayList<>());
         ListOnlineThemeActivity home = homeScreen.get();
         tapShown(home.findViewById(R.id.llTabProfile));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tapShown(home.findViewById(R.id.imgcustomize_layout_click));
         DiyActivity diy = Robolectric.buildActivity(DiyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         tapShown(diy.findViewById(R.id.save_btn));
-
-        // the user has since turned the keyboard off in the system settings
-        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(new ArrayList<>());
-        homeScreen.pause().resume();
-        RecyclerView mine = home.findViewById(R.id.customRecyler);
-        waitFor(() -> mine.getChildCount() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tapShown(mine.getChildAt(0).findViewById(R.id.rlMainTheme));
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTheSavedThemesTile(homeScreen);
         tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.lay_apply));
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf((Application) context).clearNextStartedActivities();
@@ -388,12 +382,7 @@ public class DiyActivityTest {
         assertSignInPromptShows();
 
         // My themes: the saved theme's dialog offers Upload too
-        homeScreen.pause().resume();
-        RecyclerView mine = home.findViewById(R.id.customRecyler);
-        waitFor(() -> mine.getChildCount() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tapShown(mine.getChildAt(0).findViewById(R.id.rlMainTheme));
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTheSavedThemesTile(homeScreen);
         tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.lay_upload));
         assertSignInPromptShows();
     }
@@ -443,6 +432,16 @@ public class DiyActivityTest {
         PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
+    }
+
+    /** Back on My themes, the user taps the one saved theme's tile. */
+    private static void tapTheSavedThemesTile(ActivityController<ListOnlineThemeActivity> homeScreen) throws Exception {
+        homeScreen.pause().resume();
+        RecyclerView mine = homeScreen.get().findViewById(R.id.customRecyler);
+        waitFor(() -> mine.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapShown(mine.getChildAt(0).findViewById(R.id.rlMainTheme));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a view a user sees: shown, with a size. */
