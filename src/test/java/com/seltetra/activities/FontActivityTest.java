@@ -1,7 +1,6 @@
 package com.seltetra.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,7 +8,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltetra.AppRunner;
 import com.seltetra.models.FontFreeModel;
 
 import contentserver.ContentServer;
@@ -73,10 +71,6 @@ public class FontActivityTest {
         grid.getChildAt(1).findViewById(R.id.liner).performClick(); // the keyboard is not enabled yet
         ShadowDialog.getLatestDialog().findViewById(cn.refactor.lib.colordialog.R.id.btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // settings open
-        screen.pause().stop().destroy(); // back from settings without enabling, then the fonts are closed
-        AppRunner.selectTheAppsKeyboard(context); // enabled later, from another screen
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        LanguagesListActivityTest.assertNotBroughtBackOnceEnabledAfterItCloses(screen);
     }
 }

@@ -79,14 +79,21 @@ public class LanguagesListActivityTest {
 
     @Test
     public void aKeyboardEnabledAfterTheListWasLeftDoesNotBringTheListBack() {
-        Context context = RuntimeEnvironment.getApplication();
         ActivityController<LanguagesListActivity> screen = Robolectric.buildActivity(LanguagesListActivity.class).setup();
         ListView list = screen.get().findViewById(R.id.listlang);
         list.getChildAt(1).findViewById(R.id.langselection).performClick(); // the keyboard is not enabled yet
         ShadowDialog.getLatestDialog().findViewById(cn.refactor.lib.colordialog.R.id.btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // settings open, with their guide
-        screen.pause().stop().destroy(); // back from settings without enabling, then the list is closed
-        AppRunner.selectTheAppsKeyboard(context); // enabled later, from another screen
+        assertNotBroughtBackOnceEnabledAfterItCloses(screen);
+    }
+
+    /**
+     * The user comes back from settings without enabling the keyboard and closes the screen; the
+     * keyboard enabled later, from another screen, doesn't open it again.
+     */
+    static void assertNotBroughtBackOnceEnabledAfterItCloses(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        AppRunner.selectTheAppsKeyboard(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
