@@ -143,7 +143,7 @@ public class HomeMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (Vtype) {
             case 1:
                 SpacialViewHolder tTop = (SpacialViewHolder) holder;
-                setTop3(context, tTop.v, list);
+                if (list.size() >= 3) setTop3(context, tTop.v, list);
                 break;
             case 4:
                 final ListViewHolder pt = (ListViewHolder) holder;
