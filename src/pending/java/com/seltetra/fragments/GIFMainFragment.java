@@ -471,15 +471,16 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
                 }
 
                 int total = rv.getLayoutManager().getItemCount();
-                int lastVisibleItemPosition = AbstractLayoutManagerUtils.findLastVisibleItemPosition(layoutManager);
+                int lastVisibleItemPosition = AbstractLayoutManagerUtils.findLastVisibleItemPosition(rv.getLayoutManager());
                 // Loading starts once the last visible item is within three rows of the end. For
                 // example, with 2 spans and 40 items this gives 34, so a request goes out when
                 // item 34 becomes visible.
                 int firstRescueItemPosition = total - AbstractLayoutManagerUtils.getSpanCount(rv.getLayoutManager()) * 3;
 
-                // The loading flag is shared by all three lists and is cleared only in
-                // onReceiveSearchResultsSucceed, so only one next-page request runs at a time.
-                if (!loading && firstRescueItemPosition <= lastVisibleItemPosition) {
+                // The loading flag is shared by all three lists and is cleared when a response
+                // arrives, so only one next-page request runs at a time. Only the list whose
+                // adapter receives the results asks for the next page.
+                if (!loading && rv.getAdapter() == gifAdapter && firstRescueItemPosition <= lastVisibleItemPosition) {
                     loading = true;
 
                     fetchGifs(GIFMainFragment.this.query, true);
@@ -526,10 +527,10 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
                 }
 
                 int total = rv.getLayoutManager().getItemCount();
-                int lastVisibleItemPosition = AbstractLayoutManagerUtils.findLastVisibleItemPosition(layoutManager);
+                int lastVisibleItemPosition = AbstractLayoutManagerUtils.findLastVisibleItemPosition(rv.getLayoutManager());
                 int firstRescueItemPosition = total - AbstractLayoutManagerUtils.getSpanCount(rv.getLayoutManager()) * 3;
 
-                if (!loading && firstRescueItemPosition <= lastVisibleItemPosition) {
+                if (!loading && rv.getAdapter() == gifAdapter && firstRescueItemPosition <= lastVisibleItemPosition) {
                     loading = true;
 
                     fetchGifs(GIFMainFragment.this.query, true);
@@ -574,10 +575,10 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
                 }
 
                 int total = rv.getLayoutManager().getItemCount();
-                int lastVisibleItemPosition = AbstractLayoutManagerUtils.findLastVisibleItemPosition(layoutManager);
+                int lastVisibleItemPosition = AbstractLayoutManagerUtils.findLastVisibleItemPosition(rv.getLayoutManager());
                 int firstRescueItemPosition = total - AbstractLayoutManagerUtils.getSpanCount(rv.getLayoutManager()) * 3;
 
-                if (!loading && firstRescueItemPosition <= lastVisibleItemPosition) {
+                if (!loading && rv.getAdapter() == gifAdapter && firstRescueItemPosition <= lastVisibleItemPosition) {
                     loading = true;
 
                     fetchGifs(GIFMainFragment.this.query, true);
