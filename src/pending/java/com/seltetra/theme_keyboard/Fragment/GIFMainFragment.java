@@ -480,13 +480,14 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     int totalItemCount = recyclerView.getLayoutManager().getItemCount();
-                    int lastVisibleItem = AbstractLayoutManagerUtils.findLastVisibleItemPosition(GIFMainFragment.this.mStaggeredGridLayoutManager);
+                    int lastVisibleItem = AbstractLayoutManagerUtils.findLastVisibleItemPosition(recyclerView.getLayoutManager());
                     // Paging starts once the last visible position is within three rows of the
                     // end. The look-ahead is the span count times 3. For example, with 2 spans and
                     // 36 items loaded, reaching visible position 30 gives 36 <= 6 + 30, so the
-                    // next page is requested. mIsLoadingMore blocks repeat requests until
-                    // onReceiveSearchResultsSucceed clears it.
-                    if (!GIFMainFragment.this.mIsLoadingMore && totalItemCount <= (AbstractLayoutManagerUtils.getSpanCount(recyclerView.getLayoutManager()) * 3) + lastVisibleItem) {
+                    // next page is requested. mIsLoadingMore blocks repeat requests until a
+                    // response clears it, and only the grid whose adapter receives the results
+                    // asks for the next page.
+                    if (!GIFMainFragment.this.mIsLoadingMore && recyclerView.getAdapter() == GIFMainFragment.this.mSearchAdapter && totalItemCount <= (AbstractLayoutManagerUtils.getSpanCount(recyclerView.getLayoutManager()) * 3) + lastVisibleItem) {
                         GIFMainFragment.this.mIsLoadingMore = true;
                         GIFMainFragment.this.performSearch(GIFMainFragment.this.mQuery, true);
                     }
@@ -520,10 +521,10 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     int totalItemCount = recyclerView.getLayoutManager().getItemCount();
-                    int lastVisibleItem = AbstractLayoutManagerUtils.findLastVisibleItemPosition(GIFMainFragment.this.mStaggeredGridLayoutManager);
+                    int lastVisibleItem = AbstractLayoutManagerUtils.findLastVisibleItemPosition(recyclerView.getLayoutManager());
                     // Same three-row look-ahead as the trending list. With 2 spans the next page
                     // is requested when 6 or fewer items remain past the last visible one.
-                    if (!GIFMainFragment.this.mIsLoadingMore && totalItemCount <= (AbstractLayoutManagerUtils.getSpanCount(recyclerView.getLayoutManager()) * 3) + lastVisibleItem) {
+                    if (!GIFMainFragment.this.mIsLoadingMore && recyclerView.getAdapter() == GIFMainFragment.this.mSearchAdapter && totalItemCount <= (AbstractLayoutManagerUtils.getSpanCount(recyclerView.getLayoutManager()) * 3) + lastVisibleItem) {
                         GIFMainFragment.this.mIsLoadingMore = true;
                         GIFMainFragment.this.performSearch(GIFMainFragment.this.mQuery, true);
                     }
@@ -610,11 +611,11 @@ public class GIFMainFragment extends Fragment implements GifTabCategoriesAdapter
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     int totalItemCount = recyclerView.getLayoutManager().getItemCount();
-                    int lastVisibleItem = AbstractLayoutManagerUtils.findLastVisibleItemPosition(GIFMainFragment.this.mStaggeredGridLayoutManager);
+                    int lastVisibleItem = AbstractLayoutManagerUtils.findLastVisibleItemPosition(recyclerView.getLayoutManager());
                     // Same three-row look-ahead as the other two grids. mIsLoadingMore is shared
                     // by all three, so only one load-more can be pending across the whole
                     // fragment.
-                    if (!GIFMainFragment.this.mIsLoadingMore && totalItemCount <= (AbstractLayoutManagerUtils.getSpanCount(recyclerView.getLayoutManager()) * 3) + lastVisibleItem) {
+                    if (!GIFMainFragment.this.mIsLoadingMore && recyclerView.getAdapter() == GIFMainFragment.this.mSearchAdapter && totalItemCount <= (AbstractLayoutManagerUtils.getSpanCount(recyclerView.getLayoutManager()) * 3) + lastVisibleItem) {
                         GIFMainFragment.this.mIsLoadingMore = true;
                         GIFMainFragment.this.performSearch(GIFMainFragment.this.mQuery, true);
                     }
