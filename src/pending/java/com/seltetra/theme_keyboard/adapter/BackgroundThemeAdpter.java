@@ -286,9 +286,11 @@ public class BackgroundThemeAdpter extends ArrayAdapter<Map<String, List<Object>
         for (Map<String, List<Object>> map : items) {
             for (String key : map.keySet()) {
                 List<Object> values = map.get(key);
+                // The first section's first row also holds the camera and gallery cells.
+                int cells = values.size() + (rowPos == 0 && !values.isEmpty() ? defaultBg.length : 0);
 
                 //  Determine rows for each section, according to the number of provided columns
-                int rowsInSection = (values.size() % numberOfCols == 0) ? (values.size() / numberOfCols) : ((values.size() / numberOfCols) + 1);
+                int rowsInSection = (cells % numberOfCols == 0) ? (cells / numberOfCols) : ((cells / numberOfCols) + 1);
                 int start = rowPos;
 
                 //  Add a header row before each section
@@ -322,16 +324,18 @@ public class BackgroundThemeAdpter extends ArrayAdapter<Map<String, List<Object>
             }
             if (itemValues != null)
                 try {
-                    // Row index within the section, minus the header row, times the column count.
-                    // With offset 0, position 3 and 3 columns, startIndex is 6 and endIndex is
-                    // capped at size 7, so the row holds one item.
-                    int startIndex = (position - getOffsetForItemType(itemTypeAtPosition) - 1) * numberOfCols;
+                    // Row index within the section, minus the header row, times the column count,
+                    // less the camera and gallery cells in the first section. With offset 0,
+                    // position 3 and 3 columns, startIndex is 4 and endIndex is capped at size 7,
+                    // so the row holds three items; row 1 starts at -2 and holds one.
+                    int skip = getOffsetForItemType(itemTypeAtPosition) == 0 ? defaultBg.length : 0;
+                    int startIndex = (position - getOffsetForItemType(itemTypeAtPosition) - 1) * numberOfCols - skip;
                     int endIndex = startIndex + numberOfCols < itemValues.size() ? (startIndex + numberOfCols) : itemValues.size();
 
                     Map<String, List<Object>> map = new HashMap<>();
                     // subList is a view over the section's own list, wrapped in a fresh single-key
                     // map for this row.
-                    map.put(itemTypeAtPosition, itemValues.subList(startIndex, endIndex));
+                    map.put(itemTypeAtPosition, itemValues.subList(Math.max(startIndex, 0), endIndex));
                     return map;
                 } catch (Exception e) {
                     e.printStackTrace();
