@@ -230,7 +230,8 @@ public class ContactListActivity extends Activity {
 
         @Override
         protected void onPostExecute(String result) {
-            pd.dismiss();
+            // onStop finishes the screen, and its destroy takes the dialog's window with it.
+            if (!isDestroyed()) pd.dismiss();
             try {
                 if (listcontact.size() >= 1) {
                     // Sorted once here before the adapter is built; later filtering works on this
