@@ -339,12 +339,12 @@ public class ThemeDBAdapter {
     }
 
     /**
-     * Deletes by the primary key id and then closes the connection it used.
+     * Deletes by the primary key id. The helper hands back the adapter's own connection, so it is
+     * left open for the calls that follow.
      */
     public void deleteColor(String id){
 
         SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
         db.delete(TABLE_CONTACTS, KEY_ID + " = ?",new String[]{String.valueOf(id)});
-        db.close();
     }
 }
