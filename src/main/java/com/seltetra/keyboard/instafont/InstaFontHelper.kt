@@ -12,6 +12,7 @@ import com.seltetra.utility.Utils
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -254,7 +255,7 @@ object InstaFontHelper {
     /**
      * Downloads the font file and reads its lines as unescaped characters.
      * @param callback invoked with the read characters, or with a failure if there is no
-     * internet connection or the url is invalid
+     * internet connection, the url is invalid or the download fails
      */
     fun downloadInstaFontFile(mContext: Context, url: String?,storeIntoCache:Boolean, callback: (Result<Array<String?>>) -> Unit) {
         backgroundScope.launch {
@@ -270,6 +271,11 @@ object InstaFontHelper {
                     url.toString(),
                     DownloadFile.getInstaFontPath(mContext, url.toString(),storeIntoCache)
                 ) { file ->
+                    // A failed download hands back a path with no file behind it.
+                    if (!file.exists()) {
+                        callback(Result.failure(FileNotFoundException("Font file not downloaded")))
+                        return@downloadThemeAnyFile
+                    }
                     val translations = arrayOfNulls<String>(54)
                     callBackgroundTaskLaunch({
                         FileInputStream(file).use { fileInputStream ->
