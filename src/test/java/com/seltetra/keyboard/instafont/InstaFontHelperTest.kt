@@ -4,7 +4,10 @@ import android.os.Looper
 import com.selrabex.emoji.gif.service.DownloadFile
 import com.seltetra.AppRunner
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +27,25 @@ class InstaFontHelperTest {
         File(DownloadFile.getInstaFontPath(context, url, false), "bubble.txt")
             .writeText(characters.joinToString("\n", postfix = "\n"))
 
+        assertEquals(characters, download(url)!!.getOrThrow().toList())
+    }
+
+    @Test
+    fun aDownloadThatCannotConnectReportsAFailure() {
+        AppRunner.connectWifi(RuntimeEnvironment.getApplication())
+        val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+
+        assertTrue(download("http://127.0.0.1:$closedPort/instafont/offline.txt")!!.isFailure)
+    }
+
+    private fun download(url: String): Result<Array<String?>>? {
         var read: Result<Array<String?>>? = null
-        InstaFontHelper.downloadInstaFontFile(context, url, false) { read = it }
+        InstaFontHelper.downloadInstaFontFile(RuntimeEnvironment.getApplication(), url, false) { read = it }
         val end = System.currentTimeMillis() + 10_000
         while (read == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-
-        assertEquals(characters, read!!.getOrThrow().toList())
+        return read
     }
 }

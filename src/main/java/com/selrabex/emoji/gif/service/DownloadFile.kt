@@ -67,9 +67,13 @@ object DownloadFile {
                         .build()
                 )
                 ?.enqueue(object : Callback {
-                    // On a transport failure downloadResponse is never called.
+                    // On a transport failure the callback still receives the path, but nothing
+                    // was downloaded.
                     override fun onFailure(call: Call, e: IOException) {
                         e.printStackTrace()
+                        CoroutineScope(Dispatchers.Main).launch {
+                            downloadResponse(file)
+                        }
                     }
 
                     override fun onResponse(call: Call, response: Response) {
