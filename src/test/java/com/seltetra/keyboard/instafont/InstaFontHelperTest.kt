@@ -6,6 +6,7 @@ import com.seltetra.AppRunner
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,16 @@ class InstaFontHelperTest {
         val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
 
         assertTrue(download("http://127.0.0.1:$closedPort/instafont/offline.txt")!!.isFailure)
+    }
+
+    @Test
+    fun aDownloadCutOffPartWayReportsAFailure() {
+        AppRunner.connectWifi(RuntimeEnvironment.getApplication())
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            thread { server.accept().use { it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\na\n".toByteArray()) } }
+
+            assertTrue(download("http://127.0.0.1:${server.localPort}/instafont/cut.txt")!!.isFailure)
+        }
     }
 
     private fun download(url: String): Result<Array<String?>>? {

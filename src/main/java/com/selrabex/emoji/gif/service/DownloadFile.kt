@@ -85,10 +85,15 @@ object DownloadFile {
                             }
                             return
                         }
-                        response.body?.byteStream()?.use { inputStream ->
-                            file.outputStream().use { outputStream ->
-                                inputStream.copyTo(outputStream)
+                        try {
+                            response.body?.byteStream()?.use { inputStream ->
+                                file.outputStream().use { outputStream ->
+                                    inputStream.copyTo(outputStream)
+                                }
                             }
+                        } catch (e: IOException) {
+                            // A download cut off part way keeps no partial file.
+                            file.delete()
                         }
                         // The callback runs on the main thread.
                         CoroutineScope(Dispatchers.Main).launch {
