@@ -11118,9 +11118,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     public void shareGif(File imageFile) {
         // Editors that accept rich content get the GIF committed directly, and all others get a
-        // share chooser. A null file does nothing on either path.
+        // share chooser. A null file, or one that failed to download, does nothing on either path.
         if (isRichContentGIFSupported) {
-            if (imageFile != null) {
+            if (imageFile != null && imageFile.exists()) {
                 // The URI is built for this copy, not for the file that was passed in.
                 File shareFile = GifskeyUtils.makeDirectoryAndCreateFile_Image(this, imageFile.getName(), ".gif");
                 GifskeyUtils.copyFile(imageFile, shareFile);
@@ -11131,7 +11131,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 AbstractKeyboardUtils.commitGif(this, uri);
             }
         } else {
-            if (imageFile != null) {
+            if (imageFile != null && imageFile.exists()) {
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/gif");
