@@ -147,9 +147,8 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
         PreferenceManager.saveData(activity, "font_name_tmp", ((FontFreeModel) fontList.get(position)).getName());
         PreferenceManager.saveData(activity, "font_pos_tmp", position);
 
-        // Clearing the saved name means updateSelection below stores the first item's name in its
-        // place.
-        PreferenceManager.saveData(activity, "font_path_tmp", "");
+        // The clicked font's name is the saved selection, so updateSelection below marks this item.
+        PreferenceManager.saveData(activity, "font_path_tmp", ((FontFreeModel) fontList.get(position)).getName());
 
         if (position == 0) {
             fontTypeface = Typeface.DEFAULT;

@@ -63,9 +63,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
@@ -273,6 +275,27 @@ public class DiyActivityTest {
     }
 
     @Test
+    public void aSystemFontTappedOnTheFontTabShowsItsTick() throws Exception {
+        // the server's second font is one the device has: its name is the font file's path
+        serveDataWith("keyboard.json", json -> json.replace("\"f2\"", "\"system\"")
+                .replace("\"Mono\"", "\"" + new File("stubs/contentserver/data/font.ttf").getAbsolutePath() + "\""));
+        try {
+            storageWithRoomAndContentServer();
+            DiyActivity diy = Robolectric.buildActivity(DiyActivity.class).setup().get();
+            tapText(diy.binding.tabHost, diy.getString(R.string.font));
+            RecyclerView fonts = diy.findViewById(R.id.rvFontList);
+            waitFor(() -> fonts.getChildCount() > 2);
+            tapShown(fonts.getChildAt(2).findViewById(R.id.text));
+            shadowOf(Looper.getMainLooper()).idle();
+            // the tick is on the tapped font, not on "Default"
+            assertTrue(fonts.getChildAt(2).findViewById(R.id.flSelection).isShown());
+            assertFalse(fonts.getChildAt(0).findViewById(R.id.flSelection).isShown());
+        } finally {
+            System.clearProperty("contentserver.data");
+        }
+    }
+
+    @Test
     public void editOfADownloadedThemeOpensWithItsPicture() throws Exception {
         // home: the server's first theme, downloaded free from its detail screen
         ListOnlineThemeActivity home = homeScreen().get();
@@ -432,6 +455,16 @@ public class DiyActivityTest {
         PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
+    }
+
+    /** The content server's next start serves a copy of its data with one file's text changed. */
+    public static void serveDataWith(String file, UnaryOperator<String> change) throws Exception {
+        Path data = Files.createTempDirectory("contentserver");
+        for (File f : new File("stubs/contentserver/data").listFiles()) {
+            Files.copy(f.toPath(), data.resolve(f.getName()));
+        }
+        Files.writeString(data.resolve(file), change.apply(Files.readString(data.resolve(file))));
+        System.setProperty("contentserver.data", data.toString());
     }
 
     /** Back on My themes, the user taps the one saved theme's tile. */

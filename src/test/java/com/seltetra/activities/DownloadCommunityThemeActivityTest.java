@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import my.photo.picture.keyboard.keyboard.theme.R;
 import my.photo.picture.keyboard.keyboard.theme.preference.Preference;
@@ -124,13 +122,7 @@ public class DownloadCommunityThemeActivityTest {
     /** The creator's other theme "Sunrise" has no small preview; its row shows the theme's full preview. */
     @Test
     public void aMoreThemeWithoutASmallPreviewShowsItsPreview() throws Exception {
-        Path data = Files.createTempDirectory("contentserver");
-        for (File f : new File("stubs/contentserver/data").listFiles()) {
-            Files.copy(f.toPath(), data.resolve(f.getName()));
-        }
-        Path community = data.resolve("community.json");
-        Files.writeString(community, Files.readString(community).replace("{base}img/community-3.png?w=180&h=120", ""));
-        System.setProperty("contentserver.data", data.toString());
+        DiyActivityTest.serveDataWith("community.json", json -> json.replace("{base}img/community-3.png?w=180&h=120", ""));
         try {
             RecyclerView more = openMintKeys().binding.rvDownloadCommunityTheme;
             for (int i = 0; i < 100 && more.findViewHolderForAdapterPosition(0) == null; i++) {
