@@ -188,6 +188,9 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
      * Make new directory and starts font download
      */
     private void downloadFont(FontViewHolder holder, int position) {
+        // Callers save this row's name after the download starts; a failed download puts the
+        // earlier one back.
+        String previousName = PreferenceManager.getStringData(activity, "font_path_tmp", "");
 
         // Each directory level is created in its own step because mkdir makes only one level. The
         // results of mkdir are not checked.
@@ -239,6 +242,10 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
                 // again to retry.
                 isDownloading = false;
                 holder.downloadProgress.setVisibility(View.GONE);
+                if (PreferenceManager.getStringData(activity, "font_path_tmp", "").equals(((FontFreeModel) fontList.get(position)).getName())) {
+                    PreferenceManager.saveData(activity, "font_path_tmp", previousName);
+                    notifyDataSetChanged();
+                }
                 Toast.makeText(activity, activity.getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
             }
         });

@@ -255,23 +255,37 @@ public class DiyActivityTest {
 
     @Test
     public void aKeyWhoseDownloadFailsLeavesTheTickWhereItWas() throws Exception {
-        storageWithRoomAndContentServer();
-        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class).setup().get();
-        tapText(diy.binding.tabHost, diy.getString(R.string.key_title));
-        RecyclerView keys = diy.findViewById(R.id.rvKeyList);
-        waitFor(() -> keys.getChildCount() > 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        // the server is gone when the user picks the first key: its download fails
-        ContentServer.stop();
-        tapShown(keys.getChildAt(1).findViewById(R.id.imageView1));
-        BooleanSupplier noInternetToast = () -> diy.getString(R.string.check_internet_connection).equals(ShadowToast.getTextOfLatestToast());
-        waitFor(noInternetToast);
-        assertTrue(noInternetToast.getAsBoolean());
+        RecyclerView keys = pickTheFirstItemWithTheServerGone(R.string.key_title, R.id.rvKeyList);
         // the tick stays on "off", the key's row shows neither tick nor progress
         assertTrue(keys.getChildAt(0).findViewById(R.id.imageTick).isShown());
         assertFalse(keys.getChildAt(1).findViewById(R.id.imageTick).isShown());
         assertFalse(keys.getChildAt(1).findViewById(R.id.progress_download).isShown());
+    }
+
+    @Test
+    public void aFontWhoseDownloadFailsLeavesTheTickWhereItWas() throws Exception {
+        RecyclerView fonts = pickTheFirstItemWithTheServerGone(R.string.font, R.id.rvFontList);
+        // the tick stays on "Default", the font's row shows none
+        assertTrue(fonts.getChildAt(0).findViewById(R.id.flSelection).isShown());
+        assertFalse(fonts.getChildAt(1).findViewById(R.id.flSelection).isShown());
+    }
+
+    /** The editor's tab, its list shown; the server is gone when the user picks the first item: its download fails. */
+    private RecyclerView pickTheFirstItemWithTheServerGone(int tab, int listId) throws Exception {
+        storageWithRoomAndContentServer();
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class).setup().get();
+        tapText(diy.binding.tabHost, diy.getString(tab));
+        RecyclerView list = diy.findViewById(listId);
+        waitFor(() -> list.getChildCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        ContentServer.stop();
+        tapShown(list.getChildAt(1).findViewById(R.id.imageView1));
+        BooleanSupplier noInternetToast = () -> diy.getString(R.string.check_internet_connection).equals(ShadowToast.getTextOfLatestToast());
+        waitFor(noInternetToast);
+        assertTrue(noInternetToast.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
     }
 
     @Test
