@@ -232,7 +232,6 @@ public class LangAdapter extends BaseAdapter {
                                 Utils.langueges.add(languages.get(position));
                             }
                             // Here CurrentLang and selectedLang both take the langs_code index.
-                            // The row handler instead derives selectedLang from the list size.
                             Utils.CurrentLang = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
                             PreferenceManager.saveData(context, "CurrentLang", Utils.CurrentLang);
                             Utils.selectedLang = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
@@ -452,9 +451,8 @@ public class LangAdapter extends BaseAdapter {
                     Utils.CurrentLang = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
                     PreferenceManager.saveData(context, "lang_name", languages.get(position));
                     PreferenceManager.saveData(context, "CurrentLang", Utils.CurrentLang);
-                    // Taken from the list size after the insert, not from where the name landed.
-                    // With four entries it becomes 2.
-                    Utils.selectedLang = Utils.langueges.size() - 2;
+                    // As on the checkbox path, selectedLang is the langs_code index.
+                    Utils.selectedLang = ListOnlineThemeActivity.langs_code.indexOf(languages.get(position));
                     updateSelectLangName(languages.get(position));
                     Utils.flg_lang_change = 0;
                     JSONArray lang = new JSONArray(Utils.langueges);

@@ -1,5 +1,6 @@
 package com.seltetra.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,10 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.seltetra.AppRunner;
+import com.seltetra.mykeyboard.seltetra.ListOnlineThemeActivity;
 import com.seltetra.utility.Utils;
 
 import my.photo.picture.keyboard.keyboard.theme.preference.PreferenceManager;
@@ -57,9 +60,7 @@ public class LanguagesListActivityTest {
     @Test
     public void tickingANonIndicLanguageAfterAnIndicOneTurnsIndicOff() {
         Context context = RuntimeEnvironment.getApplication();
-        AppRunner.selectTheAppsKeyboard(context);
-        LanguagesListActivity screen = Robolectric.buildActivity(LanguagesListActivity.class).setup().get();
-        ListView list = screen.findViewById(R.id.listlang);
+        ListView list = openWithTheAppsKeyboard();
         Adapter adapter = list.getAdapter();
         int indic = 0;
         while (!((String) adapter.getItem(indic)).contains("Indic")) {
@@ -75,6 +76,22 @@ public class LanguagesListActivityTest {
         ((CheckBox) adapter.getView(bulgarian, null, list).findViewById(R.id.langselection)).performClick();
 
         assertFalse(PreferenceManager.getBooleanData(context, "indic", false));
+    }
+
+    @Test
+    public void aLanguageAddedByItsRowIsSavedAsByItsCheckbox() {
+        View row = openWithTheAppsKeyboard().getChildAt(5);
+        row.findViewById(R.id.rl_lang).performClick();
+
+        // the selected language is saved as its place in the language codes, as a tick saves it
+        String language = ((TextView) row.findViewById(R.id.textlang)).getText().toString();
+        assertEquals(ListOnlineThemeActivity.langs_code.indexOf(language), PreferenceManager.getIntData(RuntimeEnvironment.getApplication(), "SelectLang", -1));
+    }
+
+    /** The language list, opened with the app's keyboard enabled and picked. */
+    private static ListView openWithTheAppsKeyboard() {
+        AppRunner.selectTheAppsKeyboard(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(LanguagesListActivity.class).setup().get().findViewById(R.id.listlang);
     }
 
     @Test

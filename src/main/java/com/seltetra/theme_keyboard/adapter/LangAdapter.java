@@ -271,9 +271,8 @@ public class LangAdapter extends BaseAdapter {
                             edit.putString("lang_name", LangName.get(position));
                             edit.putInt("CurrentLang", Utils.CurrentLang);
                             edit.commit();
-                            // This is the list size after the add, minus two. For example, a
-                            // selection that grows to 3 entries stores 1.
-                            Utils.selectedLang = Utils.langueges.size() - 2;
+                            // As on the checkbox path, selectedLang is the langs_code index.
+                            Utils.selectedLang = ListOnlineThemeActivity.langs_code.indexOf(LangName.get(position));
                             setSelectLangName(LangName.get(position));
                             Utils.flg_lang_change = 0;
                             JSONArray mJSONArray = new JSONArray(Utils.langueges);
