@@ -397,7 +397,8 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
     }
 
     /**
-     * Shows the selection marks when the item's font is the saved selected font
+     * Shows the selection marks when the item's font is the saved selected font, and records its
+     * position as the one to redraw when another font is picked
      */
     private void updateSelection(FontViewHolder holder, int position) {
 
@@ -411,6 +412,7 @@ public class FontThemeAdapter extends RecyclerView.Adapter<FontThemeAdapter.Font
 
         // Items are matched by name. Two entries with the same name would both show as selected.
         if (((FontFreeModel) fontList.get(position)).getName().equals(PreferenceManager.getStringData(activity, "font_path_tmp", ""))) {
+            selectedPosition = position;
             holder.secondaryImage.setVisibility(View.VISIBLE);
             holder.selectionIcon.setVisibility(View.VISIBLE);
         } else {

@@ -289,21 +289,24 @@ public class DiyActivityTest {
     }
 
     @Test
-    public void aSystemFontTappedOnTheFontTabShowsItsTick() throws Exception {
+    public void aSystemFontTappedOnTheFontTabShowsItsTickUntilAnotherIsPicked() throws Exception {
         // the server's second font is one the device has: its name is the font file's path
         serveDataWith("keyboard.json", json -> json.replace("\"f2\"", "\"system\"")
                 .replace("\"Mono\"", "\"" + new File("stubs/contentserver/data/font.ttf").getAbsolutePath() + "\""));
         try {
             storageWithRoomAndContentServer();
-            DiyActivity diy = Robolectric.buildActivity(DiyActivity.class).setup().get();
-            tapText(diy.binding.tabHost, diy.getString(R.string.font));
-            RecyclerView fonts = diy.findViewById(R.id.rvFontList);
-            waitFor(() -> fonts.getChildCount() > 2);
+            RecyclerView fonts = fontTabOfANewEditor();
             tapShown(fonts.getChildAt(2).findViewById(R.id.text));
             shadowOf(Looper.getMainLooper()).idle();
             // the tick is on the tapped font, not on "Default"
             assertTrue(fonts.getChildAt(2).findViewById(R.id.flSelection).isShown());
             assertFalse(fonts.getChildAt(0).findViewById(R.id.flSelection).isShown());
+
+            // a later editor: the font picked there takes the tick from it
+            RecyclerView later = fontTabOfANewEditor();
+            tapShown(later.getChildAt(1).findViewById(R.id.imageView1));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(later.getChildAt(2).findViewById(R.id.flSelection).isShown());
         } finally {
             System.clearProperty("contentserver.data");
         }
@@ -469,6 +472,15 @@ public class DiyActivityTest {
         PreferenceManager.saveData(context, "app_root_dcim_path", context.getFilesDir().getAbsolutePath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(context.getFilesDir(), 100_000, 100_000, 100_000);
+    }
+
+    /** A new editor on its Font tab, the server's fonts shown. */
+    private static RecyclerView fontTabOfANewEditor() throws Exception {
+        DiyActivity diy = Robolectric.buildActivity(DiyActivity.class).setup().get();
+        tapText(diy.binding.tabHost, diy.getString(R.string.font));
+        RecyclerView fonts = diy.findViewById(R.id.rvFontList);
+        waitFor(() -> fonts.getChildCount() > 2);
+        return fonts;
     }
 
     /** The content server's next start serves a copy of its data with one file's text changed. */
