@@ -11364,7 +11364,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                                                     // With the buffer "hi teh " the correction offset
                                                     // below is 6 - 3 = 3, the index where "teh" starts
                                                     // in the trimmed text.
-                                                    composingBuffer.replace(currentWord.length() - lastWord.length() + 1, currentWord.length(), currentBestWord + " ");
+                                                    composingBuffer.replace(currentWord.length() - lastWord.length(), currentWord.length() + 1, currentBestWord + " ");
                                                     inputConnection.commitCorrection(new CorrectionInfo(currentWord.length() - lastWord.length(), lastWord,
                                                             currentBestWord));
                                                     // Records the old and new word so that the adapter

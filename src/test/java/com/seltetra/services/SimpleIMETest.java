@@ -341,8 +341,8 @@ public class SimpleIMETest {
         assertEquals(View.GONE, SimpleIME.mBindingLayout.includeTopView.relativeCandidateView.getVisibility());
     }
 
-    @Test
-    public void spaceAfterAMisspeltWordInAChatAppTakesTheDrawnStripsBestWord() throws InterruptedException {
+    /** In a chat app, with auto-correction switched on from the menu, types "i am teh" and a space. */
+    private void typeAMisspeltWordAndSpaceInAChatApp() throws InterruptedException {
         installChatApp();
         ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
         tapMenu(ime.getString(R.string.auto_correction)); // switched on from the menu
@@ -352,7 +352,20 @@ public class SimpleIMETest {
         suggestionsFor("teh");
         drawKeyboard(); // drawing the strip marks its best word
         key(32);
+    }
+
+    @Test
+    public void spaceAfterAMisspeltWordInAChatAppTakesTheDrawnStripsBestWord() throws InterruptedException {
+        typeAMisspeltWordAndSpaceInAChatApp();
         assertEquals("I am the ", field.getText().toString());
+    }
+
+    @Test
+    public void theWordAfterAnAutoCorrectedOneIsLaterSuggestedAfterTheCorrection() throws InterruptedException {
+        typeAMisspeltWordAndSpaceInAChatApp();
+        type("good the ");
+        assertEquals("I am the good the ", field.getText().toString());
+        assertEquals("[good]", suggestionsFor("good").toString());
     }
 
     @Test
