@@ -5292,7 +5292,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         recentClipboardAdapter.notifyItemRemoved(position);
         // Rows after the removed one shift up, so everything from position to the new end is
         // refreshed.
-        recentClipboardAdapter.notifyItemRangeRemoved(position, recentClipboardList.size());
+        recentClipboardAdapter.notifyItemRangeChanged(position, recentClipboardList.size());
         initPinnedClipboard(mBindingLayout.includeClipboardOne.recyclerViewClipboardPinnedList,  pinnedClipboardList);
         LoggerMain.e("KBDEV", "onLongClick: ------------" + pinnedClipboardList.size());
         clipboardManager.clearPrimaryClip();
@@ -5324,7 +5324,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
         // Only the pinned adapter knows which row left. The recent adapter gets a full refresh
         // because the new row was appended.
         mClipboardPinnedAdapter.notifyItemRemoved(position);
-        mClipboardPinnedAdapter.notifyItemRangeRemoved(position, pinnedClipboardList.size());
+        mClipboardPinnedAdapter.notifyItemRangeChanged(position, pinnedClipboardList.size());
         recentClipboardAdapter.notifyDataSetChanged();
 
         LoggerMain.e("KBDEV", "onPinnedLongClick: ------------" + pinnedClipboardList.size());
