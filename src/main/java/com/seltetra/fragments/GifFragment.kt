@@ -189,7 +189,7 @@ class GifFragment : Fragment() {
 
     fun shareGif(file: File?) {
         try {
-            if (file != null && file.exists()) {
+            if (file != null) {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "image/gif"
                 // The download is copied into a file that FileProvider can serve, so the receiving

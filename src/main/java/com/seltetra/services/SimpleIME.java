@@ -3732,7 +3732,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
      */
     public final void downloadAndShareGif(String url) {
         DownloadFile.INSTANCE.downloadThemeAnyFile(url, getCacheDir().getAbsolutePath(), file -> {
-            Log.e("zTAG", "invoke: " + file.getAbsolutePath());
+            Log.e("zTAG", "invoke: " + file);
             shareGif(file);
             return null;
         });
@@ -11118,9 +11118,9 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
 
     public void shareGif(File imageFile) {
         // Editors that accept rich content get the GIF committed directly, and all others get a
-        // share chooser. A null file, or one that failed to download, does nothing on either path.
+        // share chooser. A null file (a failed download) does nothing on either path.
         if (isRichContentGIFSupported) {
-            if (imageFile != null && imageFile.exists()) {
+            if (imageFile != null) {
                 // The URI is built for this copy, not for the file that was passed in.
                 File shareFile = GifskeyUtils.makeDirectoryAndCreateFile_Image(this, imageFile.getName(), ".gif");
                 GifskeyUtils.copyFile(imageFile, shareFile);
@@ -11131,7 +11131,7 @@ public void LongClickListenerForLanguageDialog(boolean isLongClick) {
                 AbstractKeyboardUtils.commitGif(this, uri);
             }
         } else {
-            if (imageFile != null && imageFile.exists()) {
+            if (imageFile != null) {
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/gif");

@@ -271,8 +271,8 @@ object InstaFontHelper {
                     url.toString(),
                     DownloadFile.getInstaFontPath(mContext, url.toString(),storeIntoCache)
                 ) { file ->
-                    // A failed download hands back a path with no file behind it.
-                    if (!file.exists()) {
+                    // A failed download hands back no file.
+                    if (file == null) {
                         callback(Result.failure(FileNotFoundException("Font file not downloaded")))
                         return@downloadThemeAnyFile
                     }

@@ -44,7 +44,7 @@ object DownloadFile {
     fun downloadThemeAnyFile(
         url: String,
         filePathTheme: String = "",
-        downloadResponse: (File) -> Unit
+        downloadResponse: (File?) -> Unit
     ) {
         val file = File(filePathTheme, url.getFileNameFromUrl())
         Log.e("zTAG", "downloadThemeAnyFile: $file")
@@ -67,21 +67,19 @@ object DownloadFile {
                         .build()
                 )
                 ?.enqueue(object : Callback {
-                    // On a transport failure the callback still receives the path, but nothing
-                    // was downloaded.
+                    // On a transport failure nothing was downloaded, so the callback receives null.
                     override fun onFailure(call: Call, e: IOException) {
                         e.printStackTrace()
                         CoroutineScope(Dispatchers.Main).launch {
-                            downloadResponse(file)
+                            downloadResponse(null)
                         }
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        // On a non-success status the callback still receives the path, but
-                        // nothing is written, so the file may not exist.
+                        // On a non-success status nothing is written, so the callback receives null.
                         if (!response.isSuccessful) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                downloadResponse(file)
+                                downloadResponse(null)
                             }
                             return
                         }
@@ -95,9 +93,9 @@ object DownloadFile {
                             // A download cut off part way keeps no partial file.
                             file.delete()
                         }
-                        // The callback runs on the main thread.
+                        // The callback runs on the main thread, with null for a download cut off.
                         CoroutineScope(Dispatchers.Main).launch {
-                            downloadResponse(file)
+                            downloadResponse(file.takeIf { it.exists() })
                         }
                     }
 
